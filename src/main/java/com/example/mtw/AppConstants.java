@@ -1,0 +1,4 @@
+package com.example.mtw;
+
+public final class AppConstants {
+}

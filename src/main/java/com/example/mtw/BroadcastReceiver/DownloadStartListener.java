@@ -1,0 +1,20 @@
+package com.example.mtw.BroadcastReceiver;
+
+import android.content.DialogInterface;
+
+import com.example.mtw.download.UpgradeDownloader;
+
+class DownloadStartListener implements DialogInterface.OnClickListener {
+	final UpgradeDownloader downloadService;
+	final DownloadBroadcastReceiver receiver;
+
+	DownloadStartListener(DownloadBroadcastReceiver receiver,
+			UpgradeDownloader downloadService) {
+		this.receiver = receiver;
+		this.downloadService = downloadService;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		this.downloadService.start();
+	}
+}

@@ -1,0 +1,5 @@
+package com.example.mtw.BroadcastReceiver;
+
+public interface SmsCodeListener {
+	void onReceived(String code);
+}

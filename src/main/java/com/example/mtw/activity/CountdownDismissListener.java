@@ -1,0 +1,18 @@
+package com.example.mtw.activity;
+
+import android.content.DialogInterface;
+
+class CountdownDismissListener implements DialogInterface.OnDismissListener {
+	final FukuanSettle_Activity activity;
+	CountdownDismissListener(FukuanSettle_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		if (activity.mc != null) {
+			activity.mc.onFinish();
+			activity.mc.cancel();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.example.mtw.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ForgetPswRequest extends com.android.volley.toolbox.ab {
+    final ForgetPswCheckListener checkListener;
+
+    ForgetPswRequest(ForgetPswCheckListener checkListener, int method, String url,
+                     com.android.volley.r<String> listener, com.android.volley.q errorListener) {
+        super(method, url, listener, errorListener);
+        this.checkListener = checkListener;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("mobile", checkListener.mobileMember);
+        params.put("NewPassword", checkListener.psw);
+        return params;
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.mtw.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+
+/**
+ * Network error listener
+ */
+class NetworkErrorListener implements q {
+    final Settlement_Order_Activity activity;
+
+    NetworkErrorListener(Settlement_Order_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.mc.onFinish();
+        activity.mc.cancel();
+        activity.MToast("哎呀，网络请求失败呢");
+    }
+}

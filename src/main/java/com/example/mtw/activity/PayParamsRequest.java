@@ -1,0 +1,28 @@
+package com.example.mtw.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.android.volley.q;
+import com.android.volley.r;
+import com.android.volley.toolbox.ab;
+
+class PayParamsRequest extends ab {
+	final FukuanSettle_Activity activity;
+	final String needPay;
+	PayParamsRequest(FukuanSettle_Activity activity, int method, String url, r listener, q errorListener, String needPay) {
+		super(method, url, listener, errorListener);
+		this.activity = activity;
+		this.needPay = needPay;
+	}
+
+	@Override
+	protected Map<String, String> getParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("storeId", "100");
+		params.put("payMoney", needPay);
+		params.put("payNum", activity.key);
+		return params;
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.example.mtw.activity;
+
+import org.json.JSONObject;
+
+import com.android.volley.r;
+import com.example.mtw.util.ToastManager;
+
+class PswVerifyResponseListener implements r<JSONObject> {
+	final FukuanSettle_Activity activity;
+	final String psw;
+	PswVerifyResponseListener(FukuanSettle_Activity activity, String psw) {
+		this.activity = activity;
+		this.psw = psw;
+	}
+
+	@Override
+	public void onResponse(Object tag, JSONObject response) {
+		String code = response.optString("code");
+		String msg = response.optString("msg");
+		if (code.equals("00")) {
+			activity.savePsw(psw);
+		} else if (code.equals("01")) {
+			ToastManager.showToast(msg);
+		} else if (code.equals("02")) {
+			ToastManager.showToast(msg);
+		} else if (code.equals("03")) {
+			ToastManager.showToast(msg);
+		} else if (code.equals("04")) {
+			ToastManager.showToast(msg);
+		} else if (code.equals("05")) {
+			ToastManager.showToast(msg);
+		} else if (code.equals("06")) {
+			ToastManager.showToast(msg);
+		} else if (code.equals("07")) {
+			ToastManager.showToast(msg);
+		} else {
+			ToastManager.showToast(msg);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.mtw.activity;
+
+import org.json.JSONObject;
+
+class RegisterJsonListener implements com.android.volley.r<JSONObject> {
+    final RegisterActivity activity;
+
+    RegisterJsonListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object tag, JSONObject jsonObject) {
+        activity.parseJson(jsonObject);
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.mtw.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class RegisterRequest extends com.android.volley.toolbox.ab {
+    final RegisterCheckListener checkListener;
+
+    RegisterRequest(RegisterCheckListener checkListener, int method, String url,
+                    com.android.volley.r<String> listener, com.android.volley.q errorListener) {
+        super(method, url, listener, errorListener);
+        this.checkListener = checkListener;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("mobile", checkListener.mobileMember);
+        params.put("password", checkListener.psw);
+        params.put("source", "1");
+        params.put("code", checkListener.referralCode);
+        return params;
+    }
+}

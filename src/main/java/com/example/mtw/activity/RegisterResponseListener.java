@@ -1,0 +1,14 @@
+package com.example.mtw.activity;
+
+class RegisterResponseListener implements com.android.volley.r<String> {
+    final RegisterCheckListener checkListener;
+
+    RegisterResponseListener(RegisterCheckListener checkListener) {
+        this.checkListener = checkListener;
+    }
+
+    @Override
+    public void onResponse(Object tag, String response) {
+        checkListener.activity.parseJsonAndSave(response, checkListener.mobileMember, checkListener.psw);
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.mtw.activity;
+
+import com.android.volley.r;
+
+/**
+ * Save result listener
+ */
+class SaveResultListener implements r<String> {
+    final Settlement_Order_Activity activity;
+
+    SaveResultListener(Settlement_Order_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object request, String response) {
+        activity.parseSaveResultInfo(response);
+    }
+}

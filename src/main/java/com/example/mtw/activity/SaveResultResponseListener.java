@@ -1,0 +1,15 @@
+package com.example.mtw.activity;
+
+import com.android.volley.r;
+
+class SaveResultResponseListener implements r<String> {
+	final FukuanSettle_Activity activity;
+	SaveResultResponseListener(FukuanSettle_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object tag, String response) {
+		activity.parseSaveResultInfo(response);
+	}
+}

@@ -1,0 +1,25 @@
+package com.example.mtw.activity.person;
+
+import com.android.volley.q;
+import com.android.volley.r;
+import com.android.volley.toolbox.ab;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ErweimaRequest extends ab {
+    final MyErweima_Activity activity;
+
+    ErweimaRequest(MyErweima_Activity myErweima_Activity, int method, String url, r listener, q errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = myErweima_Activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> map = new HashMap();
+        map.put("token", this.activity.myToKen);
+        map.put("tokenType", this.activity.tokenType);
+        return map;
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.mtw.activity.person;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+import com.example.mtw.util.ToastManager;
+
+class OrderErrorListener implements q {
+    final OrderZhiFu_Activity activity;
+
+    OrderErrorListener(OrderZhiFu_Activity orderZhiFu_Activity) {
+        this.activity = orderZhiFu_Activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.activity.mc.onFinish();
+        this.activity.mc.cancel();
+        this.activity.toast("哎呀，网络请求失败呢");
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.mtw.activity.person;
+
+import com.android.volley.q;
+import com.android.volley.r;
+import com.android.volley.toolbox.ab;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class PayOrderRequest extends ab {
+    final OrderZhiFu_Activity activity;
+    final String needPay;
+
+    PayOrderRequest(OrderZhiFu_Activity orderZhiFu_Activity, int method, String url, r listener, q errorListener, String str) {
+        super(method, url, listener, errorListener);
+        this.activity = orderZhiFu_Activity;
+        this.needPay = str;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> map = new HashMap();
+        map.put("storeId", "100");
+        map.put("payMoney", this.needPay);
+        map.put("payNum", this.activity.key);
+        return map;
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.mtw.activity.person;
+
+/**
+ * Passes every response string to parseSaveResultInfo, with no status check here.
+ */
+class SaveResultStringListener implements com.android.volley.r<String> {
+	private final OrderZhiFu_Activity activity;
+	SaveResultStringListener(OrderZhiFu_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object t, String response) {
+		activity.parseSaveResultInfo(response);
+	}
+}

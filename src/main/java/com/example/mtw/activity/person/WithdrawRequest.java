@@ -1,0 +1,25 @@
+package com.example.mtw.activity.person;
+
+import com.android.volley.q;
+import com.android.volley.r;
+import com.android.volley.toolbox.ab;
+import com.example.mtw.util.AppPrefs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class WithdrawRequest extends ab {
+    final Withdraw_Activity activity;
+
+    WithdrawRequest(Withdraw_Activity activity, int method, String url, r listener, q errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("token", AppPrefs.getToken(activity));
+        return map;
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.mtw.adapter;
+
+/**
+ * 未使用的空类
+ */
+class CashOutRecordMarker {
+	
+}

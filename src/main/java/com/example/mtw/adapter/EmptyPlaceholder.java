@@ -1,0 +1,7 @@
+package com.example.mtw.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

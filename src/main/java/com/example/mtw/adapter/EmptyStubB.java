@@ -1,0 +1,5 @@
+package com.example.mtw.adapter;
+
+class EmptyStubB {
+
+}

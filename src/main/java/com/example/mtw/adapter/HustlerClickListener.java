@@ -1,0 +1,26 @@
+package com.example.mtw.adapter;
+
+import android.view.View;
+
+import com.example.mtw.bean.PrizeWinner;
+
+/**
+ * Sends a reminder for this prize id. Fast repeat taps are ignored, and so are taps with no
+ * listener set.
+ */
+class HustlerClickListener implements View.OnClickListener {
+    private final PrizeWinner prizeWinner;
+    private final ShakeDetailAdapter adapter;
+
+    HustlerClickListener(ShakeDetailAdapter shakeDetailAdapter, PrizeWinner prize) {
+        this.adapter = shakeDetailAdapter;
+        this.prizeWinner = prize;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!adapter.fastClickContorl() && adapter.onShakeListRefreshListener != null) {
+            adapter.onShakeListRefreshListener.hustler(prizeWinner.getId());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.example.mtw.adapter;
+
+import android.widget.CompoundButton;
+
+import com.example.mtw.bean.Message_Bean;
+
+/**
+ * Keeps the adapter's check_list in step with one message's checkbox, using string ids.
+ */
+class MessageCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final MessageAdapter adapter;
+    final Message_Bean.ListBean listEntity;
+
+    MessageCheckListener(MessageAdapter messageAdapter, Message_Bean.ListBean bean) {
+        adapter = messageAdapter;
+        listEntity = bean;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView,
+                                 boolean isChecked) {
+        if (isChecked) {
+            // The same String.valueOf form as in MessageAdapter is required for matches.
+            if (!adapter.check_list.contains(String.valueOf(listEntity.getId()))) {
+                adapter.check_list.add(String.valueOf(listEntity.getId()));
+            }
+
+        } else {
+            if (adapter.check_list.contains(String.valueOf(listEntity.getId()))) {
+                adapter.check_list.remove(String.valueOf(listEntity.getId()));
+            }
+        }
+    }
+}

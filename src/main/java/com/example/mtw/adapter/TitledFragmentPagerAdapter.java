@@ -1,0 +1,34 @@
+package com.example.mtw.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.as;
+
+import java.util.List;
+
+public class TitledFragmentPagerAdapter extends as {
+	private List<Fragment> data;
+	private String []mTitles;
+	public TitledFragmentPagerAdapter(ae fm,List<Fragment> data,String []mTitles) {
+		super(fm);
+		this.data = data;
+		this.mTitles=mTitles;
+	}
+
+	@Override
+	public int getCount() {
+		return data.size()!=0?data.size():0;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		// Fragments are returned from the given list, not created here.
+		return data.get(position);
+	}
+	
+	@Override
+    public CharSequence getPageTitle(int position) {
+        // Titles pair with fragments by index, so mTitles needs at least data.size() entries.
+        return mTitles[position];
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.mtw.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.zhy.autolayout.c.a;
+
+public class MyAutoOptionalLayout extends OptionalLayout
+{
+   private final a mHelper = new a(this);
+
+    public MyAutoOptionalLayout(Context context)
+    {
+        super(context);
+    }
+
+    public MyAutoOptionalLayout(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public MyAutoOptionalLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        // Children inflated from XML get params that also carry the auto layout info read from
+        // their own attributes.
+        return new MyAutoOptionalLayout$LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Skipped in the layout editor preview. Otherwise it runs before super.onMeasure on every
+        // measure pass.
+        if (!isInEditMode()){
+            mHelper.adjustChildren();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+}

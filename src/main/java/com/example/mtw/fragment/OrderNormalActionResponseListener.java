@@ -1,0 +1,66 @@
+package com.example.mtw.fragment;
+
+import com.example.mtw.activity.person.Order_Activity;
+import com.example.mtw.util.BusyErrorHandler;
+import com.example.mtw.util.ResponseParser;
+import com.example.mtw.util.ToastManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the result of deleting or cancelling an order in Order_Normal_Fragment.
+ */
+class OrderNormalActionResponseListener implements com.android.volley.r<JSONObject> {
+    final Order_Normal_Fragment fragment;
+
+    final int actionType;
+
+    OrderNormalActionResponseListener(Order_Normal_Fragment fragment, int actionType) {
+        this.fragment = fragment;
+        this.actionType = actionType;
+    }
+
+    @Override
+    public void onResponse(Object tag, JSONObject response) {
+        try {
+            // A response without "code" throws here and is only logged; no toast appears.
+            String errorCode = response.getString("code");
+
+            // Success comes from the parsed status, not from the code field.
+            if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
+                // Delete closes its confirm dialog; cancel closes the reason dialog and refreshes
+                // order counts on the host Order_Activity.
+                if (actionType == 1) {
+                    ToastManager.showToast("删除订单成功");
+                    if (fragment.deleteDialog.isShowing()) {
+                        fragment.deleteDialog.dismiss();
+                    }
+                } else {
+                    ToastManager.showToast("取消订单成功");
+                    ((Order_Activity) fragment.getActivity()).getOrderCount();
+                    if (fragment.dialog.isShowing()) {
+                        fragment.dialog.dismiss();
+                    }
+                }
+                // Both actions end by reloading the list.
+                fragment.lv_order.startAutoRefresh();
+            } else {
+                // Only code 99 is routed elsewhere; all other codes toast the server message.
+                switch (errorCode) {
+                    case "99":
+                        BusyErrorHandler.code99(ResponseParser.parseMsg(response.toString()));
+                        break;
+                    case "NotLoggedIn":
+                        ToastManager.showToast(ResponseParser.parseMsg(response.toString()));
+                        break;
+                    default:
+                        ToastManager.showToast(ResponseParser.parseMsg(response.toString()));
+                        break;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.example.mtw.fragment;
+
+import com.example.mtw.bean.N_Order_Bean;
+import com.example.mtw.myStore.account.NetworkCommunicationListener;
+import com.example.mtw.util.ToastManager;
+import com.google.gson.Gson;
+
+/**
+ * Fills the order list of Order_Yushou_Fragment from server responses.
+ */
+class OrderYushouDataListener implements NetworkCommunicationListener {
+    final Order_Yushou_Fragment fragment;
+
+    OrderYushouDataListener(Order_Yushou_Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A refresh replaces the rows: the list is cleared before the new page is added.
+     */
+    @Override
+    public void onNewDataReach(String json) {
+        fragment.listData.clear();
+
+        fragment.OrderBean = new Gson().fromJson(json, N_Order_Bean.class);
+        fragment.listData.addAll(fragment.OrderBean.getList());
+
+        // 15 is the page size these lists request: 15 rows keep load-more on, 9 rows turn it off.
+        if (fragment.listData.size() < 15) {
+            fragment.refreshableListView.setLoadMoreEnable(false);
+        } else {
+            fragment.refreshableListView.setLoadMoreEnable(true);
+        }
+        fragment.refreshableListView.notifyRefreshSuccess();
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onMoreDataReach(int page, String json) {
+
+        N_Order_Bean OrderBeanMore = new Gson().fromJson(json, N_Order_Bean.class);
+        fragment.listData.addAll(OrderBeanMore.getList());
+
+        // Checks this page's size, not the running total, so a short last page stops further
+        // loads.
+        if (OrderBeanMore.getList().size() < 15) {
+            fragment.refreshableListView.setLoadMoreEnable(false);
+        } else {
+            fragment.refreshableListView.setLoadMoreEnable(true);
+        }
+        fragment.refreshableListView.notifyLoadMoreSuccess();
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String errorCode, String msg) {
+        if (errorCode.equals("-2") || errorCode.equals("-3")) {
+            fragment.refreshableListView.notifyDataGetError();
+            ToastManager.showToast(msg);
+        } else if (errorCode.equals("00")) {
+            // Code 00 shows no error state: it switches load-more off, or closes a running
+            // refresh.
+            if (fragment.refreshableListView.getCanLoadMore()) {
+                ToastManager.showToast("无更多数据");
+                fragment.refreshableListView.setLoadMoreEnable(false);
+            } else {
+                fragment.refreshableListView.notifyRefreshSuccess();
+            }
+
+        } else {
+            fragment.refreshableListView.notifyDataGetError();
+            ToastManager.showToast(msg);
+        }
+    }
+
+    @Override
+    public void onRequestDone(String errorCode, String msg) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.mtw.fragment;
+
+import com.android.volley.r;
+
+import org.json.JSONObject;
+
+/**
+ * Only code "00" reaches parseJSON. Other codes are ignored without feedback.
+ */
+class OverflowExchangeResponseListener implements r<JSONObject> {
+    OverflowExchange_Activity activity;
+
+    OverflowExchangeResponseListener(OverflowExchange_Activity Activity) {
+        activity = Activity;
+    }
+
+    @Override
+    public void onResponse(Object taskId, JSONObject response) {
+        String code = response.optString("code");
+        if (code.equals("00")) {
+            activity.parseJSON(response);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.mtw.fragment;
+
+import com.android.volley.r;
+import com.example.mtw.bean.ExchangeProductPage;
+import com.example.mtw.util.BusyErrorHandler;
+import com.example.mtw.util.ToastManager;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Appends an exchange-product page and controls whether more pages may load.
+ */
+class SumExchangeOrderListener implements r<JSONObject> {
+    SumExchange_Activity activity;
+
+    SumExchangeOrderListener(SumExchange_Activity Activity) {
+        activity = Activity;
+    }
+
+    @Override
+    public void onResponse(Object taskId, JSONObject response) {
+        String code = response.optString("code");
+        // The dialog is dismissed for any response code.
+        activity.dialog.dismiss();
+        if (code.equals("00")) {
+            Gson gson = new Gson();
+            ExchangeProductPage exchangeProductPage = gson.fromJson(response.toString(), ExchangeProductPage.class);
+            if (exchangeProductPage.getList() != null) {
+                // An empty page stops further loading. isLoading is reset only here, for a
+                // non-null list.
+                if (exchangeProductPage.getList().size() <= 0) {
+                    activity.isCanLoadMore = false;
+                }
+                activity.data.addAll(exchangeProductPage.getList());
+                activity.adapter.notifyDataSetChanged();
+                activity.isLoading = false;
+            }
+        } else if (code.equals("99")) {
+            BusyErrorHandler.code99(response.optString("msg"));
+        } else {
+            ToastManager.showToast(response.optString("msg"));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.example.mtw.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.mtw.util.ToastManager;
+
+/**
+ * Starts loading the next page when a drag reaches the bottom of the scroll view's content.
+ */
+class SumExchangeTouchListener implements View.OnTouchListener {
+    SumExchange_Activity activity;
+
+    SumExchangeTouchListener(SumExchange_Activity Activity) {
+        activity = Activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_MOVE:
+
+                // Bottom is reached when scroll offset plus visible height covers the child's
+                // height. For example, 1200 + 800 >= 2000.
+                int viewHeight = v.getScrollY() + v.getHeight();
+
+                int scrViewHeight = activity.mSv.getChildAt(0).getMeasuredHeight();
+
+                if (viewHeight >= scrViewHeight) {
+
+                    if (activity.isCanLoadMore) {
+                        activity.isCanLoading = true;
+                    } else {
+                        ToastManager.showToast("已经是最后一页");
+                        break;
+                    }
+
+                    // isLoading blocks repeat requests during one drag. SumExchangeOrderListener
+                    // clears it after a "00" page with a list.
+                    if (activity.isCanLoading && !activity.isLoading) {
+                        activity.isCanLoading = true;
+                        activity.isLoading = true;
+                        // Page advances before the request.
+                        activity.currentPage += 1;
+                        activity.downData(activity.beginJinbi, activity.endJinbi, activity.currentPage);
+                    }
+                }
+
+                break;
+
+            default:
+                break;
+        }
+
+        // Returning false lets the scroll view handle the touch.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.mtw.myStore.account;
+
+import com.android.volley.r;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards every JSON response to DataGetter.checkResponse, which routes it by the current tag.
+ */
+class JsonResponseHandler implements r<JSONObject> {
+    final DataGetter dataGetter;
+
+    JsonResponseHandler(DataGetter dataGetter) {
+        this.dataGetter = dataGetter;
+    }
+
+    @Override
+    public void onResponse(Object tag, JSONObject response) {
+        dataGetter.checkResponse(response);
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.mtw.myStore.account;
+
+import com.android.volley.r;
+
+/**
+ * Forwards every string response; the code is parsed from the body text.
+ */
+class StringResponseHandler implements r<String> {
+    final DataGetter dataGetter;
+
+    StringResponseHandler(DataGetter dataGetter) {
+        this.dataGetter = dataGetter;
+    }
+
+    @Override
+    public void onResponse(Object tag, String response) {
+        dataGetter.checkResponse(response);
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.mtw.myStore.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows how many coins a typed amount buys.
+ */
+class CoinAmountTextWatcher implements TextWatcher {
+    final RechargeRadioCheckedListener listener;
+
+    CoinAmountTextWatcher(RechargeRadioCheckedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // An empty field hides the hint instead of being parsed.
+        if (!"".equals(s.toString())) {
+            listener.activity.tv_chongzhi_hint.setVisibility(View.VISIBLE);
+            // The text must parse as an int.
+            int coin = Integer.parseInt(s.toString());
+            // Integer arithmetic truncates. For example, 30 gives 3000 / 15 = 200 coins, and 10
+            // gives 1000 / 15 = 66.
+            int c = 100 * coin;
+            c /= 15;
+            listener.activity.tv_chongzhi_hint.setText("可获得" + c + "金币");
+        } else {
+            listener.activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+    }
+
+}

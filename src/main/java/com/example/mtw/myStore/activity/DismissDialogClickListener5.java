@@ -1,0 +1,20 @@
+package com.example.mtw.myStore.activity;
+
+import android.view.View;
+
+import com.example.mtw.customview.dialog.CustomLayoutDialog;
+
+class DismissDialogClickListener5 implements View.OnClickListener {
+    final Activitys_Duihuan_Pay_Activity activity;
+    final CustomLayoutDialog dialog;
+
+    DismissDialogClickListener5(Activitys_Duihuan_Pay_Activity activity, CustomLayoutDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

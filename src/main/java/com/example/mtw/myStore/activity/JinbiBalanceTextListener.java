@@ -1,0 +1,34 @@
+package com.example.mtw.myStore.activity;
+
+import android.widget.TextView;
+
+import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.util.BusyErrorHandler;
+import com.example.mtw.util.ResponseParser;
+
+import org.json.JSONObject;
+
+class JinbiBalanceTextListener implements com.android.volley.r<JSONObject> {
+    private final Activity_Jinbiyewu activity;
+    private final TextView balanceView;
+
+    JinbiBalanceTextListener(Activity_Jinbiyewu activity, TextView view) {
+        this.activity = activity;
+        this.balanceView = view;
+    }
+
+    @Override
+    public void onResponse(Object tag, JSONObject response) {
+        if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
+            Double d = Double.parseDouble(response.optString("jinbiBalance"));
+            activity.JinbiYuE = d.intValue();
+            balanceView.setText("" + activity.JinbiYuE);
+        } else if (ResponseParser.getResultCode(response).equals("01")) {
+            UserAccount.getInstance().onLogout();
+        } else if (ResponseParser.getResultCode(response).equals("99")) {
+            BusyErrorHandler.code99(response.optString("msg"));
+        } else {
+            activity.Toast(ResponseParser.parseStoreMsg(response));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+import com.example.mtw.util.ToastManager;
+
+/**
+ * Runs for any failed network request on the withdrawal screen.
+ */
+class NetworkErrorListener implements q {
+    final Activity_Caiwu_Tixianxxx activity;
+
+    NetworkErrorListener(Activity_Caiwu_Tixianxxx activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // onFinish runs before cancel so the finish steps happen even though the countdown stops
+        // early.
+        activity.mc.onFinish();
+        activity.mc.cancel();
+        ToastManager.showToast("哎呀，网络请求失败呢");
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+
+class QrErrorListener implements q {
+    private final Activity_StoreMain_Caiwu activity;
+
+    QrErrorListener(Activity_StoreMain_Caiwu activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // On failure the bitmap is cleared and the QR dialog still opens.
+        activity.bitmap = null;
+        activity.showEqrCodeCustomDialog();
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.mtw.myStore.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.android.volley.q;
+import com.android.volley.r;
+import com.android.volley.toolbox.ab;
+
+class RechargeStringRequest extends ab {
+	final Activity_Caiwu_Chongzhi activity;
+
+	RechargeStringRequest(Activity_Caiwu_Chongzhi activity, int method,
+			String url, r listener,
+			q errorListener) {
+		super(method, url, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	protected Map<String, String> getParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("storeId", "100");
+		params.put("payMoney", activity.et_caiwu_chongzhiCount.getText().toString());
+		params.put("payNum", activity.key);
+		return params;
+	}
+}

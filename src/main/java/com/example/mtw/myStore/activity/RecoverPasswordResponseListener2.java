@@ -1,0 +1,20 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.r;
+
+class RecoverPasswordResponseListener2 implements r<String> {
+
+	final Activity_RecoverPassword activity;
+
+	RecoverPasswordResponseListener2(Activity_RecoverPassword activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The first argument is ignored; the raw body text goes to parseJson.
+	 */
+	@Override
+	public void onResponse(Object o, String jsonObject) {
+		activity.parseJson(jsonObject);
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.r;
+
+class SaveResultListener implements r<String> {
+    final Activitys_Duihuan_Pay_Activity activity;
+
+    SaveResultListener(Activitys_Duihuan_Pay_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object requestTag, String response) {
+        activity.parseSaveResultInfo(response);
+    }
+}

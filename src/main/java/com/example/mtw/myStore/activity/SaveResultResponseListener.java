@@ -1,0 +1,19 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.r;
+
+/**
+ * Receives the save result as a plain String and passes it on unparsed.
+ */
+class SaveResultResponseListener implements r<String> {
+    final Activity_Caiwu_Tixianxxx activity;
+
+    SaveResultResponseListener(Activity_Caiwu_Tixianxxx activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object tag, String response) {
+        activity.parseSaveResultInfo(response);
+    }
+}

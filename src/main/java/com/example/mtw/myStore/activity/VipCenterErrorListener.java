@@ -1,0 +1,23 @@
+package com.example.mtw.myStore.activity;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+
+import com.example.mtw.util.ToastManager;
+
+class VipCenterErrorListener implements q {
+    final Activity_VIP_Center activity;
+
+    VipCenterErrorListener(Activity_VIP_Center acitvity) {
+        this.activity = acitvity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Unlike the dismiss listener, mc is not null-checked here, so it must be set when a
+        // request fails.
+        activity.mc.onFinish();
+        activity.mc.cancel();
+        ToastManager.showToast("哎呀，网络请求失败呢");
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.mtw.myStore.activity;
+
+import com.google.gson.Gson;
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import com.android.volley.r;
+import com.example.mtw.bean.WeChatBean;
+import com.example.mtw.util.ResponseParser;
+
+class WechatPayResponseListener2 implements r<String> {
+    final Activitys_Duihuan_Pay_Activity activity;
+
+    WechatPayResponseListener2(Activitys_Duihuan_Pay_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object requestTag, String response) {
+        if (ResponseParser.parseSatus(response) == 0) {
+            WeChatBean bean1 = new Gson().fromJson(response, WeChatBean.class);
+            activity.bean = bean1;
+            if (!"".equals(activity.bean.getRes().getPrepayId())) {
+                PayReq request = new PayReq();
+                request.appId = activity.bean.getRes().getAppId();
+                request.partnerId = activity.bean.getRes().getPartnerId();
+                request.prepayId = activity.bean.getRes().getPrepayId();
+                request.nonceStr = activity.bean.getRes().getNonceStr();
+                request.timeStamp = activity.bean.getRes().getTimeStamp();
+                request.packageValue = "Sign=WXPay";
+                request.sign = activity.bean.getRes().getPaySign();
+                activity.api.sendReq(request);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.mtw.myStore.adapter;
+
+import android.content.DialogInterface;
+
+class ChainJoinRefreshOnDismissListener implements DialogInterface.OnDismissListener {
+    final ChainJoinUpdateStateResponseListener listener;
+
+    ChainJoinRefreshOnDismissListener(ChainJoinUpdateStateResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Runs on any dismissal of the success dialog. Nothing happens if no refresh listener was
+        // set.
+        if (listener.adapter.onListRefreshListener != null) {
+            listener.adapter.onListRefreshListener.ListreFresh();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.mtw.myStore.adapter;
+
+class EmptyPlaceholder {
+
+}

@@ -1,0 +1,8 @@
+package com.example.mtw.myStore.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class LishiEmptyStub {
+
+}

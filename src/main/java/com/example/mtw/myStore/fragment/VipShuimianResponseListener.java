@@ -1,0 +1,43 @@
+package com.example.mtw.myStore.fragment;
+
+import com.android.volley.r;
+import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.myStore.bean.StoreListResponse;
+import com.example.mtw.util.BusyErrorHandler;
+import com.example.mtw.util.ResponseParser;
+import com.example.mtw.util.ToastManager;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one page of the Shuimian member list. Successful pages are appended to fragment.data, so
+ * earlier pages stay.
+ */
+class VipShuimianResponseListener implements r<JSONObject> {
+    final VIP_Center_Shuimian_Fragment fragment;
+
+    VipShuimianResponseListener(VIP_Center_Shuimian_Fragment vip_Center_Shuimian_fragment) {
+        this.fragment = vip_Center_Shuimian_fragment;
+    }
+
+    @Override
+    public void onResponse(Object arg0, JSONObject response) {
+        if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
+            this.fragment.bean = new Gson().fromJson(response.toString(), StoreListResponse.class);
+            this.fragment.data.addAll(this.fragment.bean.getList());
+            // The empty-list header comes off only once at least one member is held. An empty
+            // first page leaves it shown.
+            if (this.fragment.data.size() != 0) {
+                this.fragment.swipeMenuListView.removeHeaderView(this.fragment.empty_pager);
+            }
+            this.fragment.vip_center_adapter.notifyDataSetChanged();
+        } else if (ResponseParser.getResultCode(response).equals("01")) {
+            UserAccount.getInstance().onLogout();
+        } else if (ResponseParser.getResultCode(response).equals("99")) {
+            BusyErrorHandler.code99(response.optString("msg"));
+        } else {
+            ToastManager.showToast(response.optString("msg"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.mtw.wechat_pay;
+
+import com.android.volley.r;
+import com.example.mtw.bean.WeChatBean;
+import com.example.mtw.util.ResponseParser;
+import com.google.gson.Gson;
+
+class PayOrderResponseListener implements r<String> {
+	final PayActivity activity;
+
+	PayOrderResponseListener(PayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(Object object, String result) {
+		if(ResponseParser.parseSatus(result) == 0){
+			WeChatBean bean = new Gson().fromJson(result, WeChatBean.class);
+			activity.bean = bean;
+		}
+	}
+
+}
