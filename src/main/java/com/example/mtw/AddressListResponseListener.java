@@ -2,11 +2,11 @@ package com.example.mtw;
 
 import android.content.SharedPreferences;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class AddressListResponseListener implements r<JSONObject> {
+final class AddressListResponseListener implements Response.Listener<JSONObject> {
 	final SharedPreferences mSharedPreferences;
 
 	AddressListResponseListener(SharedPreferences sharedPreferences) {

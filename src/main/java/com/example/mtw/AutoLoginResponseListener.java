@@ -2,14 +2,14 @@ package com.example.mtw;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.Login_Bean;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
 
-class AutoLoginResponseListener implements r<String> {
+class AutoLoginResponseListener implements Response.Listener<String> {
 	final MainActivity activity;
 
 	AutoLoginResponseListener(MainActivity activity) {

@@ -1,12 +1,12 @@
 package com.example.mtw;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.NumberUtil;
 
 import org.json.JSONObject;
 
-class CartCountResponseListener implements r<JSONObject> {
+class CartCountResponseListener implements Response.Listener<JSONObject> {
 	final MainActivity activity;
 
 	CartCountResponseListener(MainActivity activity) {

@@ -3,7 +3,6 @@ package com.example.mtw;
 import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.Response;
-import com.android.volley.r;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.util.AppUtils;
 
@@ -16,7 +15,7 @@ class LoginRequest extends StringRequest {
 	final String username;
 
 	LoginRequest(MainActivity activity, int requestCode, String url,
-			r<String> listener, Response.ErrorListener errorListener,
+			Response.Listener<String> listener, Response.ErrorListener errorListener,
 			String username, String password) {
 		super(requestCode, url, listener, errorListener);
 		this.activity = activity;

@@ -2,9 +2,9 @@ package com.example.mtw;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class MainPagerAdapter extends as {
+class MainPagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
 
 	MainPagerAdapter(MainActivity activity, FragmentManager fm) {

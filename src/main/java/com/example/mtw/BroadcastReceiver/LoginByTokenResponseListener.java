@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_TuanGouZhongChou_Order_List;
 import com.example.mtw.myStore.bean.Store_Member_Bean;
@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class LoginByTokenResponseListener implements r<JSONObject> {
+class LoginByTokenResponseListener implements Response.Listener<JSONObject> {
 	final Bundle bundle;
 	final JpushReceiver receiver;
 	final Context mContext;

@@ -4,7 +4,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class AccountExistsListener implements com.android.volley.r<JSONObject> {
+class AccountExistsListener implements com.android.volley.Response.Listener<JSONObject> {
     final RegisterActivity activity;
 
     AccountExistsListener(RegisterActivity activity) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * On success, raises the locally stored cart count by one and shows it.
  */
-class AddToCartResponseListener implements com.android.volley.r<JSONObject> {
+class AddToCartResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final WaitingDialog waitingDialog;
     private final Product_Detail_Activity activity;
 

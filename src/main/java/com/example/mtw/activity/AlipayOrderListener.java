@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.util.DesCipher;
 import com.example.mtw.util.ToastManager;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Alipay order response listener
  */
-class AlipayOrderListener implements r<JSONObject> {
+class AlipayOrderListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
     final String orderInfo;
 

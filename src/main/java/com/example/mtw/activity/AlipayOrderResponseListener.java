@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-class AlipayOrderResponseListener implements com.android.volley.r<JSONObject> {
+class AlipayOrderResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final FukuanSettle_Activity activity;
 	final String orderInfo;
 	AlipayOrderResponseListener(FukuanSettle_Activity activity, String orderInfo) {

@@ -1,9 +1,9 @@
 package com.example.mtw.activity;
 
-import android.support.v4.view.eo;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class AwardPageChangeListener implements eo {
+class AwardPageChangeListener implements ViewPager.OnPageChangeListener {
     final AllAwardFragment fragment;
 
     AwardPageChangeListener(AllAwardFragment fragment) {

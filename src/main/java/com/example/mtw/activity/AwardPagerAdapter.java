@@ -2,10 +2,10 @@ package com.example.mtw.activity;
 
 import com.example.mtw.fragment.AwardLetter_Fragment;
 
-class AwardPagerAdapter extends android.support.v4.app.as {
+class AwardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final AllAwardFragment fragment;
 
-    public AwardPagerAdapter(AllAwardFragment fragment, android.support.v4.app.ae fm) {
+    public AwardPagerAdapter(AllAwardFragment fragment, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }

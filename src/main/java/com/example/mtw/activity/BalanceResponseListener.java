@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 账户余额响应监听器
  */
-class BalanceResponseListener implements com.android.volley.r<String> {
+class BalanceResponseListener implements com.android.volley.Response.Listener<String> {
     private final Settlement_Order_Activity settlementActivity;
 
     BalanceResponseListener(Settlement_Order_Activity activity) {

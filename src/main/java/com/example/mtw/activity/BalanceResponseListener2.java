@@ -5,7 +5,7 @@ import com.example.mtw.util.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BalanceResponseListener2 implements com.android.volley.r<String>{
+class BalanceResponseListener2 implements com.android.volley.Response.Listener<String>{
 	final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
 	BalanceResponseListener2(

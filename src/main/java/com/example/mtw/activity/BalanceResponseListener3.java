@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the account balance on the payment screen.
  */
-class BalanceResponseListener3 implements r<String> {
+class BalanceResponseListener3 implements Response.Listener<String> {
 	
 	final FukuanSettle_Activity activity;
 	

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.myStore.account.UserAccount;
 
-class BindAccountListener implements com.android.volley.r<JSONObject> {
+class BindAccountListener implements com.android.volley.Response.Listener<JSONObject> {
     final RegisterActivity activity;
     final String mobileMember;
 

@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Handles the reply to a delete (actionType 1) or cancel (any other value) request.
  */
-class CancelOrderResponseListener implements com.android.volley.r<JSONObject> {
+class CancelOrderResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final OrderDetail_Activity activity;
     private final int actionType;
 

@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class CartDeleteResponseListener implements com.android.volley.r<JSONObject> {
+class CartDeleteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final GouwucheFragment fragment;
     /**
      * finalCount is subtracted from the stored cart count on success.

@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
 
-class CartListErrorListener implements com.android.volley.q {
+class CartListErrorListener implements com.android.volley.Response.ErrorListener {
     private final GouwucheFragment fragment;
 
     CartListErrorListener(GouwucheFragment fragment) {

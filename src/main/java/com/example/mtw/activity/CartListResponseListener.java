@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles a cart page reply. "00" fills the list, "NotLoggedIn" logs out and opens login, "99"
  * goes to the busy handler, and any other code toasts msg.
  */
-class CartListResponseListener implements com.android.volley.r<JSONObject> {
+class CartListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final GouwucheFragment fragment;
 
     CartListResponseListener(GouwucheFragment fragment) {

@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ChoosePrizeResponseListener implements com.android.volley.r<JSONObject>{
+class ChoosePrizeResponseListener implements com.android.volley.Response.Listener<JSONObject>{
 	final Shake_Gif_Acitivity activity;
 
 	ChoosePrizeResponseListener(Shake_Gif_Acitivity activity) {

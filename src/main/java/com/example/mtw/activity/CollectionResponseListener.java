@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Shows whether the product is already collected. Index 1 of ll_shoucang must be a TextView.
  */
-class CollectionResponseListener implements com.android.volley.r<JSONObject> {
+class CollectionResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Product_Detail_Activity activity;
     private final WaitingDialog waitingDialog;
 

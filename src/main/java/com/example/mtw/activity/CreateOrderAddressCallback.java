@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class CreateOrderAddressCallback implements com.android.volley.r<JSONObject> {
+class CreateOrderAddressCallback implements com.android.volley.Response.Listener<JSONObject> {
     final CreateOrder_Activity activity;
     final WaitingDialog waitingDialog;
 

@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the create-order reply: on code "00" it opens a settlement screen and closes the order
  * form, otherwise it shows a message.
  */
-class CreateOrderResponseListener implements r<JSONObject> {
+class CreateOrderResponseListener implements Response.Listener<JSONObject> {
 	
 	final int freightType;
 	final String products;

@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Shows the delivery fee as a plain number with no unit.
  */
-class DeliveryFeeLoadListener implements com.android.volley.r<JSONObject> {
+class DeliveryFeeLoadListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Product_Detail_Activity activity;
 
     DeliveryFeeLoadListener(Product_Detail_Activity activity) {

@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Shows the delivery fee on the hot product screen.
  */
-class DeliveryFeeResponseListener implements com.android.volley.r<JSONObject> {
+class DeliveryFeeResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final ProductDetailHotrobActivity activity;
 
     DeliveryFeeResponseListener(ProductDetailHotrobActivity activity) {

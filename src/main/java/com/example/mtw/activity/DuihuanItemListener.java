@@ -37,8 +37,8 @@ class DuihuanItemListener implements SumExchangeItemClickListener {
         JSONObject jsonObject = new JSONObject(map);
         // The id is sent as a string, and request failures go to VolleyErrorListener with this
         // activity.
-        com.android.volley.toolbox.w request =
-                new com.android.volley.toolbox.w(1, ServerUrls.GetKucun, jsonObject,
+        com.android.volley.toolbox.JsonObjectRequest request =
+                new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetKucun, jsonObject,
                         new StockCheckResponseListener(this, item), new VolleyErrorListener(activity));
         MyApplication.getmQueue().add(request);
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class DuihuanListResponseListener implements com.android.volley.r<JSONObject> {
+class DuihuanListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Register_Succeed_Duihuan activity;
 
     DuihuanListResponseListener(Activity_Register_Succeed_Duihuan activity) {

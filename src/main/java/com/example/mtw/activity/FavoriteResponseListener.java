@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Marks the product as collected after a collect request.
  */
-class FavoriteResponseListener implements com.android.volley.r<JSONObject> {
+class FavoriteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final WaitingDialog waitingDialog;
     private final Product_Detail_Activity activity;
 

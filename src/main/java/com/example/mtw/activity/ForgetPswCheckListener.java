@@ -5,7 +5,7 @@ import com.example.mtw.util.ServerUrls;
 
 import org.json.JSONObject;
 
-class ForgetPswCheckListener implements com.android.volley.r<JSONObject> {
+class ForgetPswCheckListener implements com.android.volley.Response.Listener<JSONObject> {
     final RegisterActivity activity;
     final String mobileMember;
     final String psw;

@@ -3,7 +3,7 @@ package com.example.mtw.activity;
 import com.android.volley.VolleyError;
 import com.example.mtw.util.ToastManager;
 
-class ForgetPswErrorListener implements com.android.volley.q {
+class ForgetPswErrorListener implements com.android.volley.Response.ErrorListener {
     final ForgetPswCheckListener checkListener;
 
     ForgetPswErrorListener(ForgetPswCheckListener checkListener) {

@@ -3,11 +3,11 @@ package com.example.mtw.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class ForgetPswRequest extends com.android.volley.toolbox.ab {
+class ForgetPswRequest extends com.android.volley.toolbox.StringRequest {
     final ForgetPswCheckListener checkListener;
 
     ForgetPswRequest(ForgetPswCheckListener checkListener, int method, String url,
-                     com.android.volley.r<String> listener, com.android.volley.q errorListener) {
+                     com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.checkListener = checkListener;
     }

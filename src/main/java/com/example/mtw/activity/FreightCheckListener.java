@@ -6,7 +6,7 @@ import com.example.mtw.util.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FreightCheckListener implements com.android.volley.r<JSONObject>{
+class FreightCheckListener implements com.android.volley.Response.Listener<JSONObject>{
 	final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
 	FreightCheckListener(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.DoubleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Reads the freight terms for an order, then pays straight away or asks the user to accept the
  * freight charge.
  */
-class FreightResponseListener implements r<JSONObject> {
+class FreightResponseListener implements Response.Listener<JSONObject> {
 	
 	final CreateOrder_Activity activity;
 	final String product;

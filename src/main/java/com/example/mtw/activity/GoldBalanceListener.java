@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Gold balance response listener
  */
-class GoldBalanceListener implements r<JSONObject> {
+class GoldBalanceListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
 
     GoldBalanceListener(Settlement_Order_Activity activity) {

@@ -4,7 +4,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class GoldBalanceListener2 implements com.android.volley.r<JSONObject> {
+class GoldBalanceListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
     GoldBalanceListener2(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

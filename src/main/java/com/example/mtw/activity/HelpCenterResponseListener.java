@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class HelpCenterResponseListener implements com.android.volley.r<JSONObject> {
+class HelpCenterResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Helper_Activity activity;
 
     HelpCenterResponseListener(Helper_Activity activity) {

@@ -3,7 +3,7 @@ package com.example.mtw.activity;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 
-class LoginCheckResponseListener implements com.android.volley.r<String> {
+class LoginCheckResponseListener implements com.android.volley.Response.Listener<String> {
     final ForgetPswCheckListener checkListener;
 
     LoginCheckResponseListener(ForgetPswCheckListener checkListener) {

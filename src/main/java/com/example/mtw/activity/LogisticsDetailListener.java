@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-class LogisticsDetailListener implements com.android.volley.r<JSONObject>{
+class LogisticsDetailListener implements com.android.volley.Response.Listener<JSONObject>{
 	final WuliuDetail_Activity activity;
 	final WaitingDialog waitingDialog;
 

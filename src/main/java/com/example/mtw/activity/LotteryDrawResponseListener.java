@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class LotteryDrawResponseListener implements com.android.volley.r<JSONObject>{
+class LotteryDrawResponseListener implements com.android.volley.Response.Listener<JSONObject>{
 	final Shake_Gif_Acitivity activity;
 
 	LotteryDrawResponseListener(Shake_Gif_Acitivity activity) {

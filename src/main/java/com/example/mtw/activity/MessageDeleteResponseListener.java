@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class MessageDeleteResponseListener implements com.android.volley.r<JSONObject> {
+class MessageDeleteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     private final MessageActivity activity;
     /**

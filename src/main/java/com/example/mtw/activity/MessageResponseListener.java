@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class MessageResponseListener implements com.android.volley.r<JSONObject> {
+class MessageResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final MessageActivity activity;
 
     MessageResponseListener(MessageActivity activity) {

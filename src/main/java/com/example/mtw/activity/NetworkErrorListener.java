@@ -1,12 +1,12 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 /**
  * Network error listener
  */
-class NetworkErrorListener implements q {
+class NetworkErrorListener implements Response.ErrorListener {
     final Settlement_Order_Activity activity;
 
     NetworkErrorListener(Settlement_Order_Activity activity) {

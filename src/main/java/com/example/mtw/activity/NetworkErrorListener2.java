@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
 
-class NetworkErrorListener2 implements com.android.volley.q {
+class NetworkErrorListener2 implements com.android.volley.Response.ErrorListener {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
     NetworkErrorListener2(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

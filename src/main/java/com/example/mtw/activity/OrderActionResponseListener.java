@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Handles the reply to an order action. Success reloads the order with mode 1.
  */
-class OrderActionResponseListener implements com.android.volley.r<JSONObject> {
+class OrderActionResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final OrderDetail_Activity activity;
 
     OrderActionResponseListener(OrderDetail_Activity activity) {

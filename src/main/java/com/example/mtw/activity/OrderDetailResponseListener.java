@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills the order detail screen on "00". On "01" it forces re-login; other codes only show a
  * toast.
  */
-class OrderDetailResponseListener implements com.android.volley.r<JSONObject> {
+class OrderDetailResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final OrderDetail_Activity activity;
 
     OrderDetailResponseListener(OrderDetail_Activity activity) {

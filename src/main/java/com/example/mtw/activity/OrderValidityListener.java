@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Listener for order validity check, proceeds to settlement if valid.
  */
-class OrderValidityListener implements r<JSONObject> {
+class OrderValidityListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
     final String type;
 

@@ -5,7 +5,7 @@ import com.example.mtw.util.ResponseParser;
 /**
  * 支付信息响应监听器
  */
-class PayInfoResponseListener implements com.android.volley.r<String> {
+class PayInfoResponseListener implements com.android.volley.Response.Listener<String> {
     private final Settlement_Order_Activity settlementActivity;
     private final boolean isToPay;
 

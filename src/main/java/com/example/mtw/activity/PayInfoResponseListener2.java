@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import com.example.mtw.util.ResponseParser;
 
-class PayInfoResponseListener2 implements com.android.volley.r<String>{
+class PayInfoResponseListener2 implements com.android.volley.Response.Listener<String>{
 	final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 	final boolean isToPay;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Routes pay-info replies: 0 to parsePayInfo, 99 to BusyErrorHandler, anything else to a toast.
  */
-class PayInfoResponseListener3 implements r<String> {
+class PayInfoResponseListener3 implements Response.Listener<String> {
 	
 	final FukuanSettle_Activity activity;
 	

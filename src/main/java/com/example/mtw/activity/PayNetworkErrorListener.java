@@ -1,10 +1,10 @@
 package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
-class PayNetworkErrorListener implements q {
+class PayNetworkErrorListener implements Response.ErrorListener {
 	final FukuanSettle_Activity activity;
 	PayNetworkErrorListener(FukuanSettle_Activity activity) {
 		this.activity = activity;

@@ -7,7 +7,7 @@ import com.example.mtw.util.ToastManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PayNumResponseListener implements com.android.volley.r<JSONObject> {
+class PayNumResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
     PayNumResponseListener(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

@@ -3,14 +3,13 @@ package com.example.mtw.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class PayParamsRequest extends ab {
+class PayParamsRequest extends StringRequest {
 	final FukuanSettle_Activity activity;
 	final String needPay;
-	PayParamsRequest(FukuanSettle_Activity activity, int method, String url, r listener, q errorListener, String needPay) {
+	PayParamsRequest(FukuanSettle_Activity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String needPay) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.needPay = needPay;

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import com.example.mtw.R;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PayPasswordVerifyResponseListener implements r<String> {
+class PayPasswordVerifyResponseListener implements Response.Listener<String> {
 	final PayPasswordConfirmListener confirmListener;
 	PayPasswordVerifyResponseListener(PayPasswordConfirmListener confirmListener) {
 		this.confirmListener = confirmListener;

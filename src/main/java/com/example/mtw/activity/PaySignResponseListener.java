@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-class PaySignResponseListener implements com.android.volley.r<JSONObject> {
+class PaySignResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 	final String orderInfo;
 

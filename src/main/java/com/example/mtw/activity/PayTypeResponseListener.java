@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Payment type response listener
  */
-class PayTypeResponseListener implements r<JSONObject> {
+class PayTypeResponseListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
 
     PayTypeResponseListener(Settlement_Order_Activity activity) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Code "00" opens the settlement result screen; any other code shows the server message in a
  * dialog suggesting another payment method.
  */
-class PaymentResultCallback implements com.android.volley.r<JSONObject> {
+class PaymentResultCallback implements com.android.volley.Response.Listener<JSONObject> {
     private final FukuanSettle_Activity activity;
 
     PaymentResultCallback(FukuanSettle_Activity activity) {

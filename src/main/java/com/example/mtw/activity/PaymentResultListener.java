@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ToastManager;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Payment result listener for settlement order activity
  */
-class PaymentResultListener implements r<JSONObject> {
+class PaymentResultListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
     final String type;
 

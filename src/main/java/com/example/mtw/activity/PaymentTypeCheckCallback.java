@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Picks the payment path by type: "a" asks for the password, "b" and "c" settle externally, and
  * "ab" and "ac" ask for the password only when yue covers Cash.
  */
-class PaymentTypeCheckCallback implements com.android.volley.r<JSONObject> {
+class PaymentTypeCheckCallback implements com.android.volley.Response.Listener<JSONObject> {
     private final FukuanSettle_Activity activity;
     private final String type;
     private final String money;

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-class ProductBannerPageListener implements android.support.v4.view.eo {
+class ProductBannerPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final Product_Detail_verynew_Activity activity;
 
     ProductBannerPageListener(Product_Detail_verynew_Activity activity) {

@@ -11,7 +11,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ProductDetailAddCartListener implements com.android.volley.r<JSONObject> {
+class ProductDetailAddCartListener implements com.android.volley.Response.Listener<JSONObject> {
     final Product_Detail_verynew_Activity activity;
     final WaitingDialog waitingDialog;
 

@@ -4,7 +4,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ProductDetailCollectListener implements com.android.volley.r<JSONObject> {
+class ProductDetailCollectListener implements com.android.volley.Response.Listener<JSONObject> {
     final Product_Detail_verynew_Activity activity;
 
     ProductDetailCollectListener(Product_Detail_verynew_Activity activity) {

@@ -5,7 +5,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ProductDetailCollectionCheckListener implements com.android.volley.r<JSONObject> {
+class ProductDetailCollectionCheckListener implements com.android.volley.Response.Listener<JSONObject> {
     final Product_Detail_verynew_Activity activity;
 
     ProductDetailCollectionCheckListener(Product_Detail_verynew_Activity activity) {

@@ -5,7 +5,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ProductDetailDeliveryListener implements com.android.volley.r<JSONObject> {
+class ProductDetailDeliveryListener implements com.android.volley.Response.Listener<JSONObject> {
     final Product_Detail_verynew_Activity activity;
 
     ProductDetailDeliveryListener(Product_Detail_verynew_Activity activity) {

@@ -3,7 +3,7 @@ package com.example.mtw.activity;
 import com.android.volley.VolleyError;
 import com.example.mtw.util.ToastManager;
 
-class ProductDetailErrorListener implements com.android.volley.q {
+class ProductDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final Product_Detail_verynew_Activity activity;
 
     ProductDetailErrorListener(Product_Detail_verynew_Activity activity) {

@@ -11,7 +11,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Loads the exchange product detail and stores its stock and freight.
  */
-class ProductDetailLoadListener implements com.android.volley.r<JSONObject> {
+class ProductDetailLoadListener implements com.android.volley.Response.Listener<JSONObject> {
     final private Product_Detail_Activity activity;
 
     ProductDetailLoadListener(Product_Detail_Activity activity) {

@@ -13,7 +13,7 @@ import com.example.mtw.util.ToastManager;
 /**
  * Fills the product screen on "00"; every failure code also puts the screen into its error state.
  */
-class ProductDetailResponseListener implements com.android.volley.r<JSONObject> {
+class ProductDetailResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final ProductDetailHotrobActivity activity;
 
     ProductDetailResponseListener(ProductDetailHotrobActivity activity) {

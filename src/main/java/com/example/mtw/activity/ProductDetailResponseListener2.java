@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ProductDetailResponseListener2 implements com.android.volley.r<JSONObject> {
+class ProductDetailResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final Product_Detail_verynew_Activity activity;
 
     ProductDetailResponseListener2(Product_Detail_verynew_Activity activity) {

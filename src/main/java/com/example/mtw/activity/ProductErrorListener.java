@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * A network failure puts the product screen into its error state.
  */
-class ProductErrorListener implements com.android.volley.q {
+class ProductErrorListener implements com.android.volley.Response.ErrorListener {
     private final ProductDetailHotrobActivity activity;
 
     ProductErrorListener(ProductDetailHotrobActivity activity) {

@@ -4,9 +4,9 @@ import com.example.mtw.R;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class PswStatusResponseListener implements r<JSONObject> {
+class PswStatusResponseListener implements Response.Listener<JSONObject> {
 	final FukuanSettle_Activity activity;
 	PswStatusResponseListener(FukuanSettle_Activity activity) {
 		this.activity = activity;

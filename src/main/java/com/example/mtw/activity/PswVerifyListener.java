@@ -1,13 +1,13 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Payment password verify listener for savePsw callback
  */
-class PswVerifyListener implements r<JSONObject> {
+class PswVerifyListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
     final String psw;
 

@@ -2,10 +2,10 @@ package com.example.mtw.activity;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
-class PswVerifyResponseListener implements r<JSONObject> {
+class PswVerifyResponseListener implements Response.Listener<JSONObject> {
 	final FukuanSettle_Activity activity;
 	final String psw;
 	PswVerifyResponseListener(FukuanSettle_Activity activity, String psw) {

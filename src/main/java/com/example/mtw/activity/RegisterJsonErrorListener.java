@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
 
-class RegisterJsonErrorListener implements com.android.volley.q {
+class RegisterJsonErrorListener implements com.android.volley.Response.ErrorListener {
     final RegisterActivity activity;
 
     RegisterJsonErrorListener(RegisterActivity activity) {

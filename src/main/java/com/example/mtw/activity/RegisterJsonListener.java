@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import org.json.JSONObject;
 
-class RegisterJsonListener implements com.android.volley.r<JSONObject> {
+class RegisterJsonListener implements com.android.volley.Response.Listener<JSONObject> {
     final RegisterActivity activity;
 
     RegisterJsonListener(RegisterActivity activity) {

@@ -3,7 +3,7 @@ package com.example.mtw.activity;
 import com.android.volley.VolleyError;
 import com.example.mtw.util.ToastManager;
 
-class RegisterNetworkErrorListener implements com.android.volley.q {
+class RegisterNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     final RegisterActivity activity;
 
     RegisterNetworkErrorListener(RegisterActivity activity) {

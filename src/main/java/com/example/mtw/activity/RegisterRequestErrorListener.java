@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import com.android.volley.VolleyError;
 
-class RegisterRequestErrorListener implements com.android.volley.q {
+class RegisterRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final RegisterCheckListener checkListener;
 
     RegisterRequestErrorListener(RegisterCheckListener checkListener) {

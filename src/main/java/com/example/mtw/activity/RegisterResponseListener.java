@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-class RegisterResponseListener implements com.android.volley.r<String> {
+class RegisterResponseListener implements com.android.volley.Response.Listener<String> {
     final RegisterCheckListener checkListener;
 
     RegisterResponseListener(RegisterCheckListener checkListener) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Listener to reset password button after save response
  */
-class SavePswResponseListener implements r<JSONObject> {
+class SavePswResponseListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
 
     SavePswResponseListener(Settlement_Order_Activity activity) {

@@ -2,7 +2,7 @@ package com.example.mtw.activity;
 
 import org.json.JSONObject;
 
-class SavePswResponseListener2 implements com.android.volley.r<JSONObject> {
+class SavePswResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
     final String psw;
 

@@ -4,7 +4,7 @@ import com.example.mtw.R;
 
 import org.json.JSONObject;
 
-class SavePswSuccessListener implements com.android.volley.r<JSONObject> {
+class SavePswSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
     SavePswSuccessListener(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

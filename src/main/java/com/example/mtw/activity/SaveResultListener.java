@@ -1,11 +1,11 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Save result listener
  */
-class SaveResultListener implements r<String> {
+class SaveResultListener implements Response.Listener<String> {
     final Settlement_Order_Activity activity;
 
     SaveResultListener(Settlement_Order_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-class SaveResultListener2 implements com.android.volley.r<String> {
+class SaveResultListener2 implements com.android.volley.Response.Listener<String> {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
     SaveResultListener2(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

@@ -1,8 +1,8 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class SaveResultResponseListener implements r<String> {
+class SaveResultResponseListener implements Response.Listener<String> {
 	final FukuanSettle_Activity activity;
 	SaveResultResponseListener(FukuanSettle_Activity activity) {
 		this.activity = activity;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 搜索结果响应监听器
  */
-class SearchResponseListener implements com.android.volley.r<JSONObject> {
+class SearchResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Search_Detail_Activity searchActivity;
 
     SearchResponseListener(Search_Detail_Activity activity) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class SearchResultListener implements com.android.volley.r<JSONObject> {
+class SearchResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final Search_Detail_Activity activity;
 
     SearchResultListener(Search_Detail_Activity activity) {

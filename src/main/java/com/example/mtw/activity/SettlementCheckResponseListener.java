@@ -14,7 +14,7 @@ import com.example.mtw.util.ToastManager;
  * Checks the freight state before opening settlement. It shows an expiry dialog when the order's
  * amount no longer matches the freight rule.
  */
-class SettlementCheckResponseListener implements com.android.volley.r<JSONObject> {
+class SettlementCheckResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final OrderDetail_Activity activity;
 
     SettlementCheckResponseListener(OrderDetail_Activity activity) {

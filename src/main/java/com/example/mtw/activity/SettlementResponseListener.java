@@ -11,7 +11,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class SettlementResponseListener implements com.android.volley.r<JSONObject> {
+class SettlementResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
     final String type;
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ShangXianDataListener implements com.android.volley.r<JSONObject>{
+class ShangXianDataListener implements com.android.volley.Response.Listener<JSONObject>{
 	final WoDeShangXian_Activity activity;
 
 	ShangXianDataListener(WoDeShangXian_Activity activity) {

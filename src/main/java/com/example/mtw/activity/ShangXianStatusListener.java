@@ -7,7 +7,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ShangXianStatusListener implements com.android.volley.r<JSONObject>{
+class ShangXianStatusListener implements com.android.volley.Response.Listener<JSONObject>{
 	final WoDeShangXian_Activity activity;
 
 	ShangXianStatusListener(WoDeShangXian_Activity activity) {

@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
  * Checks stock before buying: at 0 or below it blocks, from 1 to 10 it warns and goes ahead, above
  * 10 it goes ahead.
  */
-class StockCheckResponseListener implements com.android.volley.r<JSONObject> {
+class StockCheckResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final DuihuanItemListener outer;
     private final ExchangeProductItem resEntity;
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 提现记录响应监听器
  */
-class TiXianRecordResponseListener implements com.android.volley.r<JSONObject> {
+class TiXianRecordResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_TiXianRecord recordActivity;
 
     TiXianRecordResponseListener(Activity_TiXianRecord activity) {

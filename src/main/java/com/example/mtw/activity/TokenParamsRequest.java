@@ -5,10 +5,10 @@ import com.example.mtw.util.AppPrefs;
 import java.util.HashMap;
 import java.util.Map;
 
-class TokenParamsRequest extends com.android.volley.toolbox.ab {
+class TokenParamsRequest extends com.android.volley.toolbox.StringRequest {
     final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
-    TokenParamsRequest(Xiaofei_Quanfan_Settlement_Order_Activity activity, int method, String url, com.android.volley.r responseListener, com.android.volley.q errorListener) {
+    TokenParamsRequest(Xiaofei_Quanfan_Settlement_Order_Activity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }

@@ -3,14 +3,13 @@ package com.example.mtw.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.util.AppPrefs;
 
-class TokenRequest extends ab {
+class TokenRequest extends StringRequest {
 	final FukuanSettle_Activity activity;
-	TokenRequest(FukuanSettle_Activity activity, int method, String url, r listener, q errorListener) {
+	TokenRequest(FukuanSettle_Activity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}

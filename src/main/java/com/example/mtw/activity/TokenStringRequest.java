@@ -1,8 +1,7 @@
 package com.example.mtw.activity;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.util.AppPrefs;
 
 import java.util.HashMap;
@@ -11,11 +10,11 @@ import java.util.Map;
 /**
  * Request that includes the auth token in its params
  */
-class TokenStringRequest extends ab {
+class TokenStringRequest extends StringRequest {
     final Settlement_Order_Activity activity;
 
     TokenStringRequest(Settlement_Order_Activity activity, int method, String url,
-                       r listener, q errorListener) {
+                       Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -3,15 +3,14 @@ package com.example.mtw.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.util.AppPrefs;
 
-class VerifyPasswordRequest extends ab {
+class VerifyPasswordRequest extends StringRequest {
 	final PayPasswordConfirmListener confirmListener;
 	final String psw;
-	VerifyPasswordRequest(PayPasswordConfirmListener confirmListener, int method, String url, r listener, q errorListener, String psw) {
+	VerifyPasswordRequest(PayPasswordConfirmListener confirmListener, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String psw) {
 		super(method, url, listener, errorListener);
 		this.confirmListener = confirmListener;
 		this.psw = psw;

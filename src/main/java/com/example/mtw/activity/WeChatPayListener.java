@@ -6,7 +6,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 
-class WeChatPayListener implements com.android.volley.r<JSONObject>{
+class WeChatPayListener implements com.android.volley.Response.Listener<JSONObject>{
 	final Xiaofei_Quanfan_Settlement_Order_Activity activity;
 
 	WeChatPayListener(Xiaofei_Quanfan_Settlement_Order_Activity activity) {

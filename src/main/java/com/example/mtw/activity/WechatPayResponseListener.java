@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 /**
  * Builds a WeChat pay request from the server's prepay data.
  */
-class WechatPayResponseListener implements r<String> {
+class WechatPayResponseListener implements Response.Listener<String> {
 	
 	final FukuanSettle_Activity activity;
 	

@@ -16,7 +16,7 @@ import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.util.VolleyErrorListener;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -90,7 +90,7 @@ public class WoDeShangXian_Activity extends AutoLayoutActivity implements View.O
 			map.put("tokenType", 1);
 			map.put("promoCode", et_tuiguangma.getText().toString());
 
-			w request = new w(1,
+			JsonObjectRequest request = new JsonObjectRequest(1,
 					ServerUrls.MemberLevelRelationship_CreateByPromoCode,
 					new JSONObject(map), new ShangXianStatusListener(this),
 					new VolleyErrorListener(this));
@@ -110,7 +110,7 @@ public class WoDeShangXian_Activity extends AutoLayoutActivity implements View.O
 		map.put("token", AppPrefs.getToken(WoDeShangXian_Activity.this));
 		map.put("tokenType", 1);
 
-		w request = new w(1,
+		JsonObjectRequest request = new JsonObjectRequest(1,
 				ServerUrls.MemberLevelRelationship_GetMemberByToken,
 				new JSONObject(map), new ShangXianDataListener(this),
 				new VolleyErrorListener(this));

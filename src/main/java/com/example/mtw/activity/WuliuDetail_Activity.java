@@ -13,7 +13,7 @@ import com.example.mtw.bean.LogisticsStep;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.VolleyErrorListener;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class WuliuDetail_Activity extends AutoLayoutActivity implements
 	private void downData() {
 		WaitingDialog waitingDialog = new WaitingDialog(this);
 		waitingDialog.setCancelable(false);
-		w request = new w(1,
+		JsonObjectRequest request = new JsonObjectRequest(1,
 				ServerUrls.Logistics_GetLogisticsTrack,
 				new JSONObject(map), new LogisticsDetailListener(this,
 						waitingDialog), new VolleyErrorListener(this,

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MyApplication;
 import com.example.mtw.util.ToastManager;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * WeChat payment response listener that handles the pay order response
  */
-class WxPayResponseListener implements r<JSONObject> {
+class WxPayResponseListener implements Response.Listener<JSONObject> {
     final Settlement_Order_Activity activity;
 
     WxPayResponseListener(Settlement_Order_Activity activity) {

@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.fragment.OverflowExchange_Activity;
@@ -12,7 +12,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class AddCartResponseListener implements r<JSONObject> {
+class AddCartResponseListener implements Response.Listener<JSONObject> {
     final ExchangeItemAdapter adapter;
     final WaitingDialog waitingDialog;
 

@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.AppPrefs;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the add-to-cart reply. The waiting dialog is dismissed first, whatever the outcome.
  */
-class AddCartResponseListener2 implements r<JSONObject> {
+class AddCartResponseListener2 implements Response.Listener<JSONObject> {
     private final WaitingDialog waitingDialog;
     private final ExchangeItemAdapter2 adapter;
 

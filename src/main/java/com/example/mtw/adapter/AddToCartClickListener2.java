@@ -10,7 +10,7 @@ import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.util.VolleyErrorListener;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject(map);
             // The stock reply is handled by StockCheckResponseListener, which adds to the cart
             // only when stock is above zero.
-            w jsonRequest = new w(1, ServerUrls.GetKucun, jsonObject,new StockCheckResponseListener(this), new VolleyErrorListener(adapter.context));
+            w jsonRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, jsonObject,new StockCheckResponseListener(this), new VolleyErrorListener(adapter.context));
             MyApplication.getmQueue().add(jsonRequest);
         }
 

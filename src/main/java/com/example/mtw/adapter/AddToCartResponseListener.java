@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MainActivity;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.customview.dialog.WaitingDialog;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the server reply to adding an item to the cart and updates the shown and stored cart
  * count.
  */
-class AddToCartResponseListener implements r<JSONObject> {
+class AddToCartResponseListener implements Response.Listener<JSONObject> {
     final WaitingDialog waitingDialog;
     final RecommendAdapter adapter;
 

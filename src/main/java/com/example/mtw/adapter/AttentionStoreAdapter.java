@@ -85,7 +85,7 @@ public class AttentionStoreAdapter extends ViewHolderListAdapter<FollowedStoreIt
             Hashtable localHashtable = new Hashtable();
             localHashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // The bitmap reaches the reader only through BitmapLuminanceSource.
-            BinaryBitmap localBinaryBitmap = new BinaryBitmap(new com.google.zxing.common.i(
+            BinaryBitmap localBinaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                     new BitmapLuminanceSource(paramBitmap)));
             new QRCodeReader().decode(localBinaryBitmap);
         } catch (NotFoundException localNotFoundException) {

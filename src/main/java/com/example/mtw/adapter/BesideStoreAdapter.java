@@ -47,7 +47,7 @@ public class BesideStoreAdapter extends ViewHolderListAdapter<NearbyStore> {
 
         // Success is handled by GuanzhuResponseListener; errors go to VolleyErrorListener with the
         // adapter context.
-        com.android.volley.toolbox.ab localStringUpTextRequest = new com.android.volley.toolbox.ab(
+        com.android.volley.toolbox.StringRequest localStringUpTextRequest = new com.android.volley.toolbox.StringRequest(
                 url, new GuanzhuResponseListener(this),
                 new VolleyErrorListener(this.context));
 

@@ -142,7 +142,7 @@ public class CartAdapter extends ViewHolderListAdapter<ListBean> {
 		param.put("number", count);
 
 		// 1: POST
-		com.android.volley.toolbox.w jx = new com.android.volley.toolbox.w(1,
+		com.android.volley.toolbox.JsonObjectRequest jx = new com.android.volley.toolbox.JsonObjectRequest(1,
 				ServerUrls.Update_Cart_Number_Url, new JSONObject(param),
 				new CartUpdateResponseListener(this,holder,type,resEntity,count), new CartUpdateErrorListener(this,holder));
 		// Queued on the shared request queue. The reply reaches CartUpdateResponseListener with

@@ -7,7 +7,7 @@ import com.example.mtw.util.ToastManager;
  * On network failure it shows a toast and enables the buttons again. The entity, quantity and
  * totals stay unchanged.
  */
-class CartUpdateErrorListener implements com.android.volley.q {
+class CartUpdateErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final CartAdapter adapter;
 	final CartHolder holder;

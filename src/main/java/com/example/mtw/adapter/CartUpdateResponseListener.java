@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the reply to a count update. Both buttons are enabled again first, so every reply code
  * unlocks the row.
  */
-class CartUpdateResponseListener implements com.android.volley.r<JSONObject> {
+class CartUpdateResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
 	final CartAdapter adapter;
 	final CartHolder holder;

@@ -2,12 +2,12 @@ package com.example.mtw.adapter;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ShippingAddress;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ToastManager;
 
-class DefaultAddressResponseListener  implements r<JSONObject>{
+class DefaultAddressResponseListener  implements Response.Listener<JSONObject>{
     final AddressAdapter adapter;
     final ShippingAddress resEntity;
     final WaitingDialog waitingDialog;

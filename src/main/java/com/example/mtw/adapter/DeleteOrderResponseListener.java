@@ -8,12 +8,12 @@ import org.json.JSONObject;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Handles the confirm-receipt reply, since shouhuo uses this class.
  */
-class DeleteOrderResponseListener implements r<JSONObject> {
+class DeleteOrderResponseListener implements Response.Listener<JSONObject> {
     final OrderListAdapter orderListAdapter;
     final N_Order_Bean.ListEntity entity;
 

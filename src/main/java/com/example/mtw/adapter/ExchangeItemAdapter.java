@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
@@ -110,7 +110,7 @@ public class ExchangeItemAdapter extends
         Map<String, Object> map = TokenParams.PMap();
         map.put("productId", entity.getId());
         map.put("number", 1);
-        w req = new w(1,
+        JsonObjectRequest req = new JsonObjectRequest(1,
                 ServerUrls.AddShopCart_Url,
                 new JSONObject(map), new AddCartResponseListener(this,dialog), new VolleyErrorListener(context, dialog));
         // The request is handed to the waiting dialog rather than added to MyApplication's queue

@@ -21,7 +21,7 @@ import com.example.mtw.util.NumberUtil;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.TokenParams;
 import com.example.mtw.util.VolleyErrorListener;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ExchangeItemAdapter2 extends ViewHolderListAdapter<ExchangeProductI
         // Quantity is fixed at 1 per tap.
         map.put("number", 1);
         JSONObject jsonobject = new JSONObject(map);
-        w jsonrequest = new w(1, ServerUrls.AddShopCart_Url, jsonobject, new AddCartResponseListener2(this,
+        JsonObjectRequest jsonrequest = new JsonObjectRequest(1, ServerUrls.AddShopCart_Url, jsonobject, new AddCartResponseListener2(this,
                 waitingdialog), new VolleyErrorListener(context, waitingdialog));
         waitingdialog.setRequest(jsonrequest).show();
     }

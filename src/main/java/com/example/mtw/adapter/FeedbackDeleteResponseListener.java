@@ -4,7 +4,7 @@ import com.example.mtw.bean.Feedback;
 
 import org.json.JSONObject;
 
-class FeedbackDeleteResponseListener implements com.android.volley.r<JSONObject> {
+class FeedbackDeleteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Feedback feedback;
     final FeedbackAdapter feedbackAdapter;
 

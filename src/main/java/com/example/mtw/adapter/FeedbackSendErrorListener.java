@@ -3,7 +3,7 @@ package com.example.mtw.adapter;
 import com.android.volley.VolleyError;
 import com.example.mtw.util.ToastManager;
 
-class FeedbackSendErrorListener implements com.android.volley.q {
+class FeedbackSendErrorListener implements com.android.volley.Response.ErrorListener {
     final FeedbackAdapter feedbackAdapter;
 
     FeedbackSendErrorListener(FeedbackAdapter feedbackAdapter) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * On code "00", appends the sent reply to the local list instead of reloading it.
  */
-class FeedbackSendResponseListener implements com.android.volley.r<JSONObject> {
+class FeedbackSendResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final String content;
     final Feedback bean;
     final FeedbackReplyAdapter questionSecondAdapter;

@@ -9,13 +9,13 @@ import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Handles the freight check for a type-4 order. It either shows the expired dialog or opens
  * settlement.
  */
-class FreightCheckResponseListener implements r<JSONObject> {
+class FreightCheckResponseListener implements Response.Listener<JSONObject> {
     final OrderListAdapter orderListAdapter;
     final N_Order_Bean.ListEntity entity;
 

@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.activity.TuanGouZhongChou_Detail_Activity;
 import com.example.mtw.myStore.bean.BrandActivityGrouponLaunch_Bean;
 import com.example.mtw.util.BusyErrorHandler;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Turns the launch lookup reply into navigation to the group-buy detail screen.
  */
-class GrouponLaunchResponseListener implements r<JSONObject> {
+class GrouponLaunchResponseListener implements Response.Listener<JSONObject> {
 
     final int state;
     final String orderNum;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
@@ -131,7 +131,7 @@ public class GrouponOrderAdapter extends ViewHolderListAdapter<N_Order_Bean.List
         map.put("token", AppPrefs.getToken(context));
         map.put("tokenType", 1);
         map.put("launchId", launchId);
-        w groupLaunhcJsonRequest = new w(1
+        JsonObjectRequest groupLaunhcJsonRequest = new JsonObjectRequest(1
                 , ApiEndpoints.BrandActivityGrouponLaunchGetById, new JSONObject(map), new GrouponLaunchResponseListener(this,JoinCount,state,orderNum,launchId)
                 , new VolleyErrorListener(context));
 

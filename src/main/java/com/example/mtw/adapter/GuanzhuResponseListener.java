@@ -2,7 +2,7 @@ package com.example.mtw.adapter;
 
 import android.os.Vibrator;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the follow reply. On success it toasts the server message and vibrates for 50 ms.
  */
-class GuanzhuResponseListener implements r<String> {
+class GuanzhuResponseListener implements Response.Listener<String> {
     final BesideStoreAdapter adapter;
 
     @Override

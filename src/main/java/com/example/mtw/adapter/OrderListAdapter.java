@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * List adapter for order rows. Each row's buttons follow the order state, and the listener classes
@@ -65,7 +65,7 @@ public class OrderListAdapter extends ViewHolderListAdapter<N_Order_Bean.ListEnt
         map.put("province", "" + (entity.getDelivery().getProvinceCode() != null ? entity.getDelivery().getProvinceCode() : ""));
         map.put("city", "" + (entity.getDelivery().getCityCode() != null ? entity.getDelivery().getCityCode() : ""));
         map.put("area", "" + (entity.getDelivery().getAreaCode() != null ? entity.getDelivery().getAreaCode() : ""));
-        w request = new w(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(map),
                 new FreightCheckResponseListener(this, entity), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(request);
     }
@@ -81,7 +81,7 @@ public class OrderListAdapter extends ViewHolderListAdapter<N_Order_Bean.ListEnt
         map.put("tokenType", "1");
         map.put("orderNum", entity.getNum());
 
-        w request = new w(1, ServerUrls.ConfirmReceived, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.ConfirmReceived, new JSONObject(map),
                 new DeleteOrderResponseListener(this, entity), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(request);
 

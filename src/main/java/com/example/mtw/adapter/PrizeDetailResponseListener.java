@@ -9,7 +9,7 @@ import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
-class PrizeDetailResponseListener implements com.android.volley.r<JSONObject> {
+class PrizeDetailResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final PrizeRecordAdapter adapter;
     PrizeDetailResponseListener(PrizeRecordAdapter adapter){
         this.adapter=adapter;

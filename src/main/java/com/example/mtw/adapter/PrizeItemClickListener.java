@@ -36,7 +36,7 @@ class PrizeItemClickListener implements View.OnClickListener {
         params.put("id", val$listEntity.getId());
         params.put("activityType", val$listEntity.getActivityType());
         JSONObject jsonObject = new JSONObject(params);
-        com.android.volley.toolbox.w jsonRequest = new com.android.volley.toolbox.w(1, ServerUrls.GetPrizeDetail, jsonObject, new PrizeResponseListener(this), new VolleyErrorListener(adapter.context));
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetPrizeDetail, jsonObject, new PrizeResponseListener(this), new VolleyErrorListener(adapter.context));
         MyApplication.getmQueue().add(jsonRequest);
     }
 }

@@ -64,7 +64,7 @@ public class PrizeRecordAdapter extends ViewHolderListAdapter<ActivityPrizeRecor
         params.put("id", id);
         params.put("activityType", str);
         JSONObject jsonObject = new JSONObject(params);
-        com.android.volley.toolbox.w jsonRequest = new com.android.volley.toolbox.w(1, ServerUrls.GetPrizeDetail, jsonObject, new PrizeDetailResponseListener(this), new VolleyErrorListener(context));
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetPrizeDetail, jsonObject, new PrizeDetailResponseListener(this), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(jsonRequest);
     }
 

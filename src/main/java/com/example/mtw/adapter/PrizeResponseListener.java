@@ -1,6 +1,6 @@
 package com.example.mtw.adapter;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.PrizeInfo;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.FastClickGuard;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the JSON reply for a prize lookup. The award dialog is shown only for a successful reply
  * that actually names a prize.
  */
-class PrizeResponseListener implements r<JSONObject> {
+class PrizeResponseListener implements Response.Listener<JSONObject> {
     final PrizeItemClickListener listener;
 
     PrizeResponseListener(PrizeItemClickListener prizeitemclicklistener) {

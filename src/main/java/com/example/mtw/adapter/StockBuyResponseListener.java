@@ -3,10 +3,10 @@ package com.example.mtw.adapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
-class StockBuyResponseListener implements r<JSONObject> {
+class StockBuyResponseListener implements Response.Listener<JSONObject> {
     final BuyStockCheckListener parent;
 
     StockBuyResponseListener(BuyStockCheckListener buystockchecklistener) {

@@ -1,6 +1,6 @@
 package com.example.mtw.adapter;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ExchangeProductItem;
 import com.example.mtw.util.ToastManager;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Decides from the returned stock level whether the item is added to the cart.
  */
-class StockCheckListener implements r<JSONObject> {
+class StockCheckListener implements Response.Listener<JSONObject> {
     final ExchangeProductItem eightAdvertEntity;
     final RecommendAdapter adapter;
 

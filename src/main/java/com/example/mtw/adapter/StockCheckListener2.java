@@ -1,6 +1,6 @@
 package com.example.mtw.adapter;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.N_Order_Bean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the stock-check reply. Only parse status 0 opens payment.
  */
-class StockCheckListener2 implements r<JSONObject> {
+class StockCheckListener2 implements Response.Listener<JSONObject> {
 
     final N_Order_Bean.ListEntity resEntity;
     final OrderListAdapter2 owner;

@@ -3,10 +3,10 @@ package com.example.mtw.adapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
-class StockCheckResponseListener implements r<JSONObject> {
+class StockCheckResponseListener implements Response.Listener<JSONObject> {
     final AddToCartClickListener2 parent;
 
     StockCheckResponseListener(AddToCartClickListener2 cartClickListener) {

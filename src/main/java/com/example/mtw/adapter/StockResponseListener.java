@@ -3,13 +3,13 @@ package com.example.mtw.adapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 /**
  * Receives the stock reply and adds the item to the cart only when the stock is above zero.
  */
-class StockResponseListener implements r<JSONObject> {
+class StockResponseListener implements Response.Listener<JSONObject> {
     private final AddCartClickListener clickListener;
 
     StockResponseListener(AddCartClickListener clickListener2) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
@@ -67,7 +67,7 @@ public class SumExchangeAdapter extends ViewHolderListAdapter<ExchangeProductIte
 		// to match.
 		map.put("number",1);
 		JSONObject params=new JSONObject(map);
-		w request = new w(1, ServerUrls.AddShopCart_Url, params, new SumExchangeCartResponseListener(this,dialog), new VolleyErrorListener(context, dialog));
+		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.AddShopCart_Url, params, new SumExchangeCartResponseListener(this,dialog), new VolleyErrorListener(context, dialog));
 		dialog.setRequest(request).show();
 	}
 	@Override

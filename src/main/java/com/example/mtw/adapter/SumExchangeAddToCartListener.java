@@ -3,7 +3,7 @@ package com.example.mtw.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.ExchangeProductItem;
@@ -39,7 +39,7 @@ class SumExchangeAddToCartListener implements View.OnClickListener{
 			JSONObject params = new JSONObject(map);
 			// The stock reply, not this click, decides whether addToCart runs; errors go to
 			// VolleyErrorListener without a dialog.
-			w request=new w(1, ServerUrls.GetKucun,params, new SumExchangeStockListener(this), new VolleyErrorListener(outer.context));
+			w request=new JsonObjectRequest(1, ServerUrls.GetKucun,params, new SumExchangeStockListener(this), new VolleyErrorListener(outer.context));
 			MyApplication.getmQueue().add(request);
 		}
 	}

@@ -1,15 +1,15 @@
 package com.example.mtw.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends as {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 	private List<Fragment> data;
 	private String []mTitles;
-	public TitledFragmentPagerAdapter(ae fm,List<Fragment> data,String []mTitles) {
+	public TitledFragmentPagerAdapter(FragmentManager fm,List<Fragment> data,String []mTitles) {
 		super(fm);
 		this.data = data;
 		this.mTitles=mTitles;

@@ -2,7 +2,7 @@ package com.example.mtw.fragment;
 
 import android.view.View;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.NearbyStoreResponse;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 /**
  * Handles the nearby-store list response and closes the waiting dialog.
  */
-class BesideListResponseListener implements r<String> {
+class BesideListResponseListener implements Response.Listener<String> {
     Beside_List_Fragment fragment;
     WaitingDialog dialog;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.adapter.CancelStoreListener;
 import com.example.mtw.util.AppPrefs;
@@ -21,7 +21,7 @@ class CancelStoreHandler implements CancelStoreListener {
         String url = String.format(ServerUrls.CancelStore_Url, AppPrefs.getToken(fragment.getActivity()), storeId,"3");
         // The format fills token, storeId, then the fixed "3", in that order. The placeholders in
         // CancelStore_Url must match.
-        ab request = new ab(url,
+        ab request = new StringRequest(url,
                 new CancelStoreResponseListener(this),
                 new VolleyErrorListener(fragment.getActivity()));
 

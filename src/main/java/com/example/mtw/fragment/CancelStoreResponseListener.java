@@ -1,13 +1,13 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelStoreResponseListener implements r<String> {
+class CancelStoreResponseListener implements Response.Listener<String> {
     final CancelStoreHandler handler;
 
     CancelStoreResponseListener(CancelStoreHandler cancelStoreHandler) {

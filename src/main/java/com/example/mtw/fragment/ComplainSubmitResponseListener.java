@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.activity.ComplainSumbit_Activity;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the complaint submit reply. The host activity must be ComplainSumbit_Activity.
  */
-class ComplainSubmitResponseListener implements r<JSONObject> {
+class ComplainSubmitResponseListener implements Response.Listener<JSONObject> {
     final ComplainDetail_Fragment fragment;
 
     ComplainSubmitResponseListener(ComplainDetail_Fragment complainDetail_Fragment) {

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.bean.TopCategory;
 import com.example.mtw.bean.TopCategoryResponse;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 // 网络数据加载监听
-class FenleiFragmentDataListener implements r<JSONObject> {
+class FenleiFragmentDataListener implements Response.Listener<JSONObject> {
     final FenleiFragment fragment;
     final WaitingDialog waitingDialog;
 

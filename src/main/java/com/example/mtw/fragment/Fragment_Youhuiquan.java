@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -63,7 +63,7 @@ public class Fragment_Youhuiquan extends Fragment {
 		// Coupon_Url takes the token first and the type second.
 		String couponUrl = String.format(ServerUrls.Coupon_Url,
 				AppPrefs.getToken(getActivity()), type);
-		ab RQ = new ab(couponUrl,
+		StringRequest RQ = new StringRequest(couponUrl,
 				new YouhuiquanDataListener(this),
 				new VolleyErrorListener(getActivity()));
 		// Unlike FenleiFragment, this request is queued directly and no waiting dialog is passed
@@ -88,5 +88,5 @@ public class Fragment_Youhuiquan extends Fragment {
 	 * As a field initialiser this runs before onCreateView, so the listener already exists when
 	 * initView attaches it.
 	 */
-	private com.baoyz.swipemenulistview.h onMenuItemClickListener = new SwipeMenuItemClickListener(this);
+	private com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener onMenuItemClickListener = new SwipeMenuItemClickListener(this);
 }

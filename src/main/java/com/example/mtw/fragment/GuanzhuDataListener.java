@@ -6,7 +6,7 @@ import com.example.mtw.R;
 import com.example.mtw.bean.ResponseList;
 import com.google.gson.Gson;
 
-class GuanzhuDataListener implements com.android.volley.r<String> {
+class GuanzhuDataListener implements com.android.volley.Response.Listener<String> {
     final GuanzhuFragment fragment;
 
     GuanzhuDataListener(GuanzhuFragment guanzhuFragment) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.Beside_Activity;
@@ -58,7 +58,7 @@ public class GuanzhuFragment extends Fragment implements View.OnClickListener {
 	 */
 	int currentPage = 1;
 
-	private ab request;
+	private StringRequest request;
 
 
 	/**
@@ -105,7 +105,7 @@ public class GuanzhuFragment extends Fragment implements View.OnClickListener {
 		// AttentionStore_Url takes the token first and the page number second.
 		String url = String.format(ServerUrls.AttentionStore_Url,
 				AppPrefs.getToken(getActivity()), currentPage);
-		request = new ab(url, new GuanzhuDataListener(this),
+		request = new StringRequest(url, new GuanzhuDataListener(this),
 				new VolleyErrorListener(getActivity()));
 		MyApplication.getmQueue().add(request);
 	}

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import android.support.v4.view.eo;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.example.mtw.R;
@@ -9,7 +9,7 @@ import com.example.mtw.R;
      * Recolours the two tab headers to match the selected page. Page 0 is ll_hotrob_leibie and
      * page 1 is ll_hotrob_yugao.
      */
-    class HotRobPageChangeListener implements eo {
+    class HotRobPageChangeListener implements ViewPager.OnPageChangeListener {
         final HotRob_Activity activity;
 
         HotRobPageChangeListener(HotRob_Activity hotRob_Activity) {

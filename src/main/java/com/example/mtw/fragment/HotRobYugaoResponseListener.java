@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ProductListResponse;
 import com.example.mtw.util.BusyErrorHandler;
 import com.google.gson.Gson;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the product list reply. Only the "code" field decides what happens.
  */
-class HotRobYugaoResponseListener implements r<JSONObject> {
+class HotRobYugaoResponseListener implements Response.Listener<JSONObject> {
 	final HotRob_Yugao_Fragment fragment;
 
 	HotRobYugaoResponseListener(HotRob_Yugao_Fragment hotRob_Yugao_Fragment) {

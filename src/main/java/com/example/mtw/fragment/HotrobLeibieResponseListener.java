@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ProductListResponse;
 import com.example.mtw.util.BusyErrorHandler;
 import com.google.gson.Gson;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the list reply for Hotrob_Leibie_Fragment. Only codes "00" and "99" are acted on.
  */
-class HotrobLeibieResponseListener implements r<JSONObject> {
+class HotrobLeibieResponseListener implements Response.Listener<JSONObject> {
 	final Hotrob_Leibie_Fragment fragment;
 
 	HotrobLeibieResponseListener(Hotrob_Leibie_Fragment hotrob_Leibie_Fragment) {

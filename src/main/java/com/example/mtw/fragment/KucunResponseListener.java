@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the stock check reply before a purchase.
  */
-class KucunResponseListener implements com.android.volley.r<JSONObject> {
+class KucunResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final TuijianItemListener itemListener;
     final ExchangeProductItem eightAdvertEntity;
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class MainDataResponseListener implements com.android.volley.r<JSONObject> {
+class MainDataResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Main_Fragment fragment;
 
     MainDataResponseListener(Main_Fragment fragment) {

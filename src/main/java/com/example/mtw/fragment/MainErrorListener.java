@@ -3,7 +3,7 @@ package com.example.mtw.fragment;
 import com.android.volley.VolleyError;
 import com.example.mtw.util.ToastManager;
 
-class MainErrorListener implements com.android.volley.q {
+class MainErrorListener implements com.android.volley.Response.ErrorListener {
     final Main_Fragment fragment;
 
     MainErrorListener(Main_Fragment fragment) {

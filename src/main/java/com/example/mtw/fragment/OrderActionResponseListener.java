@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles delete or cancel replies. actionType 1 is delete; any other value is treated as cancel.
  */
-class OrderActionResponseListener implements com.android.volley.r<JSONObject> {
+class OrderActionResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Order_Hotrab_Fragment fragment;
     final int actionType;
 

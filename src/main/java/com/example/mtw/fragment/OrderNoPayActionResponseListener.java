@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the result of deleting or cancelling an order in Order_NoPay_Fragment.
  */
-class OrderNoPayActionResponseListener implements com.android.volley.r<JSONObject> {
+class OrderNoPayActionResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Order_NoPay_Fragment fragment;
 
     final int actionType;

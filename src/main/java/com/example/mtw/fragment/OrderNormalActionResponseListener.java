@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the result of deleting or cancelling an order in Order_Normal_Fragment.
  */
-class OrderNormalActionResponseListener implements com.android.volley.r<JSONObject> {
+class OrderNormalActionResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Order_Normal_Fragment fragment;
 
     final int actionType;

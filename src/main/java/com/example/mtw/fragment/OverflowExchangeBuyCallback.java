@@ -2,8 +2,8 @@ package com.example.mtw.fragment;
 
 import android.content.Intent;
 
-import com.android.volley.r;
-import com.android.volley.toolbox.w;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.Product_Detail_verynew_Activity;
 import com.example.mtw.adapter.ExchangeActionListener;
@@ -35,8 +35,8 @@ class OverflowExchangeBuyCallback implements ExchangeActionListener {
 
         org.json.JSONObject params = new org.json.JSONObject(map);
 
-        w jsonRequest = new w(1, ServerUrls.GetKucun, params,
-                new r<org.json.JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, params,
+                new Response.Listener<org.json.JSONObject>() {
 
                     @Override
                     public void onResponse(Object taskId, org.json.JSONObject response) {

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ExchangeProductPage;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ToastManager;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Appends an exchange-product page and controls whether more pages may load.
  */
-class OverflowExchangeOrderListener implements r<JSONObject> {
+class OverflowExchangeOrderListener implements Response.Listener<JSONObject> {
     OverflowExchange_Activity activity;
 
     OverflowExchangeOrderListener(OverflowExchange_Activity Activity) {

@@ -1,13 +1,13 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Only code "00" reaches parseJSON. Other codes are ignored without feedback.
  */
-class OverflowExchangeResponseListener implements r<JSONObject> {
+class OverflowExchangeResponseListener implements Response.Listener<JSONObject> {
     OverflowExchange_Activity activity;
 
     OverflowExchangeResponseListener(OverflowExchange_Activity Activity) {

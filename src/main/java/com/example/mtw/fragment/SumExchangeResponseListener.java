@@ -1,13 +1,13 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Only code "00" reaches parseJSON. Other codes are ignored without feedback.
  */
-class SumExchangeResponseListener implements r<JSONObject> {
+class SumExchangeResponseListener implements Response.Listener<JSONObject> {
     SumExchange_Activity activity;
 
     SumExchangeResponseListener(SumExchange_Activity Activity) {

@@ -1,9 +1,9 @@
 package com.example.mtw.fragment;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-    class SwipeMenuItemClickListener implements h {
+    class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final Fragment_Youhuiquan fragment;
 
     SwipeMenuItemClickListener(Fragment_Youhuiquan fragment_Youhuiquan) {

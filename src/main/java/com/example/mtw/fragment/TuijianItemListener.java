@@ -40,7 +40,7 @@ class TuijianItemListener implements OnRecommendClickListener {
         // The id is sent as a string so it fits the String map that becomes the JSON body.
         map.put("id", ep_item.getId() + "");
         JSONObject jo = new JSONObject(map);
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 1,
                 ServerUrls.GetKucun,
                 jo,

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class TuijianResponseListener implements com.android.volley.r<JSONObject> {
+class TuijianResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Main_Fragment fragment;
 
     TuijianResponseListener(Main_Fragment fragment) {

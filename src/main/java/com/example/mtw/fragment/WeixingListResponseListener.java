@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.NearbyStoreResponse;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /**
  * Draws store overlays from a successful nearby-store response.
  */
-class WeixingListResponseListener implements r<String> {
+class WeixingListResponseListener implements Response.Listener<String> {
     Weixing_Fragment fragment;
 
     WeixingListResponseListener(Weixing_Fragment Fragment) {

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -94,7 +94,7 @@ public class Weixing_Fragment extends Fragment implements View.OnClickListener {
         // Coordinates and istag go into Beside_Store_Url as strings, so locationX and locationY
         // must be set before calling. The response goes to WeixingListResponseListener and errors
         // go to VolleyErrorListener.
-        ab listRequest = new ab(url, new WeixingListResponseListener(this), new VolleyErrorListener(getActivity()));
+        ab listRequest = new StringRequest(url, new WeixingListResponseListener(this), new VolleyErrorListener(getActivity()));
         MyApplication.getmQueue().add(listRequest);
     }
 

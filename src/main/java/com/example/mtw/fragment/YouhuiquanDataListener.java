@@ -1,11 +1,11 @@
 package com.example.mtw.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.CouponResponse;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
-class YouhuiquanDataListener implements r<String> {
+class YouhuiquanDataListener implements Response.Listener<String> {
     final Fragment_Youhuiquan fragment;
 
     YouhuiquanDataListener(Fragment_Youhuiquan fragment_Youhuiquan) {

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.Login_Bean;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
 
-class AutoLoginListener implements r<String> {
+class AutoLoginListener implements Response.Listener<String> {
     final TestMainActivty activity;
 
     AutoLoginListener(TestMainActivty activity) {

@@ -1,12 +1,12 @@
 package com.example.mtw.testChangeMain;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.NumberUtil;
 
 import org.json.JSONObject;
 
-class CartCountListener implements r<JSONObject> {
+class CartCountListener implements Response.Listener<JSONObject> {
     final TestMainActivty activity;
 
     CartCountListener(TestMainActivty activity) {

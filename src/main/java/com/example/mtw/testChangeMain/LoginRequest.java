@@ -2,9 +2,8 @@ package com.example.mtw.testChangeMain;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.util.AppUtils;
 
@@ -15,15 +14,15 @@ import java.util.Map;
  * Holds the saved credentials for auto-login. The activity is kept to read the push registration
  * ID and the app version.
  */
-class LoginRequest extends ab {
+class LoginRequest extends StringRequest {
     final String username;
 
     final String password;
 
     final TestMainActivty activity;
 
-    LoginRequest(TestMainActivty activity, int method, String url, r listener,
-                 q errorListener, String username, String password) {
+    LoginRequest(TestMainActivty activity, int method, String url, Response.Listener listener,
+                 Response.ErrorListener errorListener, String username, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.username = username;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.util.ServerUrls;
@@ -288,7 +288,7 @@ public class TestMainActivty extends AutoLayoutActivity {
      */
     final void downCartCout() {
         // Sends the token parameters to the cart-count URL. CartCountListener stores the result.
-        w jsonRequest = new w(1,
+        w jsonRequest = new JsonObjectRequest(1,
                 ServerUrls.Gouwuche_Count_Url, new JSONObject(TokenParams.PMap()),
                 new CartCountListener(this), new VolleyErrorListener(
                 this));

@@ -1,11 +1,11 @@
 package com.example.mtw.wechat_pay;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
-class PayOrderResponseListener implements r<String> {
+class PayOrderResponseListener implements Response.Listener<String> {
 	final PayActivity activity;
 
 	PayOrderResponseListener(PayActivity activity) {

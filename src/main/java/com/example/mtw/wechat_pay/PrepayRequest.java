@@ -1,18 +1,17 @@
 package com.example.mtw.wechat_pay;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PrepayRequest extends ab {
+class PrepayRequest extends StringRequest {
 	final PayActivity activity;
 
 	PrepayRequest(PayActivity activity, int Method, String url, 
-			r<String> responseListener,
-			q errorListener) {
+			Response.Listener<String> responseListener,
+			Response.ErrorListener errorListener) {
 		super(Method, url, responseListener, errorListener);
 		this.activity = activity;
 	}

@@ -233,7 +233,7 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 		BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
 
 		BinaryBitmap bitmap1 = new BinaryBitmap(
-				new com.google.zxing.common.i(source));
+				new com.google.zxing.common.HybridBinarizer(source));
 		QRCodeReader reader = new QRCodeReader();
 		try {
 			return reader.decode(bitmap1, hints);

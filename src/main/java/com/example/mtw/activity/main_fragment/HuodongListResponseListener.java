@@ -1,6 +1,6 @@
 package com.example.mtw.activity.main_fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.SimpleResponse;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Adds the theme activity list to Huodong_Activity's grid.
  */
-class HuodongListResponseListener implements r<String> {
+class HuodongListResponseListener implements Response.Listener<String> {
 
 	final Huodong_Activity activity;
 

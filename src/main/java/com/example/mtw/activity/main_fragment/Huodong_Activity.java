@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.ExchangeItemAdapter3;
@@ -42,7 +42,7 @@ public class Huodong_Activity extends AppCompatActivity implements View.OnClickL
 
     private void downData() {
         // 加载活动的数据
-        ab request = new ab(ServerUrls.Sum_Exchange_Url, new HuodongListResponseListener(this), new VolleyErrorListener(this));
+        StringRequest request = new StringRequest(ServerUrls.Sum_Exchange_Url, new HuodongListResponseListener(this), new VolleyErrorListener(this));
         // The reply arrives later through HuodongListResponseListener. Errors go to
         // VolleyErrorListener.
         MyApplication.getmQueue().add(request);

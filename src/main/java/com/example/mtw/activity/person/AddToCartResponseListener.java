@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.BusyErrorHandler;
@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class AddToCartResponseListener implements r<JSONObject> {
+class AddToCartResponseListener implements Response.Listener<JSONObject> {
     final Collection_Activity activity;
     final WaitingDialog waitingDialog;
 

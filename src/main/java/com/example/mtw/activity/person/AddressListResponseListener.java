@@ -3,7 +3,7 @@ package com.example.mtw.activity.person;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.CodeMsgBean;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ResponseParser;
@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class AddressListResponseListener implements r<JSONObject> {
+class AddressListResponseListener implements Response.Listener<JSONObject> {
     final AddressManager_Activity activity;
     final WaitingDialog waitingDialog;
 

@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.f;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 地址三级联动 picker 子类：二、三级数据由 CreateAddress_Activity 按所选上级填充后返回。
  */
-class AddressPickerView extends a_2 {
+class AddressPickerView extends OptionsPickerView {
     final CreateAddress_Activity activity;
 
     AddressPickerView(CreateAddress_Activity activity, Context context) {

@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.f;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Fills the activity's lists first, then returns those same list objects.
  */
-class AreaPickerView extends a_2 {
+class AreaPickerView extends OptionsPickerView {
 	private final PersonInfoActivity activity;
 	AreaPickerView(PersonInfoActivity activity, Context context) {
 		super(context);

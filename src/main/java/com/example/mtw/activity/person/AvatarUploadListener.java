@@ -2,10 +2,10 @@ package com.example.mtw.activity.person;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 
-class AvatarUploadListener implements r<String> {
+class AvatarUploadListener implements Response.Listener<String> {
     final Login_After_Fragment fragment;
     final WaitingDialog waitingDialog;
     final Bitmap img;

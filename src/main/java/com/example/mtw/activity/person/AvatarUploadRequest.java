@@ -2,20 +2,19 @@ package com.example.mtw.activity.person;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ImageUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class AvatarUploadRequest extends ab {
+class AvatarUploadRequest extends StringRequest {
     final Login_After_Fragment fragment;
     final Bitmap img;
 
-    AvatarUploadRequest(Login_After_Fragment login_After_Fragment, int method, String url, r listener, q errorListener, Bitmap bitmap) {
+    AvatarUploadRequest(Login_After_Fragment login_After_Fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Bitmap bitmap) {
         super(method, url, listener, errorListener);
         this.fragment = login_After_Fragment;
         this.img = bitmap;

@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.MemberInfo_Bean;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BalanceResponseListener implements r<String> {
+class BalanceResponseListener implements Response.Listener<String> {
     final Login_After_Fragment fragment;
 
     BalanceResponseListener(Login_After_Fragment login_After_Fragment) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONException;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 获取余额的成功回掉
  */
-class BalanceResponseListener2 implements r<String> {
+class BalanceResponseListener2 implements Response.Listener<String> {
     final Withdraw_Activity activity;
 
     BalanceResponseListener2(Withdraw_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ResultListResponse;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class BankListResponseListener implements r<JSONObject> {
+class BankListResponseListener implements Response.Listener<JSONObject> {
     final Withdraw_Activity activity;
 
     BankListResponseListener(Withdraw_Activity activity) {

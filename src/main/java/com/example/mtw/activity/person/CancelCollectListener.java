@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.BusyErrorHandler;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Response callback for removing one item from the collection list. The row to remove is fixed by
  * the position captured when the request was sent.
  */
-class CancelCollectListener implements r<JSONObject> {
+class CancelCollectListener implements Response.Listener<JSONObject> {
     final Collection_Activity activity;
     final WaitingDialog waitingDialog;
     final int position;

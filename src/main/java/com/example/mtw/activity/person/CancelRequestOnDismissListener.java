@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.DialogInterface;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Any dismissal of the progress dialog, including the one after a reply, calls cancel on the
@@ -10,9 +10,9 @@ import com.android.volley.toolbox.ab;
  */
 class CancelRequestOnDismissListener implements DialogInterface.OnDismissListener {
     final LoginActivity loginActivity;
-    final ab request;
+    final StringRequest request;
 
-    CancelRequestOnDismissListener(LoginActivity loginActivity, ab request) {
+    CancelRequestOnDismissListener(LoginActivity loginActivity, StringRequest request) {
         this.loginActivity = loginActivity;
         this.request = request;
     }

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.adapter.CancelStoreListener;
 import com.example.mtw.util.AppPrefs;
@@ -21,7 +21,7 @@ class CancelStoreAction implements CancelStoreListener {
     public void cancelStore(String id, int type) {
         // Format arguments are the token, the store id and "3", in that order.
         String url = String.format(ServerUrls.CancelStore_Url, AppPrefs.getToken(guanzhuStoreActivity), id, "3");
-        ab request = new ab( url, new CancelStoreResponseListener(this), new VolleyErrorListener(guanzhuStoreActivity));
+        StringRequest request = new StringRequest( url, new CancelStoreResponseListener(this), new VolleyErrorListener(guanzhuStoreActivity));
         MyApplication.getmQueue().add( request );
     }
 }

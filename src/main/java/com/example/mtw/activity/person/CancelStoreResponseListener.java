@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the server's "mes" text whatever the status. Only status 0 reloads the list.
  */
-class CancelStoreResponseListener implements r<String> {
+class CancelStoreResponseListener implements Response.Listener<String> {
     final CancelStoreAction cancelStoreAction;
 
     CancelStoreResponseListener(CancelStoreAction cancelStoreAction) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.NumberUtil;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Saves the cart count only when code is "00". optString gives "" for missing fields, so it never
  * throws.
  */
-class CartCountResponseListener implements r<JSONObject> {
+class CartCountResponseListener implements Response.Listener<JSONObject> {
     final LoginActivity loginActivity;
 
     CartCountResponseListener(LoginActivity loginActivity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONException;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * id is the product passed to addCart once the stock reply arrives.
  */
-class CollectionStockListener implements r<JSONObject> {
+class CollectionStockListener implements Response.Listener<JSONObject> {
     final Collection_Activity activity;
     final int id;
 

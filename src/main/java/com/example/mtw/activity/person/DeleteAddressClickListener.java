@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.view.View;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.AppPrefs;
@@ -32,14 +32,14 @@ class DeleteAddressClickListener implements View.OnClickListener {
         //请求网络
         final WaitingDialog dialog = new WaitingDialog(addressItemClickListener.activity);
         //1.创建一个JsonRequest
-        w request;
+        JsonObjectRequest request;
 
         Map<String, Object> requestMap = new HashMap<String, Object>();
         requestMap.put("token", AppPrefs.getToken(addressItemClickListener.activity));
         requestMap.put("tokenType", "1");
         requestMap.put("ids", addressId);
 
-        request = new w(
+        request = new JsonObjectRequest(
                 1,
                 ServerUrls.DeleteForOld,
                 new JSONObject(requestMap),

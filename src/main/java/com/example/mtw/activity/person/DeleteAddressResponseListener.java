@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class DeleteAddressResponseListener implements r<JSONObject> {
+class DeleteAddressResponseListener implements Response.Listener<JSONObject> {
     final DeleteAddressClickListener deleteClickListener;
     final WaitingDialog waitingDialog;
 

@@ -1,16 +1,15 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class ErweimaRequest extends ab {
+class ErweimaRequest extends StringRequest {
     final MyErweima_Activity activity;
 
-    ErweimaRequest(MyErweima_Activity myErweima_Activity, int method, String url, r listener, q errorListener) {
+    ErweimaRequest(MyErweima_Activity myErweima_Activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = myErweima_Activity;
     }

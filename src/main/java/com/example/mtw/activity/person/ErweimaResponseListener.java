@@ -1,8 +1,8 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class ErweimaResponseListener implements r<String> {
+class ErweimaResponseListener implements Response.Listener<String> {
     final MyErweima_Activity activity;
 
     ErweimaResponseListener(MyErweima_Activity myErweima_Activity) {

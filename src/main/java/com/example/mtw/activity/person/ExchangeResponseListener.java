@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.util.NumberUtil;
 import com.example.mtw.util.ToastManager;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the exchange reply. Success is judged by the mes text rather than a code. A reply that
  * is not JSON is only printed.
  */
-class ExchangeResponseListener implements r<String> {
+class ExchangeResponseListener implements Response.Listener<String> {
     final DuihuanJinbi_Activity activity;
     // 本次兑换的银币数量
     final String etCount;

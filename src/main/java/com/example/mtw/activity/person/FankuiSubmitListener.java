@@ -2,13 +2,13 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class FankuiSubmitListener implements r<JSONObject> {
+class FankuiSubmitListener implements Response.Listener<JSONObject> {
 
     final Fankui_Activity activity;
 

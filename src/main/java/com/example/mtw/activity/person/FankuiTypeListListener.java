@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FankuiTypeListListener implements r<JSONObject> {
+class FankuiTypeListListener implements Response.Listener<JSONObject> {
 
     final Fankui_Activity activity;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MyApplication;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.VolleyErrorListener;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the verification-code check. On "00" it queues the password reset, which carries the
  * stored mobile number and password.
  */
-class ForgetPswCodeListener implements r<JSONObject> {
+class ForgetPswCodeListener implements Response.Listener<JSONObject> {
 
     final ForgetPsw_Activity activity;
     final String mobileMember;

@@ -1,14 +1,14 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 /**
  * On a failed reset request, closes the waiting dialog before the busy toast so it does not stay
  * on screen.
  */
-class ForgetPswErrorListener implements q {
+class ForgetPswErrorListener implements Response.ErrorListener {
     final ForgetPsw_Activity forgetPswActivity;
 
     ForgetPswErrorListener(ForgetPsw_Activity forgetPswActivity) {

@@ -1,9 +1,9 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class ForgetPswNetErrorListener implements q {
+class ForgetPswNetErrorListener implements Response.ErrorListener {
     final ForgetPsw_Activity forgetPswActivity;
 
     ForgetPswNetErrorListener(ForgetPsw_Activity forgetPswActivity) {

@@ -1,10 +1,10 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ScoreResponse;
 import com.google.gson.Gson;
 
-class GoldScoreListener implements r<String> {
+class GoldScoreListener implements Response.Listener<String> {
     final MyGold_Activity activity;
 
     GoldScoreListener(MyGold_Activity myGold_Activity) {

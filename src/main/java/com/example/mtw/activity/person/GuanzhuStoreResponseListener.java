@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.view.View;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.bean.ResponseList;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  * Appends each page of followed stores. The list must be cleared before a fresh load, or rows are
  * duplicated.
  */
-class GuanzhuStoreResponseListener implements r<String> {
+class GuanzhuStoreResponseListener implements Response.Listener<String> {
     final GuanzhuStore_Activity guanzhuStoreActivity;
 
     GuanzhuStoreResponseListener(GuanzhuStore_Activity guanzhuStoreActivity) {

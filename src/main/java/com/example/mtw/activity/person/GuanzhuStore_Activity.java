@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.Beside_Activity;
@@ -58,7 +58,7 @@ public class GuanzhuStore_Activity extends AutoLayoutActivity implements View.On
         // Argument order is token, then page number, and must match the placeholders in
         // AttentionStore_Url.
         String url = String.format(ServerUrls.AttentionStore_Url, AppPrefs.getToken(this), currentPage);
-        ab request = new ab(url, new GuanzhuStoreResponseListener(this), new VolleyErrorListener(this));
+        StringRequest request = new StringRequest(url, new GuanzhuStoreResponseListener(this), new VolleyErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

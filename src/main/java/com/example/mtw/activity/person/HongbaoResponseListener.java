@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.VoucherListResponse;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /**
  * Appends voucher rows only on status 0. Any other status leaves the list unchanged.
  */
-class HongbaoResponseListener implements r<String> {
+class HongbaoResponseListener implements Response.Listener<String> {
     final Hongbao_Activity hongbaoActivity;
 
     HongbaoResponseListener(Hongbao_Activity hongbaoActivity) {

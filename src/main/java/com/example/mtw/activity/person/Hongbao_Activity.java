@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.HongbaoAdapter;
@@ -35,7 +35,7 @@ public class Hongbao_Activity extends AutoLayoutActivity implements View.OnClick
     private void downData() {
         // The page is passed as the string "1". No later page is fetched.
         String url = String.format(ServerUrls.Hongbao_Url, AppPrefs.getToken(this), "1");
-        ab request = new ab(url, new HongbaoResponseListener(this), new VolleyErrorListener(this));
+        StringRequest request = new StringRequest(url, new HongbaoResponseListener(this), new VolleyErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

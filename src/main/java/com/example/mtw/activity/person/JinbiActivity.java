@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MainActivity;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -41,7 +41,7 @@ public class JinbiActivity extends AutoLayoutActivity implements View.OnClickLis
 		// Same URL as JinbiRecord_Activity, which fills it with token, type, page. Here that is
 		// type "1", page "1".
 		String url = String.format(ServerUrls.Jinbi_Record_Url, AppPrefs.getToken(this), "1", "1");
-		ab request = new ab(url, new JinbiResponseListener(this), new VolleyErrorListener(this));
+		StringRequest request = new StringRequest(url, new JinbiResponseListener(this), new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
 

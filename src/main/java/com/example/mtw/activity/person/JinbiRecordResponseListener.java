@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ScoreResponse;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /**
  * Updates the balance and appends one page of records.
  */
-class JinbiRecordResponseListener implements r<String> {
+class JinbiRecordResponseListener implements Response.Listener<String> {
     final JinbiRecord_Activity jinbiRecordActivity;
 
     JinbiRecordResponseListener(JinbiRecord_Activity jinbiRecordActivity) {

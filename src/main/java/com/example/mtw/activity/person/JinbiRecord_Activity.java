@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.JinbiRecordDetailAdapter;
@@ -65,7 +65,7 @@ public class JinbiRecord_Activity extends AutoLayoutActivity implements View.OnC
 		// Placeholders are filled in order with token, type, page, each passed as a string, e.g.
 		// type 1 and page 2 give "1" and "2".
 		String url = String.format(ServerUrls.Jinbi_Record_Url, AppPrefs.getToken(this), "" + type, "" + currentPage);
-		ab request = new ab(url, new JinbiRecordResponseListener(this), new VolleyErrorListener(this));
+		StringRequest request = new StringRequest(url, new JinbiRecordResponseListener(this), new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
 

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ScoreResponse;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /**
  * Shows the gold balance and appends records to the list.
  */
-class JinbiResponseListener implements r<String> {
+class JinbiResponseListener implements Response.Listener<String> {
     final JinbiActivity jinbiActivity;
 
     JinbiResponseListener(JinbiActivity jinbiActivity) {

@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 /**
  * Closes the progress dialog on a request error so the screen does not stay blocked.
  */
-class LoginErrorListener implements q {
+class LoginErrorListener implements Response.ErrorListener {
     final LoginActivity loginActivity;
 
     LoginErrorListener(LoginActivity loginActivity) {

@@ -2,9 +2,8 @@ package com.example.mtw.activity.person;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.util.AppUtils;
 
@@ -15,12 +14,12 @@ import java.util.Map;
  * Login form. The username and password are kept from construction and sent along with device and
  * version details.
  */
-class LoginRequest extends ab {
+class LoginRequest extends StringRequest {
     final LoginActivity loginActivity;
     final String username;
     final String password;
 
-    LoginRequest(LoginActivity loginActivity, int post, String url, r mStringResponseListener, q mErrorListener, String username, String password) {
+    LoginRequest(LoginActivity loginActivity, int post, String url, Response.Listener mStringResponseListener, Response.ErrorListener mErrorListener, String username, String password) {
         super( post, url, mStringResponseListener, mErrorListener );
         this.loginActivity = loginActivity;
         this.username = username;

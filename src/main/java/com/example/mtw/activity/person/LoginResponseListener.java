@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MainActivity;
 import com.example.mtw.customview.dialog.DoubleButtonDialog;
 import com.example.mtw.util.AppPrefs;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles a third-party login reply. The openid and type are kept so later steps can reuse them.
  */
-class LoginResponseListener implements r<JSONObject> {
+class LoginResponseListener implements Response.Listener<JSONObject> {
     final LoginActivity loginActivity;
     final String openid;
     final int type;

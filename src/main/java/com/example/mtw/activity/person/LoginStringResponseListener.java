@@ -1,11 +1,11 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Parses the login reply first, then closes the progress dialog.
  */
-class LoginStringResponseListener implements r<String> {
+class LoginStringResponseListener implements Response.Listener<String> {
     final LoginActivity loginActivity;
     final String username;
     final String password;

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.JinBi_JiLu_Activity;
@@ -40,7 +40,7 @@ public class MyGold_Activity extends AppCompatActivity implements View.OnClickLi
 	private void downData() {
 		// The token is read from AppPrefs at request time, not passed in the intent.
 		String url = String.format(ServerUrls.Jinbi_Record_Url, AppPrefs.getToken(this), "1", "1");
-		ab request = new ab(url,
+		StringRequest request = new StringRequest(url,
 				new GoldScoreListener(this), new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}

@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderBalanceListener implements r<String> {
+class OrderBalanceListener implements Response.Listener<String> {
     final OrderZhiFu_Activity activity;
 
     OrderBalanceListener(OrderZhiFu_Activity orderZhiFu_Activity) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Shows the unpaid-order count in tv_daifucount when code is "00".
  */
-class OrderCountListener implements com.android.volley.r<JSONObject> {
+class OrderCountListener implements com.android.volley.Response.Listener<JSONObject> {
 	private final Order_Activity activity;
 	OrderCountListener(Order_Activity activity) {
 		this.activity = activity;

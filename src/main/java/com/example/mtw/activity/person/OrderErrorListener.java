@@ -1,10 +1,10 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
-class OrderErrorListener implements q {
+class OrderErrorListener implements Response.ErrorListener {
     final OrderZhiFu_Activity activity;
 
     OrderErrorListener(OrderZhiFu_Activity orderZhiFu_Activity) {

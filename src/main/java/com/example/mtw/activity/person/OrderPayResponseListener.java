@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the pay-number reply and starts the chosen payment channel.
  */
-class OrderPayResponseListener implements com.android.volley.r<JSONObject> {
+class OrderPayResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	private final OrderZhiFu_Activity activity;
 	private final String type;
 	private final String money;

@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * 订单交易返回回调接口
  */
-class OrderResponseListener implements r<JSONObject> {
+class OrderResponseListener implements Response.Listener<JSONObject> {
     final OrderZhiFu_Activity activity;
 
     OrderResponseListener(OrderZhiFu_Activity orderZhiFu_Activity) {

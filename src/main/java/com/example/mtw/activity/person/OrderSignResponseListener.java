@@ -3,14 +3,14 @@ package com.example.mtw.activity.person;
 import com.example.mtw.R;
 import com.example.mtw.util.DesCipher;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-class OrderSignResponseListener implements r<JSONObject> {
+class OrderSignResponseListener implements Response.Listener<JSONObject> {
     final Recharge_Activity activity;
     final String orderInfo;
 

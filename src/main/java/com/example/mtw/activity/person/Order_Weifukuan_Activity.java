@@ -46,7 +46,7 @@ public class Order_Weifukuan_Activity extends AutoLayoutActivity implements View
         // The placeholders in GetOrderList_Url2 are filled in order: the token first, then order
         // state 4 for this screen.
         String reqUrl = String.format(ServerUrls.GetOrderList_Url2, AppPrefs.getToken(Order_Weifukuan_Activity.this), 4);//参数：token, orderState
-        com.android.volley.toolbox.ab request = new com.android.volley.toolbox.ab(reqUrl, new UnpaidOrderListListener(this), new VolleyErrorListener(Order_Weifukuan_Activity.this));
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(reqUrl, new UnpaidOrderListListener(this), new VolleyErrorListener(Order_Weifukuan_Activity.this));
         MyApplication.getmQueue().add(request);
     }
 

@@ -41,7 +41,7 @@ public class Order_Weishouhuo_Activity extends AutoLayoutActivity implements Vie
     final void downData(int orderState) {
         // orderState fills the second placeholder of GetOrderList_Url2, after the token.
         String reqUrl = String.format(ServerUrls.GetOrderList_Url2, AppPrefs.getToken(Order_Weishouhuo_Activity.this), orderState);//参数：token, orderState
-        com.android.volley.toolbox.ab request = new com.android.volley.toolbox.ab(reqUrl, new ReceivedOrderListListener(this), new VolleyErrorListener(Order_Weishouhuo_Activity.this));
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(reqUrl, new ReceivedOrderListListener(this), new VolleyErrorListener(Order_Weishouhuo_Activity.this));
         MyApplication.getmQueue().add(request);
     }
 

@@ -5,7 +5,7 @@ import com.example.mtw.util.ResponseParser;
 /**
  * Forwards isToPay to parsePayInfo unchanged.
  */
-class PayInfoListener implements com.android.volley.r<String> {
+class PayInfoListener implements com.android.volley.Response.Listener<String> {
 	private final OrderZhiFu_Activity activity;
 	private final boolean isToPay;
 	PayInfoListener(OrderZhiFu_Activity activity, boolean isToPay) {

@@ -1,17 +1,16 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PayOrderRequest extends ab {
+class PayOrderRequest extends StringRequest {
     final OrderZhiFu_Activity activity;
     final String needPay;
 
-    PayOrderRequest(OrderZhiFu_Activity orderZhiFu_Activity, int method, String url, r listener, q errorListener, String str) {
+    PayOrderRequest(OrderZhiFu_Activity orderZhiFu_Activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String str) {
         super(method, url, listener, errorListener);
         this.activity = orderZhiFu_Activity;
         this.needPay = str;

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.util.DesCipher;
 import com.example.mtw.util.ToastManager;
@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-class PaySignResponseListener implements r<JSONObject> {
+class PaySignResponseListener implements Response.Listener<JSONObject> {
     final OrderZhiFu_Activity activity;
     final String orderInfo;
 

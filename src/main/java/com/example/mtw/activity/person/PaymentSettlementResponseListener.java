@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class PaymentSettlementResponseListener implements r<JSONObject> {
+class PaymentSettlementResponseListener implements Response.Listener<JSONObject> {
     final Recharge_Activity activity;
     final int paymentMethod;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.c_2;
 import com.bigkoo.pickerview.lib.f;
 import com.android.volley.Request;
@@ -55,7 +55,7 @@ public class PersonInfoActivity extends AutoLayoutActivity {
 	 * ==============添加选择地址所需==============
 	 */
 	TextView etArea;//选择地区
-	a_2 pvOptions;
+	OptionsPickerView pvOptions;
 
 	ArrayList<f> options1Items = new ArrayList<>();
 	ArrayList<f> options2Items = new ArrayList<>();

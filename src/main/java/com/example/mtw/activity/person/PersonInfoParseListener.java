@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Hands every response to parseJson, with no status check here.
  */
-class PersonInfoParseListener implements com.android.volley.r<JSONObject> {
+class PersonInfoParseListener implements com.android.volley.Response.Listener<JSONObject> {
 	private final PersonInfoActivity activity;
 	PersonInfoParseListener(PersonInfoActivity activity) {
 		this.activity = activity;

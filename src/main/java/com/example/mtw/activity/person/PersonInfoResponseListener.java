@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Closes the waiting dialog on any reply, then acts on the code.
  */
-class PersonInfoResponseListener implements com.android.volley.r<JSONObject> {
+class PersonInfoResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	private final PersonInfoActivity activity;
 	private final WaitingDialog dialog;
 	PersonInfoResponseListener(PersonInfoActivity activity, WaitingDialog dialog) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Only a result code of "99" is acted on; "00" and every other code leave the screen unchanged.
  */
-class PersonalBankListener implements r<JSONObject> {
+class PersonalBankListener implements Response.Listener<JSONObject> {
 
     final Withdraw_Activity activity;
 

@@ -1,10 +1,10 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class PswCheckResponseListener implements r<JSONObject> {
+class PswCheckResponseListener implements Response.Listener<JSONObject> {
     final Withdraw_Activity activity;
     final String psw;
 

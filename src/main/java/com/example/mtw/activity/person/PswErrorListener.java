@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 /*
 * 失败的回掉
 * */
-class PswErrorListener implements q {
+class PswErrorListener implements Response.ErrorListener {
     final PswManager_Activity activity;
 
     PswErrorListener(PswManager_Activity activity) {

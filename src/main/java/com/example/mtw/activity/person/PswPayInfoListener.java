@@ -5,7 +5,7 @@ import com.example.mtw.util.ResponseParser;
 /**
  * Only status 0 reaches parsePayInfo; other responses are dropped.
  */
-class PswPayInfoListener implements com.android.volley.r<String> {
+class PswPayInfoListener implements com.android.volley.Response.Listener<String> {
 	private final PswManager_Activity activity;
 	PswPayInfoListener(PswManager_Activity activity) {
 		this.activity = activity;

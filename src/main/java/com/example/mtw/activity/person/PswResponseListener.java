@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /*
 * 成功方法
 * */
-class PswResponseListener implements r<JSONObject> {
+class PswResponseListener implements Response.Listener<JSONObject> {
     final PswManager_Activity activity;
 
     PswResponseListener(PswManager_Activity activity) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Only "00" saves the password locally.
  */
-class PswSaveResponseListener implements com.android.volley.r<JSONObject> {
+class PswSaveResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	private final PswManager_Activity activity;
 	private final String psw;
 	PswSaveResponseListener(PswManager_Activity activity, String psw) {

@@ -1,11 +1,11 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class PswVerifyResponseListener implements r<JSONObject> {
+class PswVerifyResponseListener implements Response.Listener<JSONObject> {
     final OrderZhiFu_Activity activity;
 
     PswVerifyResponseListener(OrderZhiFu_Activity orderZhiFu_Activity) {

@@ -5,7 +5,7 @@ import com.example.mtw.bean.SignInData;
 import com.example.mtw.bean.SignInResponse;
 import com.example.mtw.customview.Circle_CalendarView.ADCircleCalendarView;
 import com.example.mtw.customview.Circle_CalendarView.CalendarDayInfo;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-class QiandaoDataSuccessListener implements r<String> {
+class QiandaoDataSuccessListener implements Response.Listener<String> {
     final Yinbi_Qiandao_Activity activity;
 
     QiandaoDataSuccessListener(Yinbi_Qiandao_Activity activity) {

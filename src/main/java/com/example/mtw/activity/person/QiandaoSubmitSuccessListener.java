@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QiandaoSubmitSuccessListener implements r<String> {
+class QiandaoSubmitSuccessListener implements Response.Listener<String> {
     final Yinbi_Qiandao_Activity activity;
 
     QiandaoSubmitSuccessListener(Yinbi_Qiandao_Activity activity) {

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Appends every parsed page, even an empty one, then refreshes the adapter.
  */
-class ReceivedOrderListListener implements com.android.volley.r<String> {
+class ReceivedOrderListListener implements com.android.volley.Response.Listener<String> {
 	private final Order_Weishouhuo_Activity activity;
 	ReceivedOrderListListener(Order_Weishouhuo_Activity activity) {
 		this.activity = activity;

@@ -1,16 +1,15 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class RechargeRequest extends ab {
+class RechargeRequest extends StringRequest {
     final Recharge_Activity activity;
 
-    RechargeRequest(Recharge_Activity activity, int method, String url, r listener, q errorListener) {
+    RechargeRequest(Recharge_Activity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -1,8 +1,7 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,10 +10,10 @@ import java.util.Map;
  * POST form for the password reset. The field names "mobile" and "NewPassword" must match what the
  * server reads.
  */
-class ResetPasswordRequest extends ab {
+class ResetPasswordRequest extends StringRequest {
     final ForgetPswCodeListener forgetPswCodeListener;
 
-    ResetPasswordRequest(ForgetPswCodeListener forgetPswCodeListener, int post, String url, r mResponseListener, q mErrorListener) {
+    ResetPasswordRequest(ForgetPswCodeListener forgetPswCodeListener, int post, String url, Response.Listener mResponseListener, Response.ErrorListener mErrorListener) {
         super( post, url, mResponseListener, mErrorListener );
         this.forgetPswCodeListener = forgetPswCodeListener;
     }

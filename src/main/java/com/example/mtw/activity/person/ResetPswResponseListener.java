@@ -3,14 +3,14 @@ package com.example.mtw.activity.person;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.BroadcastActions;
 import com.example.mtw.util.ResponseParser;
 
-class ResetPswResponseListener implements r<String> {
+class ResetPswResponseListener implements Response.Listener<String> {
 
     final ForgetPswCodeListener forgetPswListener;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles the save reply. 00 returns result 1 and finishes, 99 shows a fixed error, and anything
  * else shows the server's msg.
  */
-class SaveAddressResponseCallback implements r<JSONObject> {
+class SaveAddressResponseCallback implements Response.Listener<JSONObject> {
     final CreateAddress_Activity activity;
 
     SaveAddressResponseCallback(CreateAddress_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Same handling as the save listener, without logging. 00 sets result 1 and finishes, 99 toasts a
  * fixed text, and anything else shows msg.
  */
-class SaveAddressResponseHandler implements r<JSONObject> {
+class SaveAddressResponseHandler implements Response.Listener<JSONObject> {
     final CreateAddress_Activity activity;
 
     SaveAddressResponseHandler(CreateAddress_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.LogUtil;
 import com.example.mtw.util.ToastManager;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Save-address callback. Code 00 sets result 1 and closes the screen, 99 shows a fixed message,
  * and any other code shows the server's msg.
  */
-class SaveAddressResponseListener implements r<JSONObject> {
+class SaveAddressResponseListener implements Response.Listener<JSONObject> {
     final CreateAddress_Activity activity;
 
     SaveAddressResponseListener(CreateAddress_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /*
 * 成功方法
 * */
-class SavePswResponseListener implements r<JSONObject> {
+class SavePswResponseListener implements Response.Listener<JSONObject> {
     final Withdraw_Activity activity;
 
     SavePswResponseListener(Withdraw_Activity activity) {

@@ -1,11 +1,11 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  *  添加个人银行的成功方法
  */
-class SaveResultResponseListener implements r<String> {
+class SaveResultResponseListener implements Response.Listener<String> {
     final Withdraw_Activity activity;
 
     SaveResultResponseListener(Withdraw_Activity activity) {

@@ -3,7 +3,7 @@ package com.example.mtw.activity.person;
 /**
  * Passes every response string to parseSaveResultInfo, with no status check here.
  */
-class SaveResultStringListener implements com.android.volley.r<String> {
+class SaveResultStringListener implements com.android.volley.Response.Listener<String> {
 	private final OrderZhiFu_Activity activity;
 	SaveResultStringListener(OrderZhiFu_Activity activity) {
 		this.activity = activity;

@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class SetBankResponseListener implements r<JSONObject> {
+class SetBankResponseListener implements Response.Listener<JSONObject> {
     final Withdraw_Activity activity;
 
     SetBankResponseListener(Withdraw_Activity activity) {

@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class SetPersonalBankResponseListener implements r<JSONObject> {
+class SetPersonalBankResponseListener implements Response.Listener<JSONObject> {
     final ZhanghuYue_Activity activity;
 
     SetPersonalBankResponseListener(ZhanghuYue_Activity activity) {

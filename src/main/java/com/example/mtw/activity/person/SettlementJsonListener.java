@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the settlement reply: success opens the result screen, any other code offers other
  * payment methods.
  */
-class SettlementJsonListener implements com.android.volley.r<JSONObject> {
+class SettlementJsonListener implements com.android.volley.Response.Listener<JSONObject> {
 	private final OrderZhiFu_Activity activity;
 	SettlementJsonListener(OrderZhiFu_Activity activity) {
 		this.activity = activity;

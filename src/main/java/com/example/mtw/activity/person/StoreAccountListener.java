@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.Activity_Store_Main;
@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class StoreAccountListener implements r<JSONObject> {
+class StoreAccountListener implements Response.Listener<JSONObject> {
     final Login_After_Fragment fragment;
     final WaitingDialog waitingDialog;
 

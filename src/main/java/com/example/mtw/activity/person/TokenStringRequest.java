@@ -1,8 +1,7 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.util.AppPrefs;
 
 import java.util.HashMap;
@@ -11,10 +10,10 @@ import java.util.Map;
 /**
  * Sends the stored token as the only form parameter.
  */
-class TokenStringRequest extends ab {
+class TokenStringRequest extends StringRequest {
     final ZhanghuYue_Activity activity;
 
-    TokenStringRequest(ZhanghuYue_Activity activity, int method, String url, r listener, q errorListener) {
+    TokenStringRequest(ZhanghuYue_Activity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Appends one page of unpaid orders to listData.
  */
-class UnpaidOrderListListener implements com.android.volley.r<String> {
+class UnpaidOrderListListener implements com.android.volley.Response.Listener<String> {
 	private final Order_Weifukuan_Activity activity;
 	UnpaidOrderListListener(Order_Weifukuan_Activity activity) {
 		this.activity = activity;

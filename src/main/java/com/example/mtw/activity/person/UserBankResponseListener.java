@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.UserBankBean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 获取用户默认的银行资料：
  */
-class UserBankResponseListener implements r<JSONObject> {
+class UserBankResponseListener implements Response.Listener<JSONObject> {
     final Withdraw_Activity activity;
     final JSONObject request;
 

@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.UserInfo;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.AppPrefs;
@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class UserInfoResponseListener implements r<JSONObject> {
+class UserInfoResponseListener implements Response.Listener<JSONObject> {
     final Login_After_Fragment fragment;
     final WaitingDialog dialog;
 

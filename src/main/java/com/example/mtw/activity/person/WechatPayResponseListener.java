@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MyApplication;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.util.ResponseParser;
@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-class WechatPayResponseListener implements r<String> {
+class WechatPayResponseListener implements Response.Listener<String> {
     final Recharge_Activity activity;
 
     WechatPayResponseListener(Recharge_Activity activity) {

@@ -1,9 +1,9 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class WithdrawErrorListener implements q {
+class WithdrawErrorListener implements Response.ErrorListener {
     final Withdraw_Activity activity;
 
     WithdrawErrorListener(Withdraw_Activity activity) {

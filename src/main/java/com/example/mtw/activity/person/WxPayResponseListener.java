@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-class WxPayResponseListener implements r<String> {
+class WxPayResponseListener implements Response.Listener<String> {
     final OrderZhiFu_Activity activity;
 
     WxPayResponseListener(OrderZhiFu_Activity orderZhiFu_Activity) {

@@ -3,7 +3,7 @@ package com.example.mtw.activity.person;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
 import com.example.mtw.myStore.bean.StoreProductsResponse;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Fills the store's full-refund product list for Activity_XiaoFeiQuanFan_List and handles its
  * error codes.
  */
-class XiaoFeiQuanFanListener implements r<JSONObject> {
+class XiaoFeiQuanFanListener implements Response.Listener<JSONObject> {
 
     final Activity_XiaoFeiQuanFan_List activity;
 

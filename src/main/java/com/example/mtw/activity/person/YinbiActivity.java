@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.YinbiRecordAdapter;
@@ -55,7 +55,7 @@ public class YinbiActivity extends AutoLayoutActivity implements View.OnClickLis
         // The count URL also takes pageIndex, which belongs to the record paging, so its value
         // depends on how far the record list has been loaded.
         String url = String.format(ServerUrls.Get_YinBiCount_Url, AppPrefs.getToken(this), pageIndex);
-        ab request = new ab(url, new YinbiCountSuccessListener(this),
+        StringRequest request = new StringRequest(url, new YinbiCountSuccessListener(this),
                 new VolleyErrorListener(this));
 
         MyApplication.getmQueue().add(request);
@@ -74,7 +74,7 @@ public class YinbiActivity extends AutoLayoutActivity implements View.OnClickLis
         if (pageIndex == 1)
             isCanLoadMore = true;
         String url = String.format(ServerUrls.Yinbi_Record_Url, AppPrefs.getToken(this), pageIndex);
-        ab request = new ab(url, new YinbiRecordSuccessListener(this),
+        StringRequest request = new StringRequest(url, new YinbiRecordSuccessListener(this),
                 new VolleyErrorListener(this));
 
         MyApplication.getmQueue().add(request);

@@ -1,13 +1,13 @@
 package com.example.mtw.activity.person;
 
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YinbiCountSuccessListener implements r<String> {
+class YinbiCountSuccessListener implements Response.Listener<String> {
     final YinbiActivity activity;
 
     YinbiCountSuccessListener(YinbiActivity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.RefundListResponse;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YinbiRecordSuccessListener implements r<String> {
+class YinbiRecordSuccessListener implements Response.Listener<String> {
     final YinbiActivity activity;
 
     YinbiRecordSuccessListener(YinbiActivity activity) {

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.SignInCalendarAdapter;
@@ -54,7 +54,7 @@ public class Yinbi_Qiandao_Activity extends AutoLayoutActivity implements View.O
         String url = String.format(ServerUrls.Get_Qiandao_Url, AppPrefs.getToken(this), 1);
         // This load uses its own error listener, while the sign-in submit at 230 uses the shared
         // VolleyErrorListener.
-        ab request = new ab(url, new QiandaoDataSuccessListener(this), new QiandaoDataErrorListener(this));
+        ab request = new StringRequest(url, new QiandaoDataSuccessListener(this), new QiandaoDataErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 
@@ -74,7 +74,7 @@ public class Yinbi_Qiandao_Activity extends AutoLayoutActivity implements View.O
      */
     private void qiandao() {
         String url = String.format(ServerUrls.Yinbi_Qiandao_Url, AppPrefs.getToken(this));
-        ab request = new ab(url, new QiandaoSubmitSuccessListener(this), new VolleyErrorListener(this));
+        StringRequest request = new StringRequest(url, new QiandaoSubmitSuccessListener(this), new VolleyErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.Yue_Detail_Bean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ToastManager;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles one page of detail data. Pages are appended, so the list grows with each load and is
  * never cleared here.
  */
-class YueDetailResponseListener implements r<JSONObject> {
+class YueDetailResponseListener implements Response.Listener<JSONObject> {
     final YueDetail_Activity activity;
 
     YueDetailResponseListener(YueDetail_Activity activity) {

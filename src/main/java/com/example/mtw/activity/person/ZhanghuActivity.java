@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
 import com.example.mtw.MyApplication;
@@ -49,7 +49,7 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
 
     private void downData() {
         String url = String.format(ServerUrls.GetPersonInfo_Url, AppPrefs.getToken(this));
-        ab request = new ab(url, new ZhanghuInfoResponseListener(this), new VolleyErrorListener(this));
+        StringRequest request = new StringRequest(url, new ZhanghuInfoResponseListener(this), new VolleyErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.activity.WoDeShangXian_Activity;
 import com.example.mtw.bean.WoDeShangXian_Bean;
 import com.example.mtw.util.BroadcastActions;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ZhanghuCodeResponseListener implements r<JSONObject> {
+class ZhanghuCodeResponseListener implements Response.Listener<JSONObject> {
     final ZhanghuActivity activity;
 
     ZhanghuCodeResponseListener(ZhanghuActivity activity) {

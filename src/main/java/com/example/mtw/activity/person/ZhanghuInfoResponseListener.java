@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.MemberInfo_Bean;
 import com.example.mtw.util.NumberUtil;
 import com.example.mtw.util.ToastManager;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the account summary views. The raw string is parsed twice: once to read status and once
  * into MemberInfo_Bean.
  */
-class ZhanghuInfoResponseListener implements r<String> {
+class ZhanghuInfoResponseListener implements Response.Listener<String> {
     final ZhanghuActivity activity;
 
     ZhanghuInfoResponseListener(ZhanghuActivity activity) {

@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ZhanghuYueBalanceListener implements r<String> {
+class ZhanghuYueBalanceListener implements Response.Listener<String> {
     final ZhanghuYue_Activity activity;
 
     ZhanghuYueBalanceListener(ZhanghuYue_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ResultListResponse;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Appends bank choices to allBank_list. BankItemClickListener2 indexes that list by row position.
  */
-class ZhanghuYueBankListListener implements r<JSONObject> {
+class ZhanghuYueBankListListener implements Response.Listener<JSONObject> {
     final ZhanghuYue_Activity activity;
 
     ZhanghuYueBankListListener(ZhanghuYue_Activity activity) {

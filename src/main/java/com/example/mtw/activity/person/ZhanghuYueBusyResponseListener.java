@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ZhanghuYueBusyResponseListener implements r<JSONObject> {
+class ZhanghuYueBusyResponseListener implements Response.Listener<JSONObject> {
     final ZhanghuYue_Activity activity;
 
     ZhanghuYueBusyResponseListener(ZhanghuYue_Activity activity) {

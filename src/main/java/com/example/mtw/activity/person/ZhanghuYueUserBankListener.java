@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.UserBankBean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Stores the bank record only on "00". "99" goes to the busy handler, and other codes leave
  * UserBankbean unchanged.
  */
-class ZhanghuYueUserBankListener implements r<JSONObject> {
+class ZhanghuYueUserBankListener implements Response.Listener<JSONObject> {
     final ZhanghuYue_Activity activity;
 
     ZhanghuYueUserBankListener(ZhanghuYue_Activity activity) {

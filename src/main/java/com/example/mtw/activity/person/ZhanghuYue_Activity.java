@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.SimpleTextAdapter;
@@ -137,7 +137,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
 		ZhanghuYueBankListListener responseListener = new ZhanghuYueBankListListener(this);
 		VolleyErrorListener errorListener = new VolleyErrorListener(this);
 		// The leading 1 matches Volley's POST method code; the token travels in the JSON body.
-		w request = new w(1, ApiEndpoints.getAllBank, jsonObject, responseListener, errorListener);
+		w request = new JsonObjectRequest(1, ApiEndpoints.getAllBank, jsonObject, responseListener, errorListener);
 		MyApplication.getmQueue().add(request);
 	}
 	
@@ -149,7 +149,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
 		JSONObject jsonObject = new JSONObject(params);
 		ZhanghuYueUserBankListener responseListener = new ZhanghuYueUserBankListener(this);
 		VolleyErrorListener errorListener = new VolleyErrorListener(this);
-		w request = new w(1, ApiEndpoints.getUserBank, jsonObject, responseListener,
+		JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.getUserBank, jsonObject, responseListener,
 				errorListener);
 		MyApplication.getmQueue().add(request);
 	}
@@ -183,8 +183,8 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
         jsonObject = new JSONObject(params);
         ZhanghuYueBusyResponseListener responseListener = new ZhanghuYueBusyResponseListener(this);
         VolleyErrorListener errorListener = new VolleyErrorListener(this);
-        w request =
-                new w(1, ApiEndpoints.getPersonalBank,jsonObject, responseListener, errorListener);
+        JsonObjectRequest request =
+                new JsonObjectRequest(1, ApiEndpoints.getPersonalBank,jsonObject, responseListener, errorListener);
         MyApplication.getmQueue().add(request);
     }
 
@@ -332,8 +332,8 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
             JSONObject jsonObject = new JSONObject(params);
             SetPersonalBankResponseListener responseListener = new SetPersonalBankResponseListener(this);
             VolleyErrorListener errorListener = new VolleyErrorListener(this);
-            w request =
-                    new w(1, ServerUrls.CashOut, jsonObject, responseListener, errorListener);
+            JsonObjectRequest request =
+                    new JsonObjectRequest(1, ServerUrls.CashOut, jsonObject, responseListener, errorListener);
             MyApplication.getmQueue().add(request);
         }
     }

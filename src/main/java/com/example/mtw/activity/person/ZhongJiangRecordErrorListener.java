@@ -1,9 +1,9 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class ZhongJiangRecordErrorListener implements q {
+class ZhongJiangRecordErrorListener implements Response.ErrorListener {
     final ZhongJiangRecord_Activity activity;
 
     ZhongJiangRecordErrorListener(ZhongJiangRecord_Activity activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ActivityListResponse;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the prize record list for ZhongJiangRecord_Activity.
  */
-class ZhongJiangRecordResponseListener implements r<JSONObject> {
+class ZhongJiangRecordResponseListener implements Response.Listener<JSONObject> {
     final ZhongJiangRecord_Activity activity;
 
     ZhongJiangRecordResponseListener(ZhongJiangRecord_Activity activity) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.adapter.PrizeListAdapter;
@@ -77,7 +77,7 @@ public class ZhongJiangRecord_Activity extends AutoLayoutActivity implements OnC
         params.put("tokenType", "1");
         ZhongJiangRecordResponseListener responseListener = new ZhongJiangRecordResponseListener(this);
         ZhongJiangRecordErrorListener errorListener = new ZhongJiangRecordErrorListener(this);
-        w jsonRequest = new w(1, ServerUrls.GetMyPrizeList, new JSONObject(params),
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetMyPrizeList, new JSONObject(params),
                 responseListener, errorListener);
         MyApplication.getmQueue().add(jsonRequest);
     }

@@ -1,9 +1,9 @@
 package com.example.mtw.activity.person;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class ZhongJiangRecordedErrorListener implements q {
+class ZhongJiangRecordedErrorListener implements Response.ErrorListener {
     final ZhongJiangRecorded_Acitvity activity;
 
     ZhongJiangRecordedErrorListener(ZhongJiangRecorded_Acitvity activity) {

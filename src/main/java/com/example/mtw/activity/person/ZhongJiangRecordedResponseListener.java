@@ -1,6 +1,6 @@
 package com.example.mtw.activity.person;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ActivityListResponse;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Same flow as ZhongJiangRecordResponseListener but for lv_record. Keep the code handling of the
  * two in step.
  */
-class ZhongJiangRecordedResponseListener implements r<JSONObject> {
+class ZhongJiangRecordedResponseListener implements Response.Listener<JSONObject> {
     final ZhongJiangRecorded_Acitvity activity;
 
     ZhongJiangRecordedResponseListener(ZhongJiangRecorded_Acitvity activity) {

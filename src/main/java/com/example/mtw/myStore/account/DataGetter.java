@@ -1,10 +1,9 @@
 package com.example.mtw.myStore.account;
 
-import com.android.volley.m;
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.w;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.util.ResponseParser;
 
@@ -22,8 +21,8 @@ public class DataGetter {
 
 	NetworkCommunicationListener mOnNetCommunicateListener;
 
-	private ab currentRequest = null;
-	private w jsonObjectcurrentRequest = null;
+	private StringRequest currentRequest = null;
+	private JsonObjectRequest jsonObjectcurrentRequest = null;
 
 
 	/**
@@ -33,15 +32,15 @@ public class DataGetter {
 	private static final String REQUEST_TAG_GET_NEW = "getNewData";
 	private static final String REQUEST_TAG_GET_MORE = "getMoreData";
 
-	private m mRequestQueue = MyApplication.getmQueue();
+	private RequestQueue mRequestQueue = MyApplication.getmQueue();
 
-	private r<JSONObject> jsonObjectListener = new JsonResponseHandler(
+	private Response.Listener<JSONObject> jsonObjectListener = new JsonResponseHandler(
             this);
 
-	private r<String> requestListener = new StringResponseHandler(
+	private Response.Listener<String> requestListener = new StringResponseHandler(
             this);
 
-	private q errorListener = new ErrorResponseHandler(this);
+	private Response.ErrorListener errorListener = new ErrorResponseHandler(this);
 
 	void checkResponse(String response) {
 		if (REQUEST_TAG_GET_NEW.equals(REQUEST_TAG)) {
@@ -131,7 +130,7 @@ public class DataGetter {
 		// The page advances when the request is sent, not when it succeeds.
 		pager_index++;
 		// 0: GET
-		ab mStringRequest = new ab(0,
+		StringRequest mStringRequest = new StringRequest(0,
 				this.finalURL(url), requestListener, errorListener);
 		mRequestQueue.add(mStringRequest);
 		currentRequest = mStringRequest;
@@ -152,7 +151,7 @@ public class DataGetter {
 		params1.putAll(params);
 		params1.put("pageIndex", pager_index);
 		// 1: POST
-		w jsonRequest = new w(1, req,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, req,
 				new JSONObject(params1), jsonObjectListener, errorListener);
 		mRequestQueue.add(jsonRequest);
 		jsonObjectcurrentRequest = jsonRequest;
@@ -171,7 +170,7 @@ public class DataGetter {
 		}
 		pager_index = 1;
 		// 0: GET
-		ab mStringRequest = new ab(0,
+		StringRequest mStringRequest = new StringRequest(0,
 				this.finalURL(url), requestListener, errorListener);
 		mRequestQueue.add(mStringRequest);
 		currentRequest = mStringRequest;
@@ -189,7 +188,7 @@ public class DataGetter {
 		params1.putAll(params);
 		params1.put("pageIndex", pager_index);
 		// 1: POST
-		w jsonRequest = new w(1, reg,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, reg,
 				new JSONObject(params1), jsonObjectListener, errorListener);
 		mRequestQueue.add(jsonRequest);
 		jsonObjectcurrentRequest = jsonRequest;

@@ -3,12 +3,12 @@ package com.example.mtw.myStore.account;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 /**
  * Every network failure reports code "-2": onError first, then onRequestDone with a null response.
  */
-class ErrorResponseHandler implements q {
+class ErrorResponseHandler implements Response.ErrorListener {
     final DataGetter dataGetter;
 
     ErrorResponseHandler(DataGetter dataGetter) {

@@ -6,9 +6,8 @@ import android.content.Intent;
 import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.w;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.customview.dialog.DoubleButtonDialog;
 import com.example.mtw.customview.dialog.OnPositiveClickListener;
@@ -152,9 +151,9 @@ public class LoginTask {
             sendParams.put("deviceId",JPushInterface.getRegistrationID(mContext));
 
             // 1: POST
-            w request = new w(1, ApiEndpoints.Login, new JSONObject
+            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.Login, new JSONObject
                     (sendParams),
-                    new r<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(Object tag, JSONObject jsonObject) {
                             // bean is assigned before onLoginServerReply, which reads it for code
@@ -168,7 +167,7 @@ public class LoginTask {
                             onLoginServerReply(code, msg);
                             mWaitingDialog.dismiss();
                         }
-                    }, new q() {
+                    }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     onNetError("网络不可用，请检查网络设置");

@@ -1,11 +1,11 @@
 package com.example.mtw.myStore.account;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Forwards every string response; the code is parsed from the body text.
  */
-class StringResponseHandler implements r<String> {
+class StringResponseHandler implements Response.Listener<String> {
     final DataGetter dataGetter;
 
     StringResponseHandler(DataGetter dataGetter) {

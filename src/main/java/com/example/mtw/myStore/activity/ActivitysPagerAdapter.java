@@ -5,9 +5,9 @@ import android.support.v4.app.Fragment;
 /**
  * 适配器
  */
-class ActivitysPagerAdapter extends android.support.v4.app.as{
+class ActivitysPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
-	ActivitysPagerAdapter(final Activity_Brand_Activitys activitys,android.support.v4.app.ae fragmentManager){
+	ActivitysPagerAdapter(final Activity_Brand_Activitys activitys,android.support.v4.app.FragmentManager fragmentManager){
 		super(fragmentManager);
 		this.activitys = activitys;
 	}

@@ -2,12 +2,12 @@ package com.example.mtw.myStore.activity;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.myStore.account.UserAccount;
 
-class AddClassifyDetailResponseListener implements r<JSONObject> {
+class AddClassifyDetailResponseListener implements Response.Listener<JSONObject> {
     final Activity_AddClassifyDetail activity;
 
     AddClassifyDetailResponseListener(Activity_AddClassifyDetail acitivty) {

@@ -3,7 +3,7 @@ package com.example.mtw.myStore.activity;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.myStore.account.UserAccount;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the add-category response. Status 0 shows a toast and closes the screen; any other
  * status maps the server code to a message.
  */
-class AddClassifyListener implements r<JSONObject> {
+class AddClassifyListener implements Response.Listener<JSONObject> {
 	final Activity_AddClassify activity;
 	
 	AddClassifyListener(Activity_AddClassify activity){

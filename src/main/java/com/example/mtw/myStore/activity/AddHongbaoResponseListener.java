@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to adding a hongbao. Every branch keys on the "code" field of the response.
  */
-class AddHongbaoResponseListener implements r<JSONObject> {
+class AddHongbaoResponseListener implements Response.Listener<JSONObject> {
 
     final Activity_LieBianHongBaoAdd activity;
     final WaitingDialog dialog;

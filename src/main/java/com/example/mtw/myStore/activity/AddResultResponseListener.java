@@ -6,7 +6,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class AddResultResponseListener implements com.android.volley.r<JSONObject> {
+class AddResultResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     AddResultResponseListener(final Activity_Brand_Action brandAction){
         this.brandAction = brandAction;
     }

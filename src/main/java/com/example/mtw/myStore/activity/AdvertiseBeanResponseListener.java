@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.Activity_Bean;
 import com.example.mtw.util.ToastManager;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses the advertisement data and builds the first page.
  */
-class AdvertiseBeanResponseListener implements r<JSONObject> {
+class AdvertiseBeanResponseListener implements Response.Listener<JSONObject> {
 final Activity_Huodong_Advertise activity;
 
     AdvertiseBeanResponseListener(Activity_Huodong_Advertise activity) {

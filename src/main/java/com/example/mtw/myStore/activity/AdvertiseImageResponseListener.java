@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the advertisement image URL and then loads the page data.
  */
-class AdvertiseImageResponseListener implements r<JSONObject> {
+class AdvertiseImageResponseListener implements Response.Listener<JSONObject> {
     final Activity_Huodong_Advertise activity;
 
     AdvertiseImageResponseListener(Activity_Huodong_Advertise activity) {

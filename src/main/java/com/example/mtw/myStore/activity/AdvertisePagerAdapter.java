@@ -1,16 +1,16 @@
 package com.example.mtw.myStore.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Serves the pages held in activity.fragments.
  */
-class AdvertisePagerAdapter extends as {
+class AdvertisePagerAdapter extends FragmentPagerAdapter {
     final Activity_Huodong_Advertise activity;
 
-    AdvertisePagerAdapter(Activity_Huodong_Advertise activity, ae fm) {
+    AdvertisePagerAdapter(Activity_Huodong_Advertise activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

@@ -3,14 +3,14 @@ package com.example.mtw.myStore.activity;
 import com.example.mtw.R;
 import com.example.mtw.util.DesCipher;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-class AlipayOrderListener implements r<JSONObject> {
+class AlipayOrderListener implements Response.Listener<JSONObject> {
 	final Activity_Caiwu_Chongzhi activity;
 	final String orderInfo;
 	

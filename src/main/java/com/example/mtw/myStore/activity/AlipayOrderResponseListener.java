@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-class AlipayOrderResponseListener implements com.android.volley.r<JSONObject> {
+class AlipayOrderResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
     private final String orderInfo;
 

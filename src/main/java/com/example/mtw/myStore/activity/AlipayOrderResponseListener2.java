@@ -3,12 +3,12 @@ package com.example.mtw.myStore.activity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class AlipayOrderResponseListener2 implements r<JSONObject> {
+class AlipayOrderResponseListener2 implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
     final String orderInfo;
 

@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class BalanceDisplayResponseListener implements com.android.volley.r<JSONObject> {
+class BalanceDisplayResponseListener implements com.android.volley.Response.Listener<JSONObject> {
   final Activity_LieBianHongBaoAdd activity;
 
   BalanceDisplayResponseListener(Activity_LieBianHongBaoAdd activity) {

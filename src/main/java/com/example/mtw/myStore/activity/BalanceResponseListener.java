@@ -7,11 +7,11 @@ import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class BalanceResponseListener implements r<JSONObject> {
+class BalanceResponseListener implements Response.Listener<JSONObject> {
 	final Activity_Caiwu_Tixianxxx activity;
 	final WaitingDialog waitingDialog;
 	

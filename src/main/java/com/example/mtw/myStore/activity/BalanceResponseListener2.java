@@ -7,7 +7,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class BalanceResponseListener2 implements com.android.volley.r<JSONObject> {final Activity_LieBianHongBaoAdd activity;
+class BalanceResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {final Activity_LieBianHongBaoAdd activity;
 
 	BalanceResponseListener2(Activity_LieBianHongBaoAdd activity) {
 		this.activity=activity;

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ResultListResponse;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads the bank list on the withdrawal screen.
  */
-class BankListResponseListener implements r<JSONObject> {
+class BankListResponseListener implements Response.Listener<JSONObject> {
     final Activity_Caiwu_Tixianxxx activity;
 
     BankListResponseListener(Activity_Caiwu_Tixianxxx activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.Item_List_Bean;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads the brand list.
  */
-class BrandListResponseListener implements r<JSONObject> {
+class BrandListResponseListener implements Response.Listener<JSONObject> {
     final Activity_Chanpin_Add activity;
 
     BrandListResponseListener(Activity_Chanpin_Add activity) {

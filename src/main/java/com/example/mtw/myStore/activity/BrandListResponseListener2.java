@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class BrandListResponseListener2 implements com.android.volley.r<JSONObject>{
+class BrandListResponseListener2 implements com.android.volley.Response.Listener<JSONObject>{
     BrandListResponseListener2(final Activity_Brand_Action brandAction){
         this.brandAction = brandAction;
     }

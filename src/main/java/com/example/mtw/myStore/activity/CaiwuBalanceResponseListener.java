@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Reads the balance and opens Activity_Caiwu_Chongzhi with it as the YuE extra.
  */
-class CaiwuBalanceResponseListener implements r<JSONObject> {
+class CaiwuBalanceResponseListener implements Response.Listener<JSONObject> {
     private final Activity_StoreMain_Caiwu activity;
     private final WaitingDialog waitingDialog;
 

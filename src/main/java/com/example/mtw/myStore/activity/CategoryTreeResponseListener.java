@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.ActivityEntry;
 import com.example.mtw.myStore.bean.ActivityListResponse;
 import com.example.mtw.myStore.account.UserAccount;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Builds the flat category list from a three-level tree.
  */
-class CategoryTreeResponseListener implements r<JSONObject> {
+class CategoryTreeResponseListener implements Response.Listener<JSONObject> {
     final Activity_Chanpin_Add activity;
 
     CategoryTreeResponseListener(Activity_Chanpin_Add activity) {

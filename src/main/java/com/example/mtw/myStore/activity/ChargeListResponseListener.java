@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ChargeListResponseListener implements com.android.volley.r<JSONObject> {
+class ChargeListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     ChargeListResponseListener(Activity_Jinbiyewu activity) {

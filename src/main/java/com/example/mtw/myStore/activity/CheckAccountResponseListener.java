@@ -1,11 +1,11 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class CheckAccountResponseListener implements r<JSONObject> {
+class CheckAccountResponseListener implements Response.Listener<JSONObject> {
 
 	final Activity_Registered activity;
 

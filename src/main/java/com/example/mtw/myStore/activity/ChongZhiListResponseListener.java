@@ -2,13 +2,13 @@ package com.example.mtw.myStore.activity;
 
 import com.google.gson.Gson;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.MoneyListResponse;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class ChongZhiListResponseListener implements r<JSONObject> {
+class ChongZhiListResponseListener implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     ChongZhiListResponseListener(Activitys_Duihuan_Pay_Activity activity) {

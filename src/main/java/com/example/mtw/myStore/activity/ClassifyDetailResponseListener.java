@@ -1,7 +1,7 @@
 package com.example.mtw.myStore.activity;
 
 import com.google.gson.Gson;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Replaces product_lists with the parsed list and copies each name into objtext.
  */
-class ClassifyDetailResponseListener implements r<JSONObject> {
+class ClassifyDetailResponseListener implements Response.Listener<JSONObject> {
     private final Activity_AddClassifyDetail activity;
 
     ClassifyDetailResponseListener(Activity_AddClassifyDetail activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.CategoryListResponse;
 import com.example.mtw.myStore.bean.CategoryNode;
 import com.example.mtw.myStore.account.UserAccount;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the classify list response.
  */
-class ClassifyListResponseListener implements r<JSONObject> {
+class ClassifyListResponseListener implements Response.Listener<JSONObject> {
     final Activity_AddClassify activity;
 
     ClassifyListResponseListener(Activity_AddClassify activity) {

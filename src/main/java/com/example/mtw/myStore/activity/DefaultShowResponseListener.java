@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class DefaultShowResponseListener implements com.android.volley.r<JSONObject> {
+class DefaultShowResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     DefaultShowResponseListener(final Activity_Brand_Action brandAction){
         this.brandAction = brandAction;
     }

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** 删除{@link Activity_Message_Member}历史消息处理 */
-class DeleteResponseListener implements r<JSONObject> {
+class DeleteResponseListener implements Response.Listener<JSONObject> {
 
     final Activity_Message_Member activity;
     final List list;

@@ -2,9 +2,9 @@ package com.example.mtw.myStore.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class DuihuanPagerAdapter extends as {
+class DuihuanPagerAdapter extends FragmentPagerAdapter {
 
 	final Activitys_Duihuan_Activity activity;
 

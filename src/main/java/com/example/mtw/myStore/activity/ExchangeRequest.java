@@ -3,14 +3,13 @@ package com.example.mtw.myStore.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class ExchangeRequest extends ab {
+class ExchangeRequest extends StringRequest {
     final Activitys_Duihuan_Pay_Activity activity;
 
-    ExchangeRequest(Activitys_Duihuan_Pay_Activity activity, int i, String url, r responseListener, q errorListener) {
+    ExchangeRequest(Activitys_Duihuan_Pay_Activity activity, int i, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(i, url, responseListener, errorListener);
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class ExchangeResponseListener implements com.android.volley.r<JSONObject> {
+class ExchangeResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     ExchangeResponseListener(Activity_Jinbiyewu activity) {

@@ -2,13 +2,13 @@ package com.example.mtw.myStore.activity;
 
 import com.example.mtw.R;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
 import com.example.mtw.myStore.account.UserAccount;
 
 import org.json.JSONObject;
 
-class ExchangeSuccessListener implements r<JSONObject> {
+class ExchangeSuccessListener implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     ExchangeSuccessListener(Activitys_Duihuan_Pay_Activity activity) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Appends another page of gift history. Unlike GiftHistoryResponseListener, "99" goes to
  * BusyErrorHandler and other codes toast msg directly.
  */
-class GiftHistoryPageResponseListener implements com.android.volley.r<JSONObject> {
+class GiftHistoryPageResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     GiftHistoryPageResponseListener(Activity_Jinbiyewu activity) {

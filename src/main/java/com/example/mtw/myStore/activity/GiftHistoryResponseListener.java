@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Appends gift-history rows from a reply.
  */
-class GiftHistoryResponseListener implements com.android.volley.r<JSONObject> {
+class GiftHistoryResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     GiftHistoryResponseListener(Activity_Jinbiyewu activity) {

@@ -7,7 +7,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class GiftResponseListener implements com.android.volley.r<JSONObject> {
+class GiftResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final K_Activity activity;
 
     GiftResponseListener(K_Activity k_Activity) {

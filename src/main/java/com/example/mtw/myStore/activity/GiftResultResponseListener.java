@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the gift request reply by showing a success dialog with the gifted amount and the
  * remaining coins.
  */
-class GiftResultResponseListener implements com.android.volley.r<JSONObject> {
+class GiftResultResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     GiftResultResponseListener(Activity_Jinbiyewu activity) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On a successful gift, shows a two-button summary offering recharge or coin details.
  */
-class GiftSuccessResponseListener implements com.android.volley.r<JSONObject> {
+class GiftSuccessResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     GiftSuccessResponseListener(Activity_Jinbiyewu activity) {

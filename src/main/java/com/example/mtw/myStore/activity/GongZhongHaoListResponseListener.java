@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Merges one page of the official-account list into the activity's list.
  */
-class GongZhongHaoListResponseListener implements r<JSONObject> {
+class GongZhongHaoListResponseListener implements Response.Listener<JSONObject> {
     final Activity_GongZhongHao activity;
 
     GongZhongHaoListResponseListener(Activity_GongZhongHao activity) {

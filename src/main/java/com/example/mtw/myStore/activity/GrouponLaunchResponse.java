@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.BrandActivityGrouponLaunch_Bean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class GrouponLaunchResponse implements r<JSONObject>{
+class GrouponLaunchResponse implements Response.Listener<JSONObject>{
 
     final TuanGouZhongChou_Detail_Activity activity;
 

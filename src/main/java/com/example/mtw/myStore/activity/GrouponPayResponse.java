@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.activity.person.OrderZhiFu_Activity;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class GrouponPayResponse implements r<JSONObject>{
+class GrouponPayResponse implements Response.Listener<JSONObject>{
 
     final TuanGouZhongChou_Detail_Activity activity;
 

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ToastManager;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Picks the next screen from the code and isStart fields of the response.
  */
-class HuodongStartResponseListener implements r<JSONObject> {
+class HuodongStartResponseListener implements Response.Listener<JSONObject> {
     /**
      * Package-visible so that RechargePromptClickListener can start Activity_Jinbiyewu from it.
      */

@@ -2,13 +2,13 @@ package com.example.mtw.myStore.activity;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class ImageUploadResponseListener implements r<JSONObject> {
+class ImageUploadResponseListener implements Response.Listener<JSONObject> {
 
 	final Activity_Register_Info activity;
 	final WaitingDialog dialog;

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ResponseParser;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Stores the uploaded image URL in register_bean and shows the local bitmap in the slot chosen by
  * activity.type.
  */
-class ImageUploadResponseListener2 implements r<JSONObject> {
+class ImageUploadResponseListener2 implements Response.Listener<JSONObject> {
     private final Activity_StoreZiliao activity;
     private final WaitingDialog dialog;
     private final Bitmap bitmap;

@@ -6,7 +6,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class JinbiBalanceResponseListener implements com.android.volley.r<JSONObject> {
+class JinbiBalanceResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_Jinbiyewu activity;
 
     JinbiBalanceResponseListener(Activity_Jinbiyewu activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads the coin balance into JinbiYuE on Activity_StoreMain_yingxiaoHuodong.
  */
-class JinbiBalanceResponseListener2 implements r<JSONObject> {
+class JinbiBalanceResponseListener2 implements Response.Listener<JSONObject> {
     private final Activity_StoreMain_yingxiaoHuodong activity;
 
     JinbiBalanceResponseListener2(Activity_StoreMain_yingxiaoHuodong activity) {

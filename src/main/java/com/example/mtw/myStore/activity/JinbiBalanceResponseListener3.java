@@ -2,14 +2,14 @@ package com.example.mtw.myStore.activity;
 
 import android.view.View;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class JinbiBalanceResponseListener3 implements r<JSONObject> {
+class JinbiBalanceResponseListener3 implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     JinbiBalanceResponseListener3(Activitys_Duihuan_Pay_Activity activity) {

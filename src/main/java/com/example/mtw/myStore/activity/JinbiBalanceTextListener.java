@@ -8,7 +8,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class JinbiBalanceTextListener implements com.android.volley.r<JSONObject> {
+class JinbiBalanceTextListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_Jinbiyewu activity;
     private final TextView balanceView;
 

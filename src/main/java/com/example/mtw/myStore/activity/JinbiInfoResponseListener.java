@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Handles the coin info reply.
  */
-class JinbiInfoResponseListener implements com.android.volley.r<JSONObject> {
+class JinbiInfoResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     JinbiInfoResponseListener(Activity_Jinbiyewu activity) {

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class KListResponseListener implements com.android.volley.r<JSONObject> {
+class KListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final K_Activity activity;
 

@@ -70,7 +70,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("pageIndex", pageIndex);
         map.put("id", id);
         map.put("token", UserAccount.getInstance().getToken());
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 1,
                 ServerUrls.GetDrawLogResultList,
                 new JSONObject(map),
@@ -92,7 +92,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("id", id);
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 1,
                 ServerUrls.GetKPricture,
                 new JSONObject(map),
@@ -113,7 +113,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("token", UserAccount.getInstance().getToken());
         map.put("id", notifyId);
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 1,
                 ServerUrls.SendNotify,
                 new JSONObject(map),
@@ -154,7 +154,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("tokenType", "2");
         map.put("token", UserAccount.getInstance().getToken());
         map.put("drawResultId", DrawResultId);
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 1,
                 ServerUrls.PresentGold,
                 new JSONObject(map),
@@ -172,7 +172,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("prizeCode", code);
         map.put("resultId", Id);
         map.put("tokenType", "2");
-        com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 1,
                 ServerUrls.GetPresent,
                 new JSONObject(map),

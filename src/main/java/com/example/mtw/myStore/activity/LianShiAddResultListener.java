@@ -1,13 +1,13 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class LianShiAddResultListener implements r<JSONObject>{
+class LianShiAddResultListener implements Response.Listener<JSONObject>{
 
 	final Activity_YingXiao_LianShi_Add activity;
 	

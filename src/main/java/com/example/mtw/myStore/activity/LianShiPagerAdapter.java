@@ -2,11 +2,11 @@ package com.example.mtw.myStore.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * 和VewPager配合的适配器实现多页面切换*/
-class LianShiPagerAdapter extends as {
+class LianShiPagerAdapter extends FragmentPagerAdapter {
 
 	final Activity_YingXiao_LianShi activity;
 	

@@ -1,14 +1,14 @@
 package com.example.mtw.myStore.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ListFragmentPagerAdapter extends as {
+class ListFragmentPagerAdapter extends FragmentPagerAdapter {
 
     final Activity_LiebianHongbao_List activity;
 
-    ListFragmentPagerAdapter(Activity_LiebianHongbao_List act, ae arg0) {
+    ListFragmentPagerAdapter(Activity_LiebianHongbao_List act, FragmentManager arg0) {
         super(arg0);
         activity = act;
     }

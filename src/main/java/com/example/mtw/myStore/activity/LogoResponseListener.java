@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.myStore.account.UserAccount;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads the shop logo URL and shows it as a circular image.
  */
-class LogoResponseListener implements r<JSONObject> {
+class LogoResponseListener implements Response.Listener<JSONObject> {
     final Activity_DianpuYunying activity;
 
     LogoResponseListener(Activity_DianpuYunying activity) {

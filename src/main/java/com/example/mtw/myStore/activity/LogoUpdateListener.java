@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Reacts to the logo upload result.
  */
-class LogoUpdateListener implements r<JSONObject> {
+class LogoUpdateListener implements Response.Listener<JSONObject> {
     final Activity_DianpuYunying activity;
 
     LogoUpdateListener(Activity_DianpuYunying activity) {

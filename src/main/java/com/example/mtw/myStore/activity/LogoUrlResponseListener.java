@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ResponseParser;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Stores the logo URL, then loads the image with getLogoImg(1).
  */
-class LogoUrlResponseListener implements r<JSONObject> {
+class LogoUrlResponseListener implements Response.Listener<JSONObject> {
     private final Activity_StoreMain_Caiwu activity;
 
     LogoUrlResponseListener(Activity_StoreMain_Caiwu activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.PagedListResponse;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class MemberHistoryResponseListener implements r<JSONObject> {
+class MemberHistoryResponseListener implements Response.Listener<JSONObject> {
 
     final Activity_Message_Member activity;
 

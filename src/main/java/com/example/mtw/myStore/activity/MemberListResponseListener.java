@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class MemberListResponseListener implements com.android.volley.r<JSONObject> {
+class MemberListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     private final Activity_Jinbiyewu activity;
 

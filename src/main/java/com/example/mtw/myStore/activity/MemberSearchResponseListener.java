@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Rebuilds huiyuan_list from a member search for phone, then either selects the exact match or
  * shows suggestions.
  */
-class MemberSearchResponseListener implements com.android.volley.r<JSONObject> {
+class MemberSearchResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
     final String phone;
     final AutoCompleteTextView et_zengsongduixiang;

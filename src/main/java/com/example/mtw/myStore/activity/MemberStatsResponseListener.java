@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.Member_Stats_List_Bean;
 import com.example.mtw.util.ResponseParser;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 /** 参与成员统计查询处理 */
-class MemberStatsResponseListener implements r<JSONObject> {
+class MemberStatsResponseListener implements Response.Listener<JSONObject> {
 
     final Activity_LieBianHongBao_K_Activity activity;
 

@@ -1,13 +1,13 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 /**
  * Runs for any failed network request on the withdrawal screen.
  */
-class NetworkErrorListener implements q {
+class NetworkErrorListener implements Response.ErrorListener {
     final Activity_Caiwu_Tixianxxx activity;
 
     NetworkErrorListener(Activity_Caiwu_Tixianxxx activity) {

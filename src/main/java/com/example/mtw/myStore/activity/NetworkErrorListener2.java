@@ -3,7 +3,7 @@ package com.example.mtw.myStore.activity;
 import com.android.volley.VolleyError;
 import com.example.mtw.util.ToastManager;
 
-class NetworkErrorListener2 implements com.android.volley.q {
+class NetworkErrorListener2 implements com.android.volley.Response.ErrorListener {
     final Activity_Jinbiyewu activity;
 
     NetworkErrorListener2(Activity_Jinbiyewu activity) {

@@ -5,7 +5,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class NotifyResponseListener implements com.android.volley.r<JSONObject> {
+class NotifyResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final K_Activity activity;
 
     NotifyResponseListener(K_Activity k_Activity) {

@@ -2,11 +2,11 @@ package com.example.mtw.myStore.activity;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 // 点击了保存支付密码的回调
-class PasswordSaveResponseListener implements r<JSONObject> {
+class PasswordSaveResponseListener implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
     final String psw;
 

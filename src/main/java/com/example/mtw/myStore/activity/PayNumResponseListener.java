@@ -1,12 +1,12 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class PayNumResponseListener implements r<JSONObject> {
+class PayNumResponseListener implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
     final int finalPaymentMethod;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +9,10 @@ import java.util.Map;
  * Each call builds a fresh map, so payMoney and payNum are read from the activity when the params
  * are requested, not when the request is constructed.
  */
-class PayRequest extends ab{final Activity_Jinbiyewu activity;
+class PayRequest extends StringRequest{final Activity_Jinbiyewu activity;
 
 	PayRequest(Activity_Jinbiyewu activity, int method, String url,
-               com.android.volley.r listener, com.android.volley.q listener1) {
+               com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener listener1) {
 		super(method, url, listener, listener1);
 		this.activity=activity;
 

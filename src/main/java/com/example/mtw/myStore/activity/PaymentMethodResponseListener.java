@@ -6,7 +6,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class PaymentMethodResponseListener implements com.android.volley.r<JSONObject> {
+class PaymentMethodResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_Jinbiyewu activity;
     private final int paymentMethod;
 

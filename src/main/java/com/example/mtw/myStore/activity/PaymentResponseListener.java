@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 获取 支付宝  和  微信 商户订单payNum的接口
  */
 
-class PaymentResponseListener implements com.android.volley.r<JSONObject> {
+class PaymentResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     PaymentResponseListener(final Activity_Caiwu_Chongzhi chongzhiActivity,final int finalPaymentMethod) {
         this.chongzhiActivity = chongzhiActivity;
         this.finalPaymentMethod = finalPaymentMethod;

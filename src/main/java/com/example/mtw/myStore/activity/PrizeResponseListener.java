@@ -6,7 +6,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class PrizeResponseListener implements com.android.volley.r<JSONObject> {
+class PrizeResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final K_Activity activity;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.ProductDetailBean;
 import com.example.mtw.myStore.bean.ProductDetailImage;
 import com.example.mtw.myStore.bean.ProductImage;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the product form from the detail response.
  */
-class ProductDetailResponseListener implements r<JSONObject> {
+class ProductDetailResponseListener implements Response.Listener<JSONObject> {
     final Activity_Chanpin_Add activity;
 
     ProductDetailResponseListener(Activity_Chanpin_Add activity) {

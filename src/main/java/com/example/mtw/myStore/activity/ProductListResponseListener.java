@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.ProductListResponse;
 import com.example.mtw.util.BusyErrorHandler;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 /** 商品列表响应处理 */
-class ProductListResponseListener implements r<JSONObject> {
+class ProductListResponseListener implements Response.Listener<JSONObject> {
 
     final Activity_ProductManager activity;
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ProductListResponseListener2 implements com.android.volley.r<JSONObject> {
+class ProductListResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     ProductListResponseListener2(final Activity_Brand_Action brandAction){
         this.brandAction = brandAction;
     }

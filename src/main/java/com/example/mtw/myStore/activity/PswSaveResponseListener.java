@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Handles the reply to a password save. psw is kept so it is stored only after the server accepts
  * it.
  */
-class PswSaveResponseListener implements com.android.volley.r<JSONObject> {
+class PswSaveResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
     final String psw;
 

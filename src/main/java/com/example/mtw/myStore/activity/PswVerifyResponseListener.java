@@ -1,13 +1,13 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Checks the password. psw is held from construction so it can be saved once the check passes.
  */
-class PswVerifyResponseListener implements r<JSONObject> {
+class PswVerifyResponseListener implements Response.Listener<JSONObject> {
     final Activity_Caiwu_Tixianxxx activity;
     final String psw;
 

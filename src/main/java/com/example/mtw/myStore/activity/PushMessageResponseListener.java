@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -9,7 +9,7 @@ import com.example.mtw.util.ResponseParser;
 import org.json.JSONObject;
 
 /** 推送消息处理 */
-class PushMessageResponseListener implements r<JSONObject> {
+class PushMessageResponseListener implements Response.Listener<JSONObject> {
 
     final Activity_MessageToMember_Detail activity;
 

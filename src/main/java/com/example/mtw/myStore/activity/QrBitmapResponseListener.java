@@ -2,13 +2,13 @@ package com.example.mtw.myStore.activity;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  *
  * 保存下载的图片，type为0时显示二维码对话框
  */
-class QrBitmapResponseListener implements r<Bitmap> {
+class QrBitmapResponseListener implements Response.Listener<Bitmap> {
     private final Activity_StoreMain_Caiwu activity;
     private final int type;
 

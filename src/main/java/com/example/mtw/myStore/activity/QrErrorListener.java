@@ -1,9 +1,9 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class QrErrorListener implements q {
+class QrErrorListener implements Response.ErrorListener {
     private final Activity_StoreMain_Caiwu activity;
 
     QrErrorListener(Activity_StoreMain_Caiwu activity) {

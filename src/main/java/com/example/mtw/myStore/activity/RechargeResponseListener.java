@@ -5,7 +5,7 @@ import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class RechargeResponseListener implements com.android.volley.r<JSONObject>{final Activity_Jinbiyewu activity;
+class RechargeResponseListener implements com.android.volley.Response.Listener<JSONObject>{final Activity_Jinbiyewu activity;
 
     RechargeResponseListener(Activity_Jinbiyewu activity) {
         this.activity=activity;

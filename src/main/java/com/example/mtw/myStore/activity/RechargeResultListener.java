@@ -3,11 +3,11 @@ package com.example.mtw.myStore.activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
 
-class RechargeResultListener implements r<JSONObject> {
+class RechargeResultListener implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     RechargeResultListener(Activitys_Duihuan_Pay_Activity activity) {

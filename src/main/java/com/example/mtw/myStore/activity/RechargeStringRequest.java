@@ -3,16 +3,15 @@ package com.example.mtw.myStore.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class RechargeStringRequest extends ab {
+class RechargeStringRequest extends StringRequest {
 	final Activity_Caiwu_Chongzhi activity;
 
 	RechargeStringRequest(Activity_Caiwu_Chongzhi activity, int method,
-			String url, r listener,
-			q errorListener) {
+			String url, Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}

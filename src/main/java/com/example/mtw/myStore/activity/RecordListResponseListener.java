@@ -4,12 +4,12 @@ import com.example.mtw.myStore.bean.TransactionListResponse;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class RecordListResponseListener implements r<JSONObject> {
+class RecordListResponseListener implements Response.Listener<JSONObject> {
 	final Activity_Caiwu_Record activity;
 
 	RecordListResponseListener(Activity_Caiwu_Record activity) {

@@ -1,10 +1,10 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
-class RecoverPasswordErrorListener implements q {
+class RecoverPasswordErrorListener implements Response.ErrorListener {
 
 	final Activity_RecoverPassword activity;
 

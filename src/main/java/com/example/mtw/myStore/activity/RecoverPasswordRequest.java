@@ -1,8 +1,7 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,14 +10,14 @@ import java.util.Map;
  * Builds the form fields for the new-password call from the member id held by the activity and the
  * new password.
  */
-class RecoverPasswordRequest extends ab {
+class RecoverPasswordRequest extends StringRequest {
 
 	final Activity_RecoverPassword activity;
 	final String psw;
 
 	RecoverPasswordRequest(Activity_RecoverPassword activity, int method,
-						   String url, r<String> responseListener,
-						   q errorListener, String psw) {
+						   String url, Response.Listener<String> responseListener,
+						   Response.ErrorListener errorListener, String psw) {
 		super(method, url, responseListener, errorListener);
 		this.activity = activity;
 		this.psw = psw;

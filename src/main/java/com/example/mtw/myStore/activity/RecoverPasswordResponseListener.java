@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
 
@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 重置密码响应处理 */
-class RecoverPasswordResponseListener implements r<String> {
+class RecoverPasswordResponseListener implements Response.Listener<String> {
 
     final Activity_RecoverPassword activity;
 

@@ -1,8 +1,8 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class RecoverPasswordResponseListener2 implements r<String> {
+class RecoverPasswordResponseListener2 implements Response.Listener<String> {
 
 	final Activity_RecoverPassword activity;
 

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.view.View;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.bean.Register_Bean;
 import com.google.gson.Gson;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses the response into the static register_bean shared through Activity_StoreZiliao.
  */
-class RegisterBeanResponseListener implements r<JSONObject> {
+class RegisterBeanResponseListener implements Response.Listener<JSONObject> {
     private final Activity_StoreZiliao activity;
     private final WaitingDialog waitingDialog;
     private final Map map;

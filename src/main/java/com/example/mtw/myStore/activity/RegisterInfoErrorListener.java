@@ -1,10 +1,10 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 
-class RegisterInfoErrorListener implements q {
+class RegisterInfoErrorListener implements Response.ErrorListener {
 
 	final Activity_Register_Info activity;
 	final WaitingDialog waitingDialog;

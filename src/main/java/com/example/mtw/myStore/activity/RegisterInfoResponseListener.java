@@ -2,12 +2,12 @@ package com.example.mtw.myStore.activity;
 
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.bean.Register_Bean;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class RegisterInfoResponseListener implements r<JSONObject> {
+class RegisterInfoResponseListener implements Response.Listener<JSONObject> {
 
 	final Activity_Register_Info activity;
 	final WaitingDialog waitingDialog;

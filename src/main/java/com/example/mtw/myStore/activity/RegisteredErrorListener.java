@@ -1,9 +1,9 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
-class RegisteredErrorListener implements q {
+class RegisteredErrorListener implements Response.ErrorListener {
 
 	final Activity_Registered activity;
 

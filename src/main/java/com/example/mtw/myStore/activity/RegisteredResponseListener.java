@@ -3,12 +3,12 @@ package com.example.mtw.myStore.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 
 import org.json.JSONObject;
 
-class RegisteredResponseListener implements r<JSONObject> {
+class RegisteredResponseListener implements Response.Listener<JSONObject> {
 
 	final Activity_Registered activity;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ToastManager;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the save-product result.
  */
-class SaveProductResponseListener implements r<JSONObject> {
+class SaveProductResponseListener implements Response.Listener<JSONObject> {
     final Activity_Chanpin_Add activity;
 
     SaveProductResponseListener(Activity_Chanpin_Add activity) {

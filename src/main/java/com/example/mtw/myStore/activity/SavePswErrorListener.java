@@ -1,11 +1,11 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 // 请求网络失败的回调，停止验证码倒计时
-class SavePswErrorListener implements q {
+class SavePswErrorListener implements Response.ErrorListener {
     final Activitys_Duihuan_Pay_Activity activity;
 
     SavePswErrorListener(Activitys_Duihuan_Pay_Activity activity) {

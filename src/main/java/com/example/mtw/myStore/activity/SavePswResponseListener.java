@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the save-password response.
  */
-class SavePswResponseListener implements r<JSONObject> {
+class SavePswResponseListener implements Response.Listener<JSONObject> {
     final Activity_Caiwu_Tixianxxx activity;
 
     SavePswResponseListener(Activity_Caiwu_Tixianxxx activity) {

@@ -2,12 +2,12 @@ package com.example.mtw.myStore.activity;
 
 import com.example.mtw.R;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 // 保存支付密码请求结果的回调
-class SavePswResponseListener2 implements r<JSONObject> {
+class SavePswResponseListener2 implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     SavePswResponseListener2(Activitys_Duihuan_Pay_Activity activity) {

@@ -1,8 +1,8 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class SaveResultListener implements r<String> {
+class SaveResultListener implements Response.Listener<String> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     SaveResultListener(Activitys_Duihuan_Pay_Activity activity) {

@@ -1,11 +1,11 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Receives the save result as a plain String and passes it on unparsed.
  */
-class SaveResultResponseListener implements r<String> {
+class SaveResultResponseListener implements Response.Listener<String> {
     final Activity_Caiwu_Tixianxxx activity;
 
     SaveResultResponseListener(Activity_Caiwu_Tixianxxx activity) {

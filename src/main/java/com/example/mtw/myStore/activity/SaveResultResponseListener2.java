@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-class SaveResultResponseListener2 implements com.android.volley.r<String> {
+class SaveResultResponseListener2 implements com.android.volley.Response.Listener<String> {
     final Activity_Jinbiyewu activity;
 
     SaveResultResponseListener2(Activity_Jinbiyewu activity) {

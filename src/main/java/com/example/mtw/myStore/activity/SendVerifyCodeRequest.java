@@ -1,8 +1,7 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,12 +10,12 @@ import java.util.Map;
  * The request body holds one field, "mobile", with the number captured when this object was
  * created.
  */
-class SendVerifyCodeRequest extends ab {
+class SendVerifyCodeRequest extends StringRequest {
 
 	final Activity_RecoverPassword activity;
 	final String phone;
 
-	SendVerifyCodeRequest(Activity_RecoverPassword activity, int method, String url, r<String> responseListener, q errorListener, String phone) {
+	SendVerifyCodeRequest(Activity_RecoverPassword activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String phone) {
 		super(method, url, responseListener, errorListener);
 		this.activity = activity;
 		this.phone = phone;

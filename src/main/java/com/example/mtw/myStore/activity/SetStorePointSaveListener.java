@@ -2,12 +2,12 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class SetStorePointSaveListener implements r<JSONObject> {
+class SetStorePointSaveListener implements Response.Listener<JSONObject> {
 
 	final Activity_SetStorePoint activity;
 

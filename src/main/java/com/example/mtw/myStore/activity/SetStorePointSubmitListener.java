@@ -3,12 +3,12 @@ package com.example.mtw.myStore.activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class SetStorePointSubmitListener implements r<JSONObject> {
+class SetStorePointSubmitListener implements Response.Listener<JSONObject> {
 
 	final Activity_SetStorePoint activity;
 

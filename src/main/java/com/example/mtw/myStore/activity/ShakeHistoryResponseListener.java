@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ShakeHistoryResponseListener implements com.android.volley.r<JSONObject> {
+class ShakeHistoryResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final K_Activity activity;
 
     ShakeHistoryResponseListener(K_Activity k_Activity) {

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Shows the store address from the server reply.
  */
-class ShopAddressResponseListener implements r<JSONObject> {
+class ShopAddressResponseListener implements Response.Listener<JSONObject> {
     final Activity_DianpuYunying activity;
 
     ShopAddressResponseListener(Activity_DianpuYunying activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Loads the current shop name into the activity.
  */
-class ShopNameResponseListener implements r<JSONObject> {
+class ShopNameResponseListener implements Response.Listener<JSONObject> {
     final Activity_DianpuYunying activity;
 
     ShopNameResponseListener(Activity_DianpuYunying activity) {

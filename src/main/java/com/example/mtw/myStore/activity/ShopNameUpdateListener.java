@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Applies a store name change once the server accepts it.
  */
-class ShopNameUpdateListener implements r<JSONObject> {
+class ShopNameUpdateListener implements Response.Listener<JSONObject> {
     final Activity_DianpuYunying activity;
 
     /**

@@ -1,12 +1,12 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.baidu.mapapi.model.LatLng;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class StoreLocateResponseListener implements r<JSONObject> {
+class StoreLocateResponseListener implements Response.Listener<JSONObject> {
 
 	final Activity_StoreLocate activity;
 

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the money fields of Activity_StoreMain_Caiwu from the store money response.
  */
-class StoreMoneyResponseListener implements r<JSONObject> {
+class StoreMoneyResponseListener implements Response.Listener<JSONObject> {
     private final Activity_StoreMain_Caiwu activity;
     private final WaitingDialog waitingDialog;
 

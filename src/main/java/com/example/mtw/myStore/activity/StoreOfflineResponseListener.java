@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Loads the offline store list into storeXiaXian_list.
  */
-class StoreOfflineResponseListener implements com.android.volley.r<JSONObject> {
+class StoreOfflineResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
 
     StoreOfflineResponseListener(Activity_Jinbiyewu activity) {

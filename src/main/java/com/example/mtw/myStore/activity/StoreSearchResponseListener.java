@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class StoreSearchResponseListener implements com.android.volley.r<JSONObject> {
+class StoreSearchResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final Activity_Jinbiyewu activity;
     private final String phone;
     final AutoCompleteTextView et_zengsongduixiang;

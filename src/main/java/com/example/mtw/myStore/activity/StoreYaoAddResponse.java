@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MainActivity;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -10,7 +10,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class StoreYaoAddResponse implements r<JSONObject>{
+class StoreYaoAddResponse implements Response.Listener<JSONObject>{
 
     final StoreYaoToToAddActivity activity;
     final String finalHint;

@@ -2,12 +2,12 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.f;
 
 import java.util.ArrayList;
 
-class StoreYaoPickerData extends a_2 {
+class StoreYaoPickerData extends OptionsPickerView {
 
     final StoreYaoToToAddActivity activity;
 

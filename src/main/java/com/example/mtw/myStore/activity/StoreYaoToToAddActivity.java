@@ -24,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.c_2;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -77,7 +77,7 @@ public class StoreYaoToToAddActivity extends AutoLayoutActivity implements
     JiangxiangAdapter adapter;
     private View btn_add;// 增加按钮
     private InputMethodManager manager;//软键盘
-    private a_2 pvOptions;
+    private OptionsPickerView pvOptions;
     Calendar startTime, endTime;
     TextView et_date_start, et_date_end, et_area;
     private int activity_id = -1;// 修改活动传id过来，创建活动传-1，编辑活动id就是编辑讲传的id

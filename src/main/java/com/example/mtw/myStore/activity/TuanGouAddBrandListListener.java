@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.widget.BaseAdapter;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TuanGouAddBrandListListener  implements r<JSONObject>{
+class TuanGouAddBrandListListener  implements Response.Listener<JSONObject>{
 
 	final Activity_YingXiao_TuanGou_Add activity;
 	

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TuanGouAddProductListListener  implements r<JSONObject>{
+class TuanGouAddProductListListener  implements Response.Listener<JSONObject>{
 
 	final Activity_YingXiao_TuanGou_Add activity;
 	

@@ -1,13 +1,13 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class TuanGouAddResultListener implements r<JSONObject>{
+class TuanGouAddResultListener implements Response.Listener<JSONObject>{
 
 	final Activity_YingXiao_TuanGou_Add activity;
 	

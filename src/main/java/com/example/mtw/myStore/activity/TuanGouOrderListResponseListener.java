@@ -2,11 +2,11 @@ package com.example.mtw.myStore.activity;
 
 import com.example.mtw.util.ResponseParser;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class TuanGouOrderListResponseListener implements r<JSONObject> {
+class TuanGouOrderListResponseListener implements Response.Listener<JSONObject> {
     final Activity_TuanGouZhongChou_Order_List activity;
 
     TuanGouOrderListResponseListener(Activity_TuanGouZhongChou_Order_List acitivty) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.bean.ProductImage;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Adds an uploaded image to the static bitmapList.
  */
-class UploadImageResponseListener implements r<JSONObject> {
+class UploadImageResponseListener implements Response.Listener<JSONObject> {
     final Activity_Chanpin_Add activity;
 
     UploadImageResponseListener(Activity_Chanpin_Add activity) {

@@ -3,12 +3,12 @@ package com.example.mtw.myStore.activity;
 import com.example.mtw.bean.UserBankBean;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class UserBankResponseListener implements r<JSONObject> {
+class UserBankResponseListener implements Response.Listener<JSONObject> {
 	final Activity_Caiwu_Tixianxxx activity;
 	final JSONObject jo;
 	

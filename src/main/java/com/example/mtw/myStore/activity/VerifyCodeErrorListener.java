@@ -1,10 +1,10 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 // 请求网络失败后的回调。网络连接错误，断网，没网等情况
-class VerifyCodeErrorListener implements q {
+class VerifyCodeErrorListener implements Response.ErrorListener {
     final Activitys_Duihuan_Pay_Activity activity;
 
     VerifyCodeErrorListener(Activitys_Duihuan_Pay_Activity activity) {

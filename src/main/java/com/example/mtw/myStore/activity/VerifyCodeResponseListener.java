@@ -1,10 +1,10 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class VerifyCodeResponseListener implements r<JSONObject> {
+class VerifyCodeResponseListener implements Response.Listener<JSONObject> {
 
 	final Activity_Registered activity;
 

@@ -2,10 +2,10 @@ package com.example.mtw.myStore.activity;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 // 验证码发送请求结果的回调
-class VerifyCodeResponseListener2 implements r<JSONObject> {
+class VerifyCodeResponseListener2 implements Response.Listener<JSONObject> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     VerifyCodeResponseListener2(Activitys_Duihuan_Pay_Activity activity) {

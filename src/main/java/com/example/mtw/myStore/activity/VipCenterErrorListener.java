@@ -1,11 +1,11 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 
 import com.example.mtw.util.ToastManager;
 
-class VipCenterErrorListener implements q {
+class VipCenterErrorListener implements Response.ErrorListener {
     final Activity_VIP_Center activity;
 
     VipCenterErrorListener(Activity_VIP_Center acitvity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -9,7 +9,7 @@ import com.example.mtw.myStore.account.UserAccount;
 
 import org.json.JSONObject;
 
-class VipCenterGiftResponseListener implements r<JSONObject> {
+class VipCenterGiftResponseListener implements Response.Listener<JSONObject> {
     final Activity_VIP_Center activity;
 
     VipCenterGiftResponseListener(Activity_VIP_Center acitivty) {

@@ -1,10 +1,10 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class VipCenterResponseListener implements r<JSONObject> {
+class VipCenterResponseListener implements Response.Listener<JSONObject> {
     final Activity_VIP_Center activity;
 
     VipCenterResponseListener(Activity_VIP_Center acitvity) {

@@ -6,7 +6,7 @@ import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-class WechatPayResponseListener implements com.android.volley.r<String> {
+class WechatPayResponseListener implements com.android.volley.Response.Listener<String> {
     private final Activity_Jinbiyewu activity;
 
     WechatPayResponseListener(Activity_Jinbiyewu activity) {

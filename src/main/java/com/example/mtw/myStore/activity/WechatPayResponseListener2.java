@@ -3,11 +3,11 @@ package com.example.mtw.myStore.activity;
 import com.google.gson.Gson;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.util.ResponseParser;
 
-class WechatPayResponseListener2 implements r<String> {
+class WechatPayResponseListener2 implements Response.Listener<String> {
     final Activitys_Duihuan_Pay_Activity activity;
 
     WechatPayResponseListener2(Activitys_Duihuan_Pay_Activity activity) {

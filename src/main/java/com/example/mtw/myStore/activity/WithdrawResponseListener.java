@@ -2,11 +2,11 @@ package com.example.mtw.myStore.activity;
 
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.util.ResponseParser;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class WithdrawResponseListener implements r<JSONObject> {
+class WithdrawResponseListener implements Response.Listener<JSONObject> {
 	final Activity_Caiwu_Tixianxxx activity;
 	
 	WithdrawResponseListener(Activity_Caiwu_Tixianxxx activity){

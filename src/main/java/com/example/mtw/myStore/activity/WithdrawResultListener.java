@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the withdrawal request's JSON result.
  */
-class WithdrawResultListener implements r<JSONObject> {
+class WithdrawResultListener implements Response.Listener<JSONObject> {
     final Activity_Caiwu_Tixianxxx activity;
 
     WithdrawResultListener(Activity_Caiwu_Tixianxxx activity) {

@@ -1,12 +1,12 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class WxBindingCheckListener implements  r<JSONObject>{
+class WxBindingCheckListener implements  Response.Listener<JSONObject>{
 
     final Activity_LieBianHongBaoAdd activity;
     /**

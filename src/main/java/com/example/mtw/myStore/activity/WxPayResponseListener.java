@@ -4,7 +4,7 @@ import com.example.mtw.MyApplication;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
  * Parses the WeChat prepay reply into activity.bean and sends the payment request through
  * activity.api.
  */
-class WxPayResponseListener implements r<String> {
+class WxPayResponseListener implements Response.Listener<String> {
 	final Activity_Caiwu_Chongzhi activity;
 
 	WxPayResponseListener(Activity_Caiwu_Chongzhi activity) {

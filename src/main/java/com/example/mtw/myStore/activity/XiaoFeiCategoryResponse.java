@@ -1,12 +1,12 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.TopCategoryResponse;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class XiaoFeiCategoryResponse implements r<JSONObject> {
+class XiaoFeiCategoryResponse implements Response.Listener<JSONObject> {
 
     final XiaoFeiProduct_Activity activity;
 

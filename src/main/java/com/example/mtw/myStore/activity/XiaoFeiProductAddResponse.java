@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ToastManager;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class XiaoFeiProductAddResponse implements r<JSONObject> {
+class XiaoFeiProductAddResponse implements Response.Listener<JSONObject> {
 
     final XiaoFeiProduct_Activity activity;
     final List list;

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.StoreProductsResponse;
 import com.example.mtw.util.ToastManager;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class XiaoFeiProductListResponse implements r<JSONObject> {
+class XiaoFeiProductListResponse implements Response.Listener<JSONObject> {
 
     final XiaoFeiProductList_Activity activity;
 
@@ -22,8 +22,8 @@ class XiaoFeiProductListResponse implements r<JSONObject> {
         if (code.equals("00")) {
             activity.listData.clear();
             Gson gson = new Gson();
-            StoreProductsResponse r = gson.fromJson(response.toString(),StoreProductsResponse.class);
-            activity.listData.addAll(r.getList());
+            StoreProductsResponse Response.Listener = gson.fromJson(response.toString(),StoreProductsResponse.class);
+            activity.listData.addAll(Response.Listener.getList());
             activity.xiaoFeiProductAdapter.notifyDataSetChanged();
         }else if (code.equals("NotLoggedIn")) {
             UserAccount.getInstance().onLogout();

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.bean.ExchangeProductPage;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ToastManager;
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class XiaoFeiProductPageResponse implements r<JSONObject>{
+class XiaoFeiProductPageResponse implements Response.Listener<JSONObject>{
 
     final XiaoFeiProduct_Activity activity;
 
@@ -27,15 +27,15 @@ class XiaoFeiProductPageResponse implements r<JSONObject>{
                 activity.listData.clear();
             }
             Gson gson = new Gson();
-            ExchangeProductPage r = gson.fromJson(response.toString(),ExchangeProductPage.class);
+            ExchangeProductPage Response.Listener = gson.fromJson(response.toString(),ExchangeProductPage.class);
             // An empty page marks the end. Further scrolls then show the last-page toast instead
             // of loading.
-            if (r.getList().size() > 0) {
+            if (Response.Listener.getList().size() > 0) {
                 activity.isCanLoadMore = true;
             } else {
                 activity.isCanLoadMore = false;
             }
-            activity.listData.addAll(r.getList());
+            activity.listData.addAll(Response.Listener.getList());
             activity.xiaoFeiProductAdapter.notifyDataSetChanged();
         }else if (code.equals("NotLoggedIn")) {
             UserAccount.getInstance().onLogout();

@@ -2,12 +2,12 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 
 import org.json.JSONObject;
 
-class XiaoFeiStartResponse implements r<JSONObject> {
+class XiaoFeiStartResponse implements Response.Listener<JSONObject> {
     final XiaofeiStart_Activity activity;
 
     XiaoFeiStartResponse(XiaofeiStart_Activity activity) {

@@ -3,15 +3,14 @@ package com.example.mtw.myStore.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.ab;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.myStore.account.UserAccount;
 
-class XiaofeiQRRequest extends ab {
+class XiaofeiQRRequest extends StringRequest {
     final Activity_Xiaofei_QRCode activity;
 
-    XiaofeiQRRequest(Activity_Xiaofei_QRCode acitivty, int method, String url, r listener, q errorListener) {
+    XiaofeiQRRequest(Activity_Xiaofei_QRCode acitivty, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = acitivty;
     }

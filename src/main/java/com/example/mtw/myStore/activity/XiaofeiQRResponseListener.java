@@ -1,8 +1,8 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class XiaofeiQRResponseListener implements r<String> {
+class XiaofeiQRResponseListener implements Response.Listener<String> {
     final Activity_Xiaofei_QRCode activity;
 
     XiaofeiQRResponseListener(Activity_Xiaofei_QRCode acitivty) {

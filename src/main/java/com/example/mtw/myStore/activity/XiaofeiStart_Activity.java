@@ -16,7 +16,7 @@ import com.example.mtw.R;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ApiEndpoints;
 import com.example.mtw.util.VolleyErrorListener;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class XiaofeiStart_Activity extends AutoLayoutActivity implements View.On
         params.put("isPayDeliveryMoney", isPayDeliveryMoney + "");
         JSONObject jsonObject = new JSONObject(params);
         // 1 = POST
-        w jsObjRequest = new w(1,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(1,
                 ApiEndpoints.Start_Xiaofei_Url, jsonObject,
                 new XiaoFeiStartResponse(this), new VolleyErrorListener(
                 this));

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class YaoToToInfoResponseListener implements com.android.volley.r<JSONObject> {
+class YaoToToInfoResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final StoreYaoToToAddActivity activity;
 
     final WaitingDialog waitingDialog;

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.myStore.account.UserAccount;
@@ -11,7 +11,7 @@ import com.example.mtw.myStore.account.UserAccount;
  * position is captured when the delete is sent and used as-is on success, so listData must not
  * shift before the reply arrives.
  */
-class YaoTuoTuoDeleteResponseListener implements r<JSONObject> {
+class YaoTuoTuoDeleteResponseListener implements Response.Listener<JSONObject> {
     final Activity_YaoTuoTuo activity;
     final int position;
 

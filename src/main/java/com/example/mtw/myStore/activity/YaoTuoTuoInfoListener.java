@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.LotteryActivity;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads one activity's details into Activity_YaoTuoTuo_Add and closes the screen on any failure.
  */
-class YaoTuoTuoInfoListener  implements r<JSONObject> {
+class YaoTuoTuoInfoListener  implements Response.Listener<JSONObject> {
 
 	final WaitingDialog waitingDialog;
 	final Activity_YaoTuoTuo_Add activity;

@@ -3,7 +3,7 @@ package com.example.mtw.myStore.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
 import com.example.mtw.customview.dialog.WaitingDialog;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Applies one page of list results to Activity_YaoTuoTuo.
  */
-class YaoTuoTuoListListener implements r<JSONObject>{
+class YaoTuoTuoListListener implements Response.Listener<JSONObject>{
 
 	final WaitingDialog waitingDialog;
 	final Activity_YaoTuoTuo activity;

@@ -2,9 +2,9 @@ package com.example.mtw.myStore.activity;
 
 import android.graphics.Color;
 
-import com.baoyz.swipemenulistview.b;
-import com.baoyz.swipemenulistview.d;
-import com.baoyz.swipemenulistview.e;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.example.mtw.R;
 import com.example.mtw.util.DensityUtil;
 
@@ -12,7 +12,7 @@ import com.example.mtw.util.DensityUtil;
  * Adds four menu items. Their order sets indexes 0 to 3, which YaoTuoTuoMenuItemClickListener
  * switches on, so reorder both together.
  */
-class YaoTuoTuoMenuCreator implements d {
+class YaoTuoTuoMenuCreator implements SwipeMenuCreator {
 
     final Activity_YaoTuoTuo activity;
 
@@ -21,9 +21,9 @@ class YaoTuoTuoMenuCreator implements d {
     }
 
     @Override
-    public void create(b menu) {
+    public void create(SwipeMenu menu) {
         /*[1]分享*/
-        e item = new e(activity);
+        SwipeMenuItem item = new SwipeMenuItem(activity);
 // set item background
         item.setBackground(R.color.colorGray0);
 // set item width
@@ -36,7 +36,7 @@ class YaoTuoTuoMenuCreator implements d {
 // add to menu
         menu.addMenuItem(item);
         /*[2]推广海报二维码*/
-        e item1 = new e(activity);
+        SwipeMenuItem item1 = new SwipeMenuItem(activity);
         item1.setBackground(R.color.colorYellowy);   // set item background
         // The width of 70 is in dp and is converted to pixels for the screen density. All four
         // items use the same width.
@@ -48,7 +48,7 @@ class YaoTuoTuoMenuCreator implements d {
         menu.addMenuItem(item1);// add to menu
 
         /*[3]编辑*/
-        e item2 = new e(activity);
+        SwipeMenuItem item2 = new SwipeMenuItem(activity);
         item2.setBackground(R.color.colorBlue);
         item2.setWidth(DensityUtil.dip2px(activity, 70));
         item2.setTitleColor(Color.WHITE);
@@ -58,7 +58,7 @@ class YaoTuoTuoMenuCreator implements d {
         menu.addMenuItem(item2);// add to menu
 
         /*[4]删除活动*/
-        e item3 = new e(activity);
+        SwipeMenuItem item3 = new SwipeMenuItem(activity);
         item3.setBackground(R.color.colorRed);
         item3.setWidth(DensityUtil.dip2px(activity, 70));
         item3.setTitleColor(Color.WHITE);

@@ -2,11 +2,11 @@ package com.example.mtw.myStore.activity;
 
 import android.content.Intent;
 
-import com.baoyz.swipemenulistview.b;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.example.mtw.myStore.bean.ActivityBean;
 
-class YaoTuoTuoMenuItemClickListener implements h {
+class YaoTuoTuoMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final Activity_YaoTuoTuo activity;
 
     YaoTuoTuoMenuItemClickListener(Activity_YaoTuoTuo acitivty) {
@@ -14,7 +14,7 @@ class YaoTuoTuoMenuItemClickListener implements h {
     }
 
     @Override
-    public boolean onMenuItemClick(int position, b menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         int activityId = ((ActivityBean) activity.listData.get(position)).getId();
         // Indexes follow the order in which items are added in YaoTuoTuoMenuCreator.
         switch (index) {

@@ -1,10 +1,10 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 
-class ZiliaoErrorListener implements q {
+class ZiliaoErrorListener implements Response.ErrorListener {
     private final Activity_StoreZiliao activity;
     private final WaitingDialog waitingDialog;
 

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.app.AlertDialog;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * 资料状态请求回调
  *
  */
-class ZiliaoResponseListener implements r<JSONObject> {
+class ZiliaoResponseListener implements Response.Listener<JSONObject> {
 
     /**
      * Package-visible so ModifyConfirmClickListener can call downZiliao on it.

@@ -1,14 +1,14 @@
 package com.example.mtw.myStore.activity;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 
 /**
  * 请求失败
  *
  */
-class ZiliaoSaveErrorListener implements q {
+class ZiliaoSaveErrorListener implements Response.ErrorListener {
     private final Activity_StoreZiliao activity;
     private final WaitingDialog waitingDialog;
 

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.widget.TextView;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
 import com.example.mtw.customview.dialog.WaitingDialog;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * On success shows the update dialog; both its button and its dismissal reload data.
  */
-class ZiliaoUpdateResponseListener implements r<JSONObject> {
+class ZiliaoUpdateResponseListener implements Response.Listener<JSONObject> {
     /**
      * Package-visible for UpdateSucceedClickListener and UpdateSucceedDismissListener.
      */

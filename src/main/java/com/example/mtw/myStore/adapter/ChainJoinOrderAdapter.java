@@ -87,7 +87,7 @@ public class ChainJoinOrderAdapter extends ViewHolderListAdapter<OrderPlayerEntr
         JSONObject jsonObject = new JSONObject(riskInfoPramsMap);
         // Same body as SignupAdapter.UpdateStateFinish, except it posts to
         // BrandActivityChainJoin_UpdateStateFinish.
-        com.android.volley.toolbox.w jsonRequest = new com.android.volley.toolbox.w(1, ApiEndpoints.BrandActivityChainJoin_UpdateStateFinish,
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ApiEndpoints.BrandActivityChainJoin_UpdateStateFinish,
                 jsonObject, new ChainJoinUpdateStateResponseListener(this, dialog), new ChainJoinUpdateStateErrorListener(this));
         MyApplication.getmQueue().add(jsonRequest);
     }

@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class ChainJoinUpdateStateResponseListener implements com.android.volley.r<JSONObject> {
+class ChainJoinUpdateStateResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ChainJoinOrderAdapter adapter;
     final Dialog customDialog;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Tab pages for the gold screen. Titles are fixed by position.
  */
-public class GoldTabPagerAdapter extends android.support.v4.app.as {
+public class GoldTabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private List<Fragment> data;
 	/**
 	 * The fragment list must follow this order and hold no more than four pages. A fifth position

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.adapter;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.GongZhong_Answer_Activity;
 import com.example.mtw.util.ResponseParser;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * A status of 0 opens the answer screen. Code "01" logs the account out, and anything else shows a
  * toast.
  */
-class GongZhongDetailResponseListener implements r<JSONObject> {
+class GongZhongDetailResponseListener implements Response.Listener<JSONObject> {
 	final GongZhongHaoAdapter adapter;
 
 	GongZhongDetailResponseListener(GongZhongHaoAdapter gongZhongHaoAdapter) {

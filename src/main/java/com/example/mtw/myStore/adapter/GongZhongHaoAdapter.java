@@ -69,7 +69,7 @@ public class GongZhongHaoAdapter extends ViewHolderListAdapter<Activity_GongZhon
 		// The map becomes the JSON request body.
 		JSONObject object = new JSONObject(para);
 		// 1: POST
-		com.android.volley.toolbox.w request = new com.android.volley.toolbox.w(1, ServerUrls.GetModeldetail, object,
+		com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetModeldetail, object,
 				new GongZhongDetailResponseListener(this), new VolleyErrorListener(context));
 		MyApplication.getmQueue().add(request);
 

@@ -118,7 +118,7 @@ public class GroupLaunchAdapter extends ViewHolderListAdapter<ActivityStep> {
         pramsMap.put("tokenType", 1);
         pramsMap.put("launchId", launchId);
         JSONObject jsonObject = new JSONObject(pramsMap);
-        com.android.volley.toolbox.w jsonRequest = new com.android.volley.toolbox.w(1, ApiEndpoints.BrandActivityGrouponLaunchGetById,
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ApiEndpoints.BrandActivityGrouponLaunchGetById,
                 jsonObject, new LaunchResponseListener(this, launchId), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(jsonRequest);
     }

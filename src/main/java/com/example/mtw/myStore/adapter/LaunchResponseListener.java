@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the launch lookup from downBrandGrouponLauch. launchId is kept to fill the "orderId"
  * extra.
  */
-class LaunchResponseListener implements com.android.volley.r<JSONObject> {
+class LaunchResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final GroupLaunchAdapter adapter;
     final int launchId;
 

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.adapter;
 
 import android.content.Intent;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.activity.LianShiTuoKke_Detail_Activity;
 import com.example.mtw.myStore.bean.StoreBrandActivityById_Bean;
@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class LianShiResponseListener implements r<JSONObject> {
+class LianShiResponseListener implements Response.Listener<JSONObject> {
     final BrandActivityAdapter adapter;
 
     LianShiResponseListener(BrandActivityAdapter adapter) {

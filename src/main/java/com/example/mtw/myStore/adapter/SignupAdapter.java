@@ -81,7 +81,7 @@ public class SignupAdapter extends ViewHolderListAdapter<PlayerOrder> {
         riskInfoPramsMap.put("deliveryCode", digest);
         riskInfoPramsMap.put("orderNum", num);
         JSONObject jsonObject = new JSONObject(riskInfoPramsMap);
-        com.android.volley.toolbox.w jsonRequest = new com.android.volley.toolbox.w(1, ApiEndpoints.BrandActivityGrouponRegister_UpdateStateFinish,
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ApiEndpoints.BrandActivityGrouponRegister_UpdateStateFinish,
                 jsonObject, new UpdateStateResponseListener(this, dialog), new UpdateStateErrorListener(this));
         MyApplication.getmQueue().add(jsonRequest);
     }

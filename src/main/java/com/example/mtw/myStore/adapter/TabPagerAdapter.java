@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
-public class TabPagerAdapter extends android.support.v4.app.as {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	private List<Fragment> data;
 	private String[] mTitles = { "关注会员", "活跃会员", "睡眠会员" };

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * Error callback passed with SignupAdapter's pick-up code request.
  */
-class UpdateStateErrorListener implements com.android.volley.q {
+class UpdateStateErrorListener implements com.android.volley.Response.ErrorListener {
     final SignupAdapter adapter;
 
     UpdateStateErrorListener(SignupAdapter adapter) {

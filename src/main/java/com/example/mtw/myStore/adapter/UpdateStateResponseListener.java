@@ -8,7 +8,7 @@ import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
 
-class UpdateStateResponseListener implements com.android.volley.r<JSONObject> {
+class UpdateStateResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final SignupAdapter adapter;
     final Dialog customDialog;
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Every reply is parsed as a list page without checking a status code, and its rows are appended,
  * never replaced.
  */
-class DuihuanListListener implements com.android.volley.r<JSONObject> {
+class DuihuanListListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activitys_Duihuan_Fragment fragment;
 
     DuihuanListListener(Activitys_Duihuan_Fragment fragment) {

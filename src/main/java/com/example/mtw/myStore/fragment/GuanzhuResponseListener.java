@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class GuanzhuResponseListener implements com.android.volley.r<JSONObject> {
+class GuanzhuResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     private final VIP_Center_Guanzhu_Fragment fragment;
 
     GuanzhuResponseListener(VIP_Center_Guanzhu_Fragment fragment) {

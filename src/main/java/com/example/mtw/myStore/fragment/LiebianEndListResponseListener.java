@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.RedPacketListResponse;
@@ -16,7 +16,7 @@ import com.example.mtw.util.ToastManager;
  * Appends one page of RedPacketListResponse items to listData. Earlier pages stay, while bean
  * keeps only the latest response.
  */
-class LiebianEndListResponseListener implements r<JSONObject> {
+class LiebianEndListResponseListener implements Response.Listener<JSONObject> {
     final Activity_Liebian_EndFragment fragment;
     final WaitingDialog waitingDialog;
 

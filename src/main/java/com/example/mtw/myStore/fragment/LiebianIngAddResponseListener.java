@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.R;
 import com.example.mtw.customview.dialog.DoubleButtonDialog;
 import com.example.mtw.myStore.account.UserAccount;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * On a successful balance response, builds and shows the top-up dialog.
  */
-class LiebianIngAddResponseListener implements r<JSONObject> {
+class LiebianIngAddResponseListener implements Response.Listener<JSONObject> {
     final Activity_Liebian_IngFragment fragment;
 
     LiebianIngAddResponseListener(Activity_Liebian_IngFragment activity_Liebian_IngFragment) {

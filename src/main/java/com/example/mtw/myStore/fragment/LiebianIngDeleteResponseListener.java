@@ -3,13 +3,13 @@ package com.example.mtw.myStore.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ResponseParser;
 import com.example.mtw.util.ToastManager;
 
-class LiebianIngDeleteResponseListener implements r<JSONObject> {
+class LiebianIngDeleteResponseListener implements Response.Listener<JSONObject> {
     final Activity_Liebian_IngFragment fragment;
     final int position;
     final WaitingDialog waitingDialog;

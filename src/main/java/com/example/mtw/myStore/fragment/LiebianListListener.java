@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles one page of the list reply and appends it to listData, so earlier pages stay in the
  * list.
  */
-class LiebianListListener implements com.android.volley.r<JSONObject> {
+class LiebianListListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_Liebian_IngFragment fragment;
     private final WaitingDialog waitingDialog;
 

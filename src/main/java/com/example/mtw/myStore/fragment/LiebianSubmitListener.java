@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the submit reply; on success the list is reloaded from the first page.
  */
-class LiebianSubmitListener implements com.android.volley.r<JSONObject> {
+class LiebianSubmitListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_Liebian_IngFragment fragment;
     private final WaitingDialog waitingDialog;
 

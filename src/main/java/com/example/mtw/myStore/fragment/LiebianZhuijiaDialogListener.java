@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Builds and shows the top-up dialog from the balance reply; on any error code no dialog is shown.
  */
-class LiebianZhuijiaDialogListener implements com.android.volley.r<JSONObject> {
+class LiebianZhuijiaDialogListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activity_Liebian_IngFragment fragment;
 
     LiebianZhuijiaDialogListener(Activity_Liebian_IngFragment fragment) {

@@ -79,5 +79,5 @@ public class VIP_Center_Guanzhu_Fragment extends Fragment {
     }
 
 
-    private com.baoyz.swipemenulistview.h onMenuItemClickListener = new GuanzhuMenuItemClickListener(this);
+    private com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener onMenuItemClickListener = new GuanzhuMenuItemClickListener(this);
 }

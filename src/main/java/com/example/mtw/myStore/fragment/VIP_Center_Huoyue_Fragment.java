@@ -84,5 +84,5 @@ public class VIP_Center_Huoyue_Fragment extends Fragment {
     }
 
 
-    private com.baoyz.swipemenulistview.h onMenuItemClickListener = new VipHuoyueMenuClickListener(this);
+    private com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener onMenuItemClickListener = new VipHuoyueMenuClickListener(this);
 }

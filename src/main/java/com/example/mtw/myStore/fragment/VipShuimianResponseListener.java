@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.bean.StoreListResponse;
 import com.example.mtw.util.BusyErrorHandler;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles one page of the Shuimian member list. Successful pages are appended to fragment.data, so
  * earlier pages stay.
  */
-class VipShuimianResponseListener implements r<JSONObject> {
+class VipShuimianResponseListener implements Response.Listener<JSONObject> {
     final VIP_Center_Shuimian_Fragment fragment;
 
     VipShuimianResponseListener(VIP_Center_Shuimian_Fragment vip_Center_Shuimian_fragment) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Every reply is parsed as a page of GoldActivityListResponse without a status check, and its rows
  * are always appended to data.
  */
-class YiduihuanListListener implements com.android.volley.r<JSONObject> {
+class YiduihuanListListener implements com.android.volley.Response.Listener<JSONObject> {
     private final Activitys_Duihuan_Yiduihuan_Fragment fragment;
 
     YiduihuanListListener(Activitys_Duihuan_Yiduihuan_Fragment fragment) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity.gbaction.brandaction;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.BusyErrorHandler;
 import com.example.mtw.util.ResponseParser;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Result code 0 toasts success and closes the activity. "01" logs the account out, "99" goes to
  * BusyErrorHandler, and anything else toasts the server msg.
  */
-class AddBrandCallback implements r<JSONObject> {
+class AddBrandCallback implements Response.Listener<JSONObject> {
     final Activity_Brand_ActionGB activity;
 
     AddBrandCallback(Activity_Brand_ActionGB activity) {

@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity.gbaction.brandaction;
 
 import android.widget.BaseAdapter;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Appends parsed Brand entries to brand_list on a zero result code, then refreshes lv_brand's
  * adapter. Any other code toasts the server msg.
  */
-class BrandListCallback implements r<JSONObject> {
+class BrandListCallback implements Response.Listener<JSONObject> {
     final Activity_Brand_ActionGB activity;
 
     BrandListCallback(Activity_Brand_ActionGB activity) {

@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity.gbaction.brandaction;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Appends one name/id map per "list" entry to product_list when the result code is 0. Code "99"
  * shows nothing; any other failure toasts the server msg.
  */
-class ProductListCallback implements r<JSONObject> {
+class ProductListCallback implements Response.Listener<JSONObject> {
     final Activity_Brand_ActionGB activity;
 
     ProductListCallback(Activity_Brand_ActionGB activity) {
