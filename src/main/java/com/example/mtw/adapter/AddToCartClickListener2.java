@@ -49,7 +49,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject(map);
             // The stock reply is handled by StockCheckResponseListener, which adds to the cart
             // only when stock is above zero.
-            w jsonRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, jsonObject,new StockCheckResponseListener(this), new VolleyErrorListener(adapter.context));
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, jsonObject,new StockCheckResponseListener(this), new VolleyErrorListener(adapter.context));
             MyApplication.getmQueue().add(jsonRequest);
         }
 

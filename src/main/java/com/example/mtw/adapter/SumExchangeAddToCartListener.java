@@ -39,7 +39,7 @@ class SumExchangeAddToCartListener implements View.OnClickListener{
 			JSONObject params = new JSONObject(map);
 			// The stock reply, not this click, decides whether addToCart runs; errors go to
 			// VolleyErrorListener without a dialog.
-			w request=new JsonObjectRequest(1, ServerUrls.GetKucun,params, new SumExchangeStockListener(this), new VolleyErrorListener(outer.context));
+			JsonObjectRequest request =new JsonObjectRequest(1, ServerUrls.GetKucun,params, new SumExchangeStockListener(this), new VolleyErrorListener(outer.context));
 			MyApplication.getmQueue().add(request);
 		}
 	}

@@ -21,7 +21,7 @@ class CancelStoreHandler implements CancelStoreListener {
         String url = String.format(ServerUrls.CancelStore_Url, AppPrefs.getToken(fragment.getActivity()), storeId,"3");
         // The format fills token, storeId, then the fixed "3", in that order. The placeholders in
         // CancelStore_Url must match.
-        ab request = new StringRequest(url,
+        StringRequest request = new StringRequest(url,
                 new CancelStoreResponseListener(this),
                 new VolleyErrorListener(fragment.getActivity()));
 

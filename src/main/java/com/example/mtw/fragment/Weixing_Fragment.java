@@ -94,7 +94,7 @@ public class Weixing_Fragment extends Fragment implements View.OnClickListener {
         // Coordinates and istag go into Beside_Store_Url as strings, so locationX and locationY
         // must be set before calling. The response goes to WeixingListResponseListener and errors
         // go to VolleyErrorListener.
-        ab listRequest = new StringRequest(url, new WeixingListResponseListener(this), new VolleyErrorListener(getActivity()));
+        StringRequest listRequest = new StringRequest(url, new WeixingListResponseListener(this), new VolleyErrorListener(getActivity()));
         MyApplication.getmQueue().add(listRequest);
     }
 

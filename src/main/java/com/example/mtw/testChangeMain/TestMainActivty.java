@@ -288,7 +288,7 @@ public class TestMainActivty extends AutoLayoutActivity {
      */
     final void downCartCout() {
         // Sends the token parameters to the cart-count URL. CartCountListener stores the result.
-        w jsonRequest = new JsonObjectRequest(1,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1,
                 ServerUrls.Gouwuche_Count_Url, new JSONObject(TokenParams.PMap()),
                 new CartCountListener(this), new VolleyErrorListener(
                 this));

@@ -54,7 +54,7 @@ public class Yinbi_Qiandao_Activity extends AutoLayoutActivity implements View.O
         String url = String.format(ServerUrls.Get_Qiandao_Url, AppPrefs.getToken(this), 1);
         // This load uses its own error listener, while the sign-in submit at 230 uses the shared
         // VolleyErrorListener.
-        ab request = new StringRequest(url, new QiandaoDataSuccessListener(this), new QiandaoDataErrorListener(this));
+        StringRequest request = new StringRequest(url, new QiandaoDataSuccessListener(this), new QiandaoDataErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
 

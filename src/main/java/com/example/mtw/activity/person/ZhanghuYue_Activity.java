@@ -137,7 +137,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
 		ZhanghuYueBankListListener responseListener = new ZhanghuYueBankListListener(this);
 		VolleyErrorListener errorListener = new VolleyErrorListener(this);
 		// The leading 1 matches Volley's POST method code; the token travels in the JSON body.
-		w request = new JsonObjectRequest(1, ApiEndpoints.getAllBank, jsonObject, responseListener, errorListener);
+		JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.getAllBank, jsonObject, responseListener, errorListener);
 		MyApplication.getmQueue().add(request);
 	}
 	
