@@ -22,8 +22,8 @@ class XiaoFeiProductListResponse implements Response.Listener<JSONObject> {
         if (code.equals("00")) {
             activity.listData.clear();
             Gson gson = new Gson();
-            StoreProductsResponse Response.Listener = gson.fromJson(response.toString(),StoreProductsResponse.class);
-            activity.listData.addAll(Response.Listener.getList());
+            StoreProductsResponse r = gson.fromJson(response.toString(),StoreProductsResponse.class);
+            activity.listData.addAll(r.getList());
             activity.xiaoFeiProductAdapter.notifyDataSetChanged();
         }else if (code.equals("NotLoggedIn")) {
             UserAccount.getInstance().onLogout();

@@ -27,15 +27,15 @@ class XiaoFeiProductPageResponse implements Response.Listener<JSONObject>{
                 activity.listData.clear();
             }
             Gson gson = new Gson();
-            ExchangeProductPage Response.Listener = gson.fromJson(response.toString(),ExchangeProductPage.class);
+            ExchangeProductPage r = gson.fromJson(response.toString(),ExchangeProductPage.class);
             // An empty page marks the end. Further scrolls then show the last-page toast instead
             // of loading.
-            if (Response.Listener.getList().size() > 0) {
+            if (r.getList().size() > 0) {
                 activity.isCanLoadMore = true;
             } else {
                 activity.isCanLoadMore = false;
             }
-            activity.listData.addAll(Response.Listener.getList());
+            activity.listData.addAll(r.getList());
             activity.xiaoFeiProductAdapter.notifyDataSetChanged();
         }else if (code.equals("NotLoggedIn")) {
             UserAccount.getInstance().onLogout();
