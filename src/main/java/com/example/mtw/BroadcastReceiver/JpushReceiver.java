@@ -53,7 +53,7 @@ public class JpushReceiver extends BroadcastReceiver {
 						int action2 = jsonObject.optInt("action");
 						switch (action2) {
 							case 1:
-								if (TextUtils.isEmpty(UserAccount.getInstance().getToken())) {
+								if (!TextUtils.isEmpty(UserAccount.getInstance().getToken())) {
 									Intent m3Intent = new Intent(mContext, Activity_TuanGouZhongChou_Order_List.class);
 									m3Intent.putExtras(bundle);
 									m3Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -63,6 +63,7 @@ public class JpushReceiver extends BroadcastReceiver {
 									Map<String, Object> loginInfo = new HashMap();
 									loginInfo.put("token", AppPrefs.getToken(mContext));
 									loginInfo.put("deviceId", JPushInterface.getRegistrationID(mContext));
+									bundle.putInt("activityId", jsonObject.optInt("activityId"));
 									JSONObject loginObject
 											= new JSONObject(loginInfo);
 									JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,

@@ -37,7 +37,6 @@ class LoginByTokenResponseListener implements Response.Listener<JSONObject> {
 					Activity_TuanGouZhongChou_Order_List.class);
 			mIntent.putExtras(this.bundle);
 			mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			mIntent.putExtra("activityId", jsonObject.optInt("activityId"));
 			context.startActivity(mIntent);
 		}
 	}

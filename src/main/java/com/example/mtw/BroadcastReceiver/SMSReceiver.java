@@ -39,7 +39,7 @@ public class SMSReceiver extends BroadcastReceiver {
         if (!intent.getAction().equals(SMS_RECEIVED_ACTION)) {
             return;
         }
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission.RECEIVE_SMS) == PackageManager.PERMISSION_GRANTED) {
             Bundle bundle = intent.getExtras();
             SmsMessage msg;
             if (null != bundle) {

@@ -114,14 +114,7 @@ public class Activity_Register_Succeed_Duihuan extends AppCompatActivity impleme
         }
     }
 
-    private final SumExchangeItemClickListener onSumExchangeItemClickListener = new SumExchangeItemClickListener(){
-
-        @Override
-        public void onChangeClick(int position) {
-            ExchangeProductItem item = adapter.getItem(position);
-            goumai(item);
-        }
-    };
+    private final SumExchangeItemClickListener onSumExchangeItemClickListener = new DuihuanItemListener(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

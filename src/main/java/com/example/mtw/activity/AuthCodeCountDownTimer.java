@@ -32,7 +32,7 @@ public class AuthCodeCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // 1 ms or less left is handled as finished.
         if (millisUntilFinished - 1 <= 0) {
-            activity.mc.onFinish();
+            activity.authCodeTimer.onFinish();
         } else {
             activity.tv_sendAuthCode.setClickable(false);
             // For example, 60000 ms left gives 59999 / 1000 = 59, shown as "已发送:59s".

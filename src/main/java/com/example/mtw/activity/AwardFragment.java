@@ -23,7 +23,7 @@ public class AwardFragment extends Fragment {
     /**
      * Seconds shown in the countdown text. It starts at 3.
      */
-    int countdown = 3;
+    int i = 3;
 
     private Integer times;//可以摇次数
     private Integer isPrize;//是否中奖
@@ -36,7 +36,7 @@ public class AwardFragment extends Fragment {
      */
     private void reciprocal(int mark){
         //倒数几秒后
-        tv_times.setText("倒数" + countdown + "秒后展示中奖信息");
+        tv_times.setText("倒数" + i + "秒后展示中奖信息");
         new Thread(new DelayedMessageTask(this,mark)).start();
     }
     @Override

@@ -10,9 +10,9 @@ class CountdownDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (activity.mc != null) {
-			activity.mc.onFinish();
-			activity.mc.cancel();
+		if (activity.authCodeTimer != null) {
+			activity.authCodeTimer.onFinish();
+			activity.authCodeTimer.cancel();
 		}
 	}
 }

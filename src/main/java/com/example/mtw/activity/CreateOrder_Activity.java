@@ -359,6 +359,7 @@ public class CreateOrder_Activity extends AutoLayoutActivity implements
             ToastManager.showToast("请先登录");
             startActivity(new Intent(this, LoginActivity.class));
             finish();
+            return;
         }
         setContentView(R.layout.create_order_activity);
         initView();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * check, whose reply goes to StockCheckResponseListener.
  */
 class DuihuanItemListener implements SumExchangeItemClickListener {
-    private final Activity_Register_Succeed_Duihuan activity;
+    final Activity_Register_Succeed_Duihuan activity;
 
     DuihuanItemListener(Activity_Register_Succeed_Duihuan activity) {
         this.activity = activity;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.mtw.R;
 import com.example.mtw.adapter.StatusNameAdapter;
-import com.example.mtw.bean.ChildCategoryBean;
+import com.example.mtw.bean.CategoryBean;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ class FirstLevelItemClickListener implements AdapterView.OnItemClickListener {
         ll_erjiType.setVisibility(View.VISIBLE);
         searchActivity.type_position = searchActivity.data.get(position).getId();
         // Reading child 0 means every top-level category must have at least one child.
-        searchActivity.erji_position = ((ChildCategoryBean) searchActivity.data.get(position)
+        searchActivity.erji_position = ((CategoryBean) searchActivity.data.get(position)
                 .getTwoLevelList().get(0)).getId();
 
         ((TextView) ((LinearLayout) gv_spollish_type.getChildAt(position)).getChildAt(0))

@@ -1,6 +1,6 @@
 package com.example.mtw.activity;
 
-import com.example.mtw.bean.Message_Bean;
+import com.example.mtw.bean.PagedListResponse;
 import com.example.mtw.util.ResponseParser;
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ class MessageResponseListener implements com.android.volley.Response.Listener<JS
         activity.isLoading = false;
         if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
             Gson gson = new Gson();
-            Message_Bean bean = gson.fromJson(response.toString(), Message_Bean.class);
+            PagedListResponse bean = gson.fromJson(response.toString(), PagedListResponse.class);
             // A hasNexPage of 0 stops further loads. Page 1 replaces the list and later pages
             // append.
             if (bean.getHasNexPage() == 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.example.mtw.R;
 import com.example.mtw.activity.person.LoginActivity;
-import com.example.mtw.bean.Message_Bean;
+import com.example.mtw.bean.MessageEntity;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.e.share.ShareDialog;
@@ -23,16 +23,16 @@ import com.zhy.autolayout.AutoLayoutActivity;
 public class Message_Detail_Activity extends AutoLayoutActivity implements
 		View.OnClickListener {
 
-	private Message_Bean.ListBean msg;
+	private MessageEntity msg;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().hide();
 		setContentView(R.layout.message_detail_layout);
-		// The "msg" extra must hold a Message_Bean.ListBean. A missing extra makes initView throw
+		// The "msg" extra must hold a MessageEntity. A missing extra makes initView throw
 		// NullPointerException, and another type fails this cast.
-		msg = (Message_Bean.ListBean) getIntent().getSerializableExtra("msg");
+		msg = (MessageEntity) getIntent().getSerializableExtra("msg");
 		initView();
 	}
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.mtw.R;
-import com.example.mtw.bean.ChildCategoryBean;
+import com.example.mtw.bean.CategoryBean;
 
 /**
  * 嵌套二级分类网格点击监听器
@@ -26,7 +26,7 @@ class NestedSecondLevelItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ids come from the captured top-level category, so they match the refilled grid.
-        firstLevelListener.searchActivity.erji_position = ((ChildCategoryBean) (firstLevelListener.searchActivity.data
+        firstLevelListener.searchActivity.erji_position = ((CategoryBean) (firstLevelListener.searchActivity.data
                 .get(position1).getTwoLevelList().get(position))).getId();
 
         ((TextView) ((LinearLayout) firstLevelListener.gv_spollish_Erji.getChildAt(position)).getChildAt(0))

@@ -12,8 +12,8 @@ class PayNetworkErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.mc.onFinish();
-		activity.mc.cancel();
+		activity.authCodeTimer.onFinish();
+		activity.authCodeTimer.cancel();
 		ToastManager.showToast("哎呀，网络请求失败呢");
 	}
 }

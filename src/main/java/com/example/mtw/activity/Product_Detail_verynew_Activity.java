@@ -27,7 +27,7 @@ import com.example.mtw.R;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.ExchangeProductDetail;
 import com.example.mtw.bean.GouWuChe_Bean_New;
-import com.example.mtw.bean.ProductImageBean;
+import com.example.mtw.bean.ProductImage;
 import com.example.mtw.customview.ChildViewPager;
 import com.example.mtw.customview.RefreshableListView;
 import com.example.mtw.customview.dialog.WaitingDialog;
@@ -73,7 +73,7 @@ public class Product_Detail_verynew_Activity extends AutoLayoutActivity implemen
     View view;
 
     private String product_id;
-    List<ProductImageBean> list = new ArrayList<>();
+    List<ProductImage> list = new ArrayList<>();
     private List<ImageView> data = new ArrayList<>();
     private boolean isFirst = true;
     ExchangeProductDetail product_detail_bean;

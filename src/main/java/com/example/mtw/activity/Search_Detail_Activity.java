@@ -22,8 +22,8 @@ import com.example.mtw.adapter.ExchangeItemAdapter2;
 import com.example.mtw.adapter.ExchangeListAdapter;
 import com.example.mtw.adapter.HighlightNameAdapter;
 import com.example.mtw.adapter.StatusNameAdapter;
-import com.example.mtw.bean.ChildCategoryBean;
-import com.example.mtw.bean.ExchangeCategory;
+import com.example.mtw.bean.CategoryBean;
+import com.example.mtw.bean.TopCategory;
 import com.example.mtw.bean.ExchangeForm;
 import com.example.mtw.bean.ExchangeProductItem;
 import com.example.mtw.bean.Search_Option;
@@ -50,7 +50,7 @@ public class Search_Detail_Activity extends AppCompatActivity implements View.On
 	ScrollView mSv;
 	PopupWindow popupWindow;
 	private View rl_main_list;
-	List<ExchangeCategory> data=new ArrayList<ExchangeCategory>();//分类
+	List<TopCategory> data=new ArrayList<TopCategory>();//分类
 	List<ExchangeForm> Exchangge_data=new ArrayList<ExchangeForm>();
 	WaitingDialog waitingDialog;
 	private JsonObjectRequest request_result;
@@ -162,7 +162,7 @@ public class Search_Detail_Activity extends AppCompatActivity implements View.On
 			TextView sure=(TextView) popupView.findViewById(R.id.tv_sure);
 
 
-			List<ChildCategoryBean> List_B_b=new ArrayList<ChildCategoryBean>();
+			List<CategoryBean> List_B_b=new ArrayList<CategoryBean>();
 			List_B_b.addAll(data.get(0).getTwoLevelList());//得到二级分类
 			StatusNameAdapter adapter_b_b=new StatusNameAdapter(this,List_B_b);
 			gv_erjiType.setAdapter(adapter_b_b);

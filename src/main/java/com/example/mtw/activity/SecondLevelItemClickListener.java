@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.mtw.R;
-import com.example.mtw.bean.ChildCategoryBean;
-import com.example.mtw.bean.ExchangeCategory;
+import com.example.mtw.bean.CategoryBean;
+import com.example.mtw.bean.TopCategory;
 
 /**
  * 二级分类网格项点击监听器 - 处理二级分类选择
@@ -29,7 +29,7 @@ class SecondLevelItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The stored value is the child category id, not the grid position.
-        searchActivity.erji_position = ((ChildCategoryBean) (((ExchangeCategory) searchActivity.data
+        searchActivity.erji_position = ((CategoryBean) (((TopCategory) searchActivity.data
                 .get(0)).getTwoLevelList().get(position))).getId();
 
         ((TextView) ((LinearLayout) gv_spollish_Erji.getChildAt(position)).getChildAt(0))

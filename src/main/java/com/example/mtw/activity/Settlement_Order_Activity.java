@@ -657,7 +657,7 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
             ((TextView) dialog.findViewById(R.id.tv_Dialog_Gold)).setText(jinbi + "金币");
             EditText et_DialogPsw = (EditText) dialog.findViewById(R.id.et_DialogPsw);
             dialog.findViewById(R.id.iv_dialog_cancel).setOnClickListener(new DialogCancelClickListener(this, dialog));
-            dialog.findViewById(R.id.tv_Dialog_ForgetPsw).setOnClickListener(new ForgetPswClickListener(this, dialog));
+            dialog.findViewById(R.id.tv_Dialog_ForgetPsw).setOnClickListener(new ResetPswDialogClickListener(this, dialog));
             dialog.findViewById(R.id.tv_Dialog_pay).setOnClickListener(new DialogPayClickListener(this, et_DialogPsw, dialog, payType, ali_orderinfo, wxPayType, payType2));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -759,7 +759,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends AutoLayoutActivit
      */
     private void getYue() {
         BalanceRequest balanceRequest = new BalanceRequest(this, 1, ServerUrls.GetYue,
-                new BalanceResponseListener(this), new VolleyErrorListener(this));
+                new BalanceResponseListener2(this), new VolleyErrorListener(this));
         MyApplication.getmQueue().add(balanceRequest);
     }
 

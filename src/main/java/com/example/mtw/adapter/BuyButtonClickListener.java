@@ -8,10 +8,10 @@ import com.example.mtw.bean.ExchangeProductItem;
  * Forwards a buy button tap with the whole item; nothing happens while no listener is set.
  */
 class BuyButtonClickListener implements View.OnClickListener{
-	final SumExchangeAdapter outer;
+	final SumExchangeItemAdapter outer;
 	final ExchangeProductItem resEntity;
 	
-	BuyButtonClickListener(SumExchangeAdapter adapter, ExchangeProductItem resEntity) {
+	BuyButtonClickListener(SumExchangeItemAdapter adapter, ExchangeProductItem resEntity) {
 		outer = adapter;
 		this.resEntity=resEntity;
 	}

@@ -3,6 +3,7 @@ package com.example.mtw.adapter;
 import android.view.View;
 
 import com.example.mtw.bean.GouWuChe_Bean_New.ListBean;
+import com.example.mtw.util.NumberUtil;
 
 /**
  * When the box is toggled, adds or subtracts this row's quantity, cash and gold to or from the
@@ -35,14 +36,14 @@ class CartCheckClickListener implements View.OnClickListener {
 			double allCash = Double
 					.parseDouble(adapter.gouwucheFragment
 							.getGouwuche_AllCash().getText().toString());
-			// Price times quantity: a price of "12.50" with count 3 adds 37.5. Sums are double
-			// text, so results like "0.30000000000000004" can appear.
+			// Price times quantity: a price of "12.50" with count 3 adds 37.5. The sum is shown
+			// with two decimals.
 			double oneCash = Double
 					.parseDouble(((CartHolder) holder).item_gouwuche_Cash
 							.getText().toString())
 					* count;
 			adapter.gouwucheFragment.getGouwuche_AllCash().setText(
-					(allCash + oneCash) + "");
+					NumberUtil.DoubleToString2(allCash + oneCash));
 			int allJinbi = Integer.parseInt(adapter.gouwucheFragment
 					.getGouwuche_AllJinbi().getText().toString());
 			int oneJinbi = Integer
@@ -72,7 +73,7 @@ class CartCheckClickListener implements View.OnClickListener {
 						.parseDouble(((CartHolder) holder).item_gouwuche_Cash
 								.getText().toString());
 				adapter.gouwucheFragment.getGouwuche_AllCash().setText(
-						(allCash - oneCash * count) + "");
+						NumberUtil.DoubleToString2(allCash - oneCash * count));
 				int allJinbi = Integer.parseInt(adapter.gouwucheFragment
 						.getGouwuche_AllJinbi().getText().toString());
 				int oneJinbi = Integer

@@ -7,6 +7,7 @@ import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.bean.GouWuChe_Bean_New.ListBean;
 import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.BusyErrorHandler;
+import com.example.mtw.util.NumberUtil;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
@@ -65,7 +66,7 @@ class CartUpdateResponseListener implements com.android.volley.Response.Listener
 							.parseDouble(holder.item_gouwuche_Cash
 									.getText().toString());
 					adapter.gouwucheFragment.getGouwuche_AllCash().setText(
-							(allCash + oneCash) + "");
+							NumberUtil.DoubleToString2(allCash + oneCash));
 
 					int allJinbi = Integer.parseInt(adapter.gouwucheFragment
 							.getGouwuche_AllJinbi().getText().toString());
@@ -97,7 +98,7 @@ class CartUpdateResponseListener implements com.android.volley.Response.Listener
 							.parseDouble(holder.item_gouwuche_Cash
 									.getText().toString());
 					adapter.gouwucheFragment.getGouwuche_AllCash().setText(
-							(allCash - oneCash) + "");
+							NumberUtil.DoubleToString2(allCash - oneCash));
 
 					int allJinbi = Integer.parseInt(adapter.gouwucheFragment
 							.getGouwuche_AllJinbi().getText().toString());

@@ -13,8 +13,8 @@ public class ExchangeItemHolder {
 	 public TextView iv_toBuy;
 	 public TextView tv_product_title, tv_product_yuanjia, tv_product_price, tv_shopflage;
 	 public View sum_item_layout,iv_AddToCart;
-	final SumExchangeAdapter outer;
-	public ExchangeItemHolder(SumExchangeAdapter adapter) {
+	final SumExchangeItemAdapter outer;
+	public ExchangeItemHolder(SumExchangeItemAdapter adapter) {
 		outer = adapter;
 	}
 }

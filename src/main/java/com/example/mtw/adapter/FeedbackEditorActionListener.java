@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ class FeedbackEditorActionListener implements TextView.OnEditorActionListener {
             // The text must be read before setEditextGone clears the field. Swapping these steps
             // would send an empty string.
             String send = ((FeedbackViewHolder) holder).et_complain_freeback.getText().toString().trim();
+            if (TextUtils.isEmpty(send)) { feedbackAdapter.Toast("请填写追问内容"); return true; }
             feedbackAdapter.sendFeedBack(bean.getID(), send, replyAdapter, bean);
             feedbackAdapter.setEditextGone(((FeedbackViewHolder) holder));
             return true;

@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.example.mtw.activity.Complain_Activity;
@@ -39,7 +40,8 @@ class FeedbackSendResponseListener implements com.android.volley.Response.Listen
 
             // Requires the adapter's context to be a Complain_Activity. Any other context throws
             // ClassCastException.
-            feedbackAdapter.manager.hideSoftInputFromWindow(((Complain_Activity) feedbackAdapter.context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = ((Complain_Activity) feedbackAdapter.context).getCurrentFocus();
+            if (focus != null) feedbackAdapter.manager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // The reply is added to the bean's list, which this row's reply adapter was built
             // from.
             bean.getReplyList().add(feedbackReplyBean);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
-import com.example.mtw.bean.ExchangeCategory;
+import com.example.mtw.bean.TopCategory;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  * Lists exchange categories by name; the row at position 0 is drawn with the primary background
  * and white text.
  */
-public class HighlightNameAdapter extends ViewHolderListAdapter<ExchangeCategory>{
+public class HighlightNameAdapter extends ViewHolderListAdapter<TopCategory>{
 	
-	public HighlightNameAdapter(Context context, List<ExchangeCategory> data) {
+	public HighlightNameAdapter(Context context, List<TopCategory> data) {
 		super(context, data);
 	}
 
 	@Override
-	public void bindViewData(Object holder,ExchangeCategory item, int position) {
+	public void bindViewData(Object holder,TopCategory item, int position) {
 		if(position==0){
 			((HighlightNameHolder)holder).tvName.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
 			((HighlightNameHolder)holder).tvName.setTextColor(context.getResources().getColor(R.color.colorWhite));

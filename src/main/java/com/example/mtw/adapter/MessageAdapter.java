@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
-import com.example.mtw.bean.Message_Bean;
+import com.example.mtw.bean.MessageEntity;
 import com.example.mtw.util.AppPrefs;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  * Lists messages, tracks checked ids in edit mode, and clears a message's new mark when it is
  * opened.
  */
-public class MessageAdapter extends ViewHolderListAdapter<Message_Bean.ListBean> {
+public class MessageAdapter extends ViewHolderListAdapter<MessageEntity> {
     boolean isEdit = false;
     /**
      * Ids are stored as strings, e.g. id 7 as "7". Every lookup must use String.valueOf, or
@@ -32,12 +32,12 @@ public class MessageAdapter extends ViewHolderListAdapter<Message_Bean.ListBean>
      */
     List new_msgs = AppPrefs.getNewMsgIds();
 
-    public MessageAdapter(Context context, List<Message_Bean.ListBean> listData) {
+    public MessageAdapter(Context context, List<MessageEntity> listData) {
         super(context, listData);
     }
 
     @Override
-    public void bindViewData(final Object holder, Message_Bean.ListBean listEntity, int position) {
+    public void bindViewData(final Object holder, MessageEntity listEntity, int position) {
         ((MessageViewHolder) holder).message_logo.setImageResource(R.mipmap.app_logo);
         ((MessageViewHolder) holder).message_title.setText(listEntity.getTitle());
         ((MessageViewHolder) holder).message_content.setText(listEntity.getContent());

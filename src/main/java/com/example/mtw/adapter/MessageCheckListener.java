@@ -2,16 +2,16 @@ package com.example.mtw.adapter;
 
 import android.widget.CompoundButton;
 
-import com.example.mtw.bean.Message_Bean;
+import com.example.mtw.bean.MessageEntity;
 
 /**
  * Keeps the adapter's check_list in step with one message's checkbox, using string ids.
  */
 class MessageCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MessageAdapter adapter;
-    final Message_Bean.ListBean listEntity;
+    final MessageEntity listEntity;
 
-    MessageCheckListener(MessageAdapter messageAdapter, Message_Bean.ListBean bean) {
+    MessageCheckListener(MessageAdapter messageAdapter, MessageEntity bean) {
         adapter = messageAdapter;
         listEntity = bean;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.mtw.activity.Message_Detail_Activity;
-import com.example.mtw.bean.Message_Bean;
+import com.example.mtw.bean.MessageEntity;
 import com.example.mtw.util.AppPrefs;
 
 /**
@@ -14,9 +14,9 @@ import com.example.mtw.util.AppPrefs;
 class MessageItemClickListener implements View.OnClickListener {
     final MessageAdapter adapter;
     final Object holder;
-    final Message_Bean.ListBean listEntity;
+    final MessageEntity listEntity;
 
-    MessageItemClickListener(MessageAdapter messageAdapter, Object viewHolder, Message_Bean.ListBean bean) {
+    MessageItemClickListener(MessageAdapter messageAdapter, Object viewHolder, MessageEntity bean) {
         adapter = messageAdapter;
         holder = viewHolder;
         listEntity = bean;
@@ -31,8 +31,9 @@ class MessageItemClickListener implements View.OnClickListener {
             adapter.context.startActivity(new Intent(adapter.context, Message_Detail_Activity.class).putExtra("msg", listEntity));
             // Saves only when the id was actually in the list, so opening an already-read message
             // writes nothing.
-            if (adapter.new_msgs.contains(listEntity.getId())) {
-                adapter.new_msgs.remove(listEntity.getId());
+            String id = String.valueOf(listEntity.getId());
+            if (adapter.new_msgs.contains(id)) {
+                adapter.new_msgs.remove(id);
                 AppPrefs.savaNewMsgIds(adapter.new_msgs);
             }
         }

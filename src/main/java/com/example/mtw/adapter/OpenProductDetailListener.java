@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.mtw.activity.Product_Detail_verynew_Activity;
+import com.example.mtw.bean.ProductWrapper;
 
 /**
  * Opens the detail screen for the wrapped product.

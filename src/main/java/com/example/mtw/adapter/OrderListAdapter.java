@@ -94,7 +94,7 @@ public class OrderListAdapter extends ViewHolderListAdapter<N_Order_Bean.ListEnt
      */
     void startXiaofeiSettlement(int FreightType, N_Order_Bean.ListEntity entity) {
         Intent intent = new Intent(context, Xiaofei_Quanfan_Settlement_Order_Activity.class);
-        intent.putExtra("orderId", entity.getId());
+        intent.putExtra("orderId", "" + entity.getId());
         intent.putExtra("Cash", 0.00);
         intent.putExtra("jinbi", entity.getPayGold());
         intent.putExtra("ordernumber", entity.getNum());

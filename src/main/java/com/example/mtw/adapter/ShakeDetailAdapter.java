@@ -48,6 +48,9 @@ public class ShakeDetailAdapter extends ViewHolderListAdapter<PrizeWinner> {
         ((ShakeDetailViewHolder) holder).tv_shaketimes.setText(data.getDrawTimes() + "次");
         ((ShakeDetailViewHolder) holder).tv_awardday.setText(data.getDrawDate());
         ((ShakeDetailViewHolder) holder).tv_phone.setText(data.getMobile());
+        ((ShakeDetailViewHolder) holder).tv_awardday.setVisibility(View.VISIBLE);
+        ((ShakeDetailViewHolder) holder).ll_phonetorb.setVisibility(View.VISIBLE);
+        ((ShakeDetailViewHolder) holder).ll_name.setVisibility(View.VISIBLE);
         whichState((ShakeDetailViewHolder) holder, data, position);
 
     }

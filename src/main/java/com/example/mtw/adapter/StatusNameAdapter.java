@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
-import com.example.mtw.bean.ChildCategoryBean;
+import com.example.mtw.bean.CategoryBean;
 
 import java.util.List;
 
 /**
  * Lists child categories by name and highlights the row at position 0.
  */
-public class StatusNameAdapter extends ViewHolderListAdapter<ChildCategoryBean>{
+public class StatusNameAdapter extends ViewHolderListAdapter<CategoryBean>{
 	
-	public StatusNameAdapter(Context context, List<ChildCategoryBean> data) {
+	public StatusNameAdapter(Context context, List<CategoryBean> data) {
 		super(context, data);
 	}
 
 	@Override
-	public void bindViewData(Object holder,ChildCategoryBean item, int position) {
+	public void bindViewData(Object holder,CategoryBean item, int position) {
 		// Both branches set the background and text colour, so a row view reused from position 0
 		// does not keep the highlight.
 		if(position==0){

@@ -18,10 +18,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 class SumExchangeAddToCartListener implements View.OnClickListener{
-	final SumExchangeAdapter outer;
+	final SumExchangeItemAdapter outer;
 	final ExchangeProductItem resEntity;
 	
-	SumExchangeAddToCartListener(SumExchangeAdapter adapter, ExchangeProductItem resEntity) {
+	SumExchangeAddToCartListener(SumExchangeItemAdapter adapter, ExchangeProductItem resEntity) {
 		outer = adapter;
 		this.resEntity=resEntity;
 	}

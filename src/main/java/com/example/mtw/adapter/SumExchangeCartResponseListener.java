@@ -13,10 +13,10 @@ import com.example.mtw.util.ToastManager;
 import org.json.JSONObject;
 
 class SumExchangeCartResponseListener implements Response.Listener<JSONObject>{
-	final SumExchangeAdapter outer;
+	final SumExchangeItemAdapter outer;
 	final WaitingDialog waitingDialog;
 	
-	SumExchangeCartResponseListener(SumExchangeAdapter adapter, WaitingDialog dialog) {
+	SumExchangeCartResponseListener(SumExchangeItemAdapter adapter, WaitingDialog dialog) {
 		outer = adapter;
 		waitingDialog=dialog;
 	}

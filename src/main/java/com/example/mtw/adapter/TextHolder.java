@@ -3,13 +3,13 @@ package com.example.mtw.adapter;
 import android.widget.TextView;
 
 /**
- * Holds a single TextView for a row belonging to the given ShadowDrawable.
+ * Holds a single TextView for a row belonging to the given SimpleTextAdapter.
  */
 class TextHolder {
 	TextView tv;
-	final ShadowDrawable owner;
+	final SimpleTextAdapter owner;
 
-	TextHolder(ShadowDrawable owner) {
+	TextHolder(SimpleTextAdapter owner) {
 		this.owner = owner;
 	}
 }

@@ -51,7 +51,7 @@ public class XiaXianAdapter extends ViewHolderListAdapter<SubMemberInfo> {
 				R.layout.xiaxian_list_layout, 1f);
 		// With no member name, the title falls back to the mobile number.
 		if (TextUtils.isEmpty(listBean.getMemberName())){
-			((TextView) customDialog.findViewById(R.id.title)).setText(listBean.getMobile()+"下线下线统计("+listBean.getSubMemberCount()+")");
+			((TextView) customDialog.findViewById(R.id.title)).setText(listBean.getMobile()+"下线统计("+listBean.getSubMemberCount()+")");
 		}else {
 			((TextView) customDialog.findViewById(R.id.title)).setText(listBean.getMemberName()+"下线统计("+listBean.getSubMemberCount()+")");
 		}

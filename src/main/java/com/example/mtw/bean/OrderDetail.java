@@ -23,10 +23,9 @@ public class OrderDetail {
 	private String logisticsInfo;
 	private String logisticsTime;
 	/**
-	 * money is an int while getMoney returns a double. Only whole values are held, so 12 reads
-	 * back as 12.0, and setMoney cannot take a fraction.
+	 * money keeps fractions, like deliveryMoney; setMoney still takes only whole values.
 	 */
-	private int money;
+	private double money;
 	private String msg;
 	/**
 	 * num is a String, so long digit runs and leading zeros are kept as given.

@@ -21,9 +21,8 @@ class FenleiAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        // The count is fixed at six, so list must hold at least six categories or getView fails on
-        // get(i).
-        return 6;
+        // One row per top-level category that has arrived.
+        return fragment.list.size();
     }
 
     @Override

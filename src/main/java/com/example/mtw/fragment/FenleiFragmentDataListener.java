@@ -25,10 +25,9 @@ class FenleiFragmentDataListener implements Response.Listener<JSONObject> {
         waitingDialog.dismiss();
         if (ResponseParser.parseStoreSatus(data.toString()) == 0) {
             fragment.bean = new Gson().fromJson(data.toString(), TopCategoryResponse.class);
-            // Guards get(0). Unlike FenleiDataListener, fragment.list is not filled here; initView
-            // gets the whole bean.
+            // Unlike FenleiDataListener, no list is filled here; initView gets the whole bean and
+            // fills listData with the first category's children itself.
             if (fragment.bean.getList().size() > 0 || !fragment.bean.getList().isEmpty()) {
-                fragment.listData.addAll(((TopCategory) fragment.bean.getList().get(0)).getTwoLevelList());
                 fragment.initView(fragment.bean);
             }
         }

@@ -3,7 +3,7 @@ package com.example.mtw.fragment;
 import android.support.v4.view.ViewPager;
 
 /**
- * Keeps the indicator dots in ll_container in step with the pager. It needs one child per page.
+ * Keeps the indicator dots in ll_container in step with the pager. It needs one child per image.
  */
 class LianShiTuoKePageChangeListener implements ViewPager.OnPageChangeListener {
 	final LianShiTuoKe_Detail_Fragment_0 fragment;
@@ -28,6 +28,8 @@ class LianShiTuoKePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
+		// The pager is endless, so the page is wrapped onto the dots, one per image.
+		position = position % fragment.ll_container.getChildCount();
 		// 把ll容器中参入到position位置的点设置为可用
 		fragment.ll_container.getChildAt(position).setEnabled(true);
 

@@ -27,7 +27,7 @@ public class LianShiTuoKe_Detail_Fragment_0 extends Fragment {
     private StoreBrandActivityById_Bean storeBrandActivityById_bean;
     private List<String> imagePathurl = new ArrayList<>();
     private ViewPager vp_product;
-    private String pattern = "yyyy-MM-dd hh:mm:ss";
+    private String pattern = "yyyy-MM-dd HH:mm:ss";
     LinearLayout ll_container;
     private View view;
     int mPreviousPos;
@@ -100,5 +100,8 @@ public class LianShiTuoKe_Detail_Fragment_0 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

@@ -32,6 +32,7 @@ class LoadMoreTouchListener implements View.OnTouchListener {
                             if (!fragment.isLoading) {
                                 // 加载数据
                                 fragment.isCanLoading = true;
+                                fragment.isLoading = true;
                                 // The page is advanced before the request, so the response belongs
                                 // to the new page.
                                 fragment.currentPage++;

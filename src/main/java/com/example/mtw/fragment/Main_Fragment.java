@@ -118,7 +118,7 @@ public class Main_Fragment extends Fragment implements View.OnClickListener {
             intent.putExtra("order_Cash", Double.parseDouble(item.getMemberPrice()));
             intent.putExtra("order_Jinbi", item.getExchangeGoldCount());
         } else {
-            intent.putExtra("order_Cash", 0);
+            intent.putExtra("order_Cash", 0d);
             intent.putExtra("order_Jinbi", item.getExchangeGoldCount());
         }
         // The single item is wrapped as a one-entry list with quantity 1, which matches

@@ -121,7 +121,8 @@ public class Order_Hotrab_Fragment extends Fragment {
 	 */
 	final void showOrderCancelDialog(final int id) {
 		// Each call replaces dialog, and only the confirm button's listener gets the order id.
-		// Nothing here clears reason, so it keeps its last value.
+		// reason is cleared, so a reopened dialog asks for a reason again.
+		reason = "";
 		dialog = new CustomLayoutDialog(getActivity(),R.layout.order_cancel_dialog,0.8f);
 		dialog.findViewById(R.id.tv_cancel).setOnClickListener(new DialogDismissListener(this));
 		RadioGroup rg_reason = (RadioGroup)dialog.findViewById(R.id.radioGroup_reason);

@@ -109,7 +109,8 @@ public class Order_NoPay_Fragment extends Fragment{
 	 */
 	final void showOrderCancelDialog(final int id) {
 		// Each call replaces dialog, and the order id goes only to the confirm button's listener.
-		// reason is not cleared here and keeps whatever value it last had.
+		// reason is cleared, so a reopened dialog asks for a reason again.
+		reason = "";
 		dialog = new CustomLayoutDialog(getActivity(),R.layout.order_cancel_dialog,0.8f);
 		dialog.findViewById(R.id.tv_cancel).setOnClickListener(new OrderNoPayDismissListener(this));
 		RadioGroup rg_reason = (RadioGroup)dialog.findViewById(R.id.radioGroup_reason);

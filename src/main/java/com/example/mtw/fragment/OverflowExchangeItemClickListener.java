@@ -20,7 +20,7 @@ class OverflowExchangeItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, Product_Detail_verynew_Activity.class);
         // position indexes activity.data directly. The id is passed under "product_id".
-        intent.putExtra("product_id", activity.data.get(position).getId());
+        intent.putExtra("product_id", activity.data.get(position).getId() + "");
         activity.startActivity(intent);
     }
 }

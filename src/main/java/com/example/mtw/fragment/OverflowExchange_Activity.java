@@ -134,7 +134,7 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
             intent.putExtra("order_Cash", Double.parseDouble(item.getMemberPrice()));
             intent.putExtra("order_Jinbi", item.getExchangeGoldCount());
         } else {//只能使用金币兑换
-            intent.putExtra("order_Cash", 0);
+            intent.putExtra("order_Cash", 0d);
             intent.putExtra("order_Jinbi", item.getExchangeGoldCount());
         }
 

@@ -17,7 +17,7 @@ public class SecondCountDownTimer extends CountDownTimer {
         millisUntilFinished = millisUntilFinished - 1;
         // Once the remaining time, minus 1 ms, reaches zero, all fields show 0.
         if (millisUntilFinished <= 0) {
-            fragment.mc.onFinish();
+            fragment.countDownTimer.onFinish();
             fragment.tv_main_second.setText("0");
             fragment.tv_main_minute.setText("0");
             fragment.tv_main_hour.setText("0");

@@ -14,7 +14,8 @@ class TuanGouPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // ll_container needs one child per page. getChildAt returns null for a missing index.
+        // The pager is endless, so the page is wrapped onto the dots, one per image.
+        position = position % fragment.ll_container.getChildCount();
         fragment.ll_container.getChildAt(position).setEnabled(true);
         // mPreviousPos must start at the indicator enabled before the first swipe.
         fragment.ll_container.getChildAt(fragment.mPreviousPos).setEnabled(false);

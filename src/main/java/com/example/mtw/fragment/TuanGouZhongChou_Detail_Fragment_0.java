@@ -44,7 +44,7 @@ public class TuanGouZhongChou_Detail_Fragment_0 extends Fragment implements View
     private StoreBrandActivityById_Bean storeBrandActivityById_bean;
     private List<String> imagePathurl = new ArrayList<>();
 
-    private final String dateFormat = "yyyy-MM-dd hh:mm:ss";
+    private final String dateFormat = "yyyy-MM-dd HH:mm:ss";
     private LinearLayout ll_first, ll_second, ll_third, ll_look, ll_start;
     LinearLayout ll_container;
     private TextView tv_ladder;
@@ -245,7 +245,9 @@ public class TuanGouZhongChou_Detail_Fragment_0 extends Fragment implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
     }
 }

@@ -35,9 +35,9 @@ import com.example.mtw.bean.NearbyStoreResponse;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.util.VolleyErrorListener;
-import com.example.mtw.util.permission.PermissionFail;
+import com.example.mtw.permission.RequestPermission;
 import com.example.mtw.util.permission.PermissionHelper;
-import com.example.mtw.util.permission.PermissionSuccess;
+import com.example.mtw.permission.RequestCallback;
 
 /**
  * Map of nearby stores. It tracks the device with a Baidu LocationClient and offers type and
@@ -383,13 +383,13 @@ public class Weixing_Fragment extends Fragment implements View.OnClickListener {
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
     }
 
-    @PermissionFail(requestCode = 2)
+    @RequestPermission(requestCode = 2)
     public void PermissionFail() {
 
         ToastManager.showToast("定位权限已被禁用，请到<设置>里把权限打开");
     }
 
-    @PermissionSuccess(requestCode = 2)
+    @RequestCallback(requestCode = 2)
     public void PermissionSuccess() {
         startLocation();
     }

@@ -1,6 +1,6 @@
 package com.example.mtw.fragment;
 
-import com.example.mtw.bean.XiaXianListResponse;
+import com.example.mtw.myStore.bean.MemberPageResponse;
 import com.example.mtw.myStore.account.NetworkCommunicationListener;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
@@ -33,13 +33,13 @@ class XiaXianNetworkListener implements NetworkCommunicationListener {
 
     @Override
     public void onMoreDataReach(int pageNum, String data) {
-        XiaXianListResponse accountBean = new Gson().fromJson(data, XiaXianListResponse.class);
+        MemberPageResponse accountBean = new Gson().fromJson(data, MemberPageResponse.class);
         // This runs before the code check, so the load-more state follows hasNextPage even on a
         // failed page. Only "0" disables it.
         onRequestDone("Done", String.valueOf(accountBean.getHasNextPage()));
         if (accountBean.getCode().equals("00")) {
             fragment.testData.addAll(accountBean.getList());
-            fragment.mListView.notifyRefreshSuccess();
+            fragment.mListView.notifyLoadMoreSuccess();
             fragment.xiaXian_Adapter.notifyDataSetChanged();
         }
 
@@ -50,7 +50,7 @@ class XiaXianNetworkListener implements NetworkCommunicationListener {
     public void onNewDataReach(String data) {
         // The list is cleared before the code check, so a non-"00" reply leaves it empty.
         fragment.testData.clear();
-        XiaXianListResponse accountBean = new Gson().fromJson(data, XiaXianListResponse.class);
+        MemberPageResponse accountBean = new Gson().fromJson(data, MemberPageResponse.class);
         onRequestDone("Done", String.valueOf(accountBean.getHasNextPage()));
         if (accountBean.getCode().equals("00")) {
             fragment.testData.addAll(accountBean.getList());

@@ -3,7 +3,7 @@ package com.example.mtw.util;
 /**
  * 后台接口地址
  */
-public class BaseUrlConfig {
+public class ServerUrls {
 
 	  public static final boolean DEBUG_MODE = false;
 
@@ -266,7 +266,7 @@ public class BaseUrlConfig {
 		
 		public static String     GetKPricture =  Before_Url + "ShakeToTo/api/DrawLog/Stats";            //获取消费金额
 				
-		public static String     GetChoosePrize =  Before_Url + "/ShakeToTo/api/DrawResult/ChoosePrize";            //兑现金,兑返券,自取  （我的奖品用到） 
+		public static String     GetChoosePrize =  Before_Url + "ShakeToTo/api/DrawResult/ChoosePrize";            //兑现金,兑返券,自取  （我的奖品用到） 
 				
 		public static String     ShakeToTo_ActivityList =  Before_Url + "ShakeToTo/api/Activity/ActivityList";            //获取活动分页列表
 				

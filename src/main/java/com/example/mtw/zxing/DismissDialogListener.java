@@ -5,11 +5,11 @@ import com.example.mtw.customview.dialog.SingleButtonDialog;
 
 class DismissDialogListener implements OnSinglePositiveClickListener {
 
-	final HintResponseListener hintListener;
+	final PayGoldResponseListener hintListener;
 
 	final SingleButtonDialog dialog;
 
-	DismissDialogListener(HintResponseListener hintListener,
+	DismissDialogListener(PayGoldResponseListener hintListener,
 			SingleButtonDialog dialog) {
 		this.hintListener = hintListener;
 		this.dialog = dialog;

@@ -12,7 +12,7 @@ import com.example.mtw.util.ToastManager;
  * Handles address delete and edit actions from the list.
  */
 class AddressItemClickListener implements ItemActionListener {
-	private final AddressManager_Activity activity;
+	final AddressManager_Activity activity;
 	AddressItemClickListener(AddressManager_Activity activity) {
 		this.activity = activity;
 	}

@@ -5,10 +5,10 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 
 class AlipayPayRunnable implements Runnable {
-    final OrderSignResponseListener listener;
+    final AlipaySignListener listener;
     final String payInfo;
 
-    AlipayPayRunnable(OrderSignResponseListener listener, String payInfo) {
+    AlipayPayRunnable(AlipaySignListener listener, String payInfo) {
         this.listener = listener;
         this.payInfo = payInfo;
     }

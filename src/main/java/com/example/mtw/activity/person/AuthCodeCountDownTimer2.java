@@ -28,9 +28,9 @@ public class AuthCodeCountDownTimer2  extends CountDownTimer {
 		// Subtracting 1 makes exact seconds show one lower: 60000 becomes 59999, and 59999/1000
 		// shows 59.
 		long millis = millisUntilFinished - 1;
-		// At 1 ms or less the finish step runs early through activity.mc.
+		// At 1 ms or less the finish step runs early through activity.countdownTimer.
 		if (millis <= 0){
-			activity.mc.onFinish();
+			activity.countdownTimer.onFinish();
 		}else {
 			activity.tv_sendAuthCode.setEnabled(false);
 			long time = millis/1000;

@@ -25,7 +25,7 @@ public class AuthCodeCountDownTimer3 extends CountDownTimer {
         long sec = millisUntilFinished - 1;
 
         if (sec < 0) {
-            activity.mc.onFinish();
+            activity.countDownTimer.onFinish();
         } else {
             activity.tv_sendAuthCode.setEnabled(false);
             sec /= 1000;

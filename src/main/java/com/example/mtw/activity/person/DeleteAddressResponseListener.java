@@ -22,7 +22,7 @@ class DeleteAddressResponseListener implements Response.Listener<JSONObject> {
         if (ResponseParser.parseStoreSatus(responseObj.toString()) == 0) {
             ToastManager.showToast("删除成功");
             // Reloads the address list through the owning activity.
-            deleteClickListener.parent.activity.initData();
+            deleteClickListener.addressItemClickListener.activity.initData();
         } else if (responseObj.optString("code").equals("fail")) {
             ToastManager.showToast("收货地址不存在/没有删除该收货地址的权限");
         } else if (responseObj.optString("code").equals("99")) {

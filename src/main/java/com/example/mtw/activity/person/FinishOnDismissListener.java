@@ -14,6 +14,6 @@ class FinishOnDismissListener implements DialogInterface.OnDismissListener {
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        resetPswResponseListener.forgetPswCodeListener.forgetPswActivity.finish();
+        resetPswResponseListener.forgetPswListener.activity.finish();
     }
 }

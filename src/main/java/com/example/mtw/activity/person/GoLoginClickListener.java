@@ -18,7 +18,7 @@ class GoLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The reset activity is reached through two listener hops; it is both the launch context
         // and the activity finished afterwards.
-        resetPswResponseListener.forgetPswCodeListener.forgetPswActivity.startActivity(new Intent(resetPswResponseListener.forgetPswCodeListener.forgetPswActivity, LoginActivity.class));
-        resetPswResponseListener.forgetPswCodeListener.forgetPswActivity.finish();
+        resetPswResponseListener.forgetPswListener.activity.startActivity(new Intent(resetPswResponseListener.forgetPswListener.activity, LoginActivity.class));
+        resetPswResponseListener.forgetPswListener.activity.finish();
     }
 }

@@ -52,13 +52,13 @@ public class GoldRecordsPersonalLayoutActivity extends AppCompatActivity impleme
     /**
      * Built as a field initializer, before onCreate runs; initView only attaches it to the list.
      */
-    private OnDataCallListener onDataCallListener = new GoldRecordsDataCallback(GoldRecordsPersonalLayoutActivity.this);
+    private OnDataCallListener onDataCallListener = new GoldRecordsRefreshListener(GoldRecordsPersonalLayoutActivity.this);
 
 
     /**
      * Must exist before onCreate hands it to dataGetor. The field initializer guarantees that.
      */
-    private NetworkCommunicationListener lis = new GoldRecordsRefreshListener(this);
+    private NetworkCommunicationListener lis = new GoldRecordsDataCallback(this);
 
 
     public void onClick(View view) {

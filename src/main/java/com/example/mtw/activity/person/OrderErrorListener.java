@@ -13,8 +13,8 @@ class OrderErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.activity.mc.onFinish();
-        this.activity.mc.cancel();
+        this.activity.countdownTimer.onFinish();
+        this.activity.countdownTimer.cancel();
         this.activity.toast("哎呀，网络请求失败呢");
     }
 }

@@ -55,7 +55,7 @@ public class PswManager_Activity extends AutoLayoutActivity implements View.OnCl
     /**
      * 60s倒计时
      */
-    AuthCodeTimer countDownTimer;
+    AuthCodeCountDownTimer3 countDownTimer;
 
     /**
      * 验证码已成功获取标识
@@ -274,7 +274,7 @@ public class PswManager_Activity extends AutoLayoutActivity implements View.OnCl
                 finish();
                 break;
             case R.id.tv_sendAuthCode:
-                countDownTimer = new AuthCodeTimer(this, 60 * 1000, 1000);
+                countDownTimer = new AuthCodeCountDownTimer3(this, 60 * 1000, 1000);
                 sendAuthCode();
                 break;
             case R.id.btn_savePsw:

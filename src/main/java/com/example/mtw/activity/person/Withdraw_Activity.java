@@ -215,7 +215,7 @@ public class Withdraw_Activity extends AppCompatActivity implements View.OnClick
     final void savePsw(String newPsw) {
         String url = String.format(ServerUrls.SavePayPsw_Url, AppPrefs.getToken(Withdraw_Activity.this), newPsw);
         StringRequest request = new StringRequest(url,
-                new SavePswResponseListener(this),
+                new SaveResultResponseListener(this),
                 new VolleyErrorListener(this));
         MyApplication.getmQueue().add(request);
     }
@@ -463,7 +463,7 @@ public class Withdraw_Activity extends AppCompatActivity implements View.OnClick
             JsonObjectRequest cashRequest = new JsonObjectRequest(Request.Method.POST,
                     ServerUrls.CashOut,
                     jsonSend,
-                    new SaveResultResponseListener(this),
+                    new SetBankResponseListener(this),
                     new VolleyErrorListener(this));
             MyApplication.getmQueue().add(cashRequest);
         }

@@ -152,8 +152,8 @@ public class ShareDialog {
     }
 
     /**
-     * Later calls keep the Context from the first call. Their own context is used only for the
-     * permission check.
+     * Calls from the same Context reuse this instance; a call from another Context (screen) builds
+     * a new one for it.
      */
     private static ShareDialog sharedInstance = null;
 
@@ -166,7 +166,7 @@ public class ShareDialog {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);
         } else {
-            if (sharedInstance == null) {
+            if (sharedInstance == null || sharedInstance.mContext != context) {
                 sharedInstance = new ShareDialog(context, detailText, url, title, umImage, share_media);
             } else {
                 sharedInstance.postShare(detailText, url, title, umImage, share_media);

@@ -34,7 +34,6 @@ import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.adapter.PhoneListAdapter;
 import com.example.mtw.myStore.bean.BrandBean2;
-import com.example.mtw.myStore.bean.BrandItemBean;
 import com.example.mtw.myStore.bean.ProductBean;
 import com.example.mtw.myStore.bean.RecordListResponse;
 import com.example.mtw.util.ApiEndpoints;
@@ -463,14 +462,14 @@ public class Activity_Brand_Action extends AutoLayoutActivity implements
     private void showPopup(final TextView Edittext_name, BaseAdapter adapter2,
                            int v) {
         String pinpai = tv_pinpai.getText().toString().trim();
-        // Entries in product_lists must be BrandItemBean for these casts. The typed brand must
+        // Entries in product_lists must be ProductBean for these casts. The typed brand must
         // match a name exactly. With no match, no product request is made and the dropdown stays
         // empty.
         for (int i = 0; i < product_lists.size(); i++) {
-            String p = ((BrandItemBean) product_lists.get(i)).getName();
+            String p = ((ProductBean) product_lists.get(i)).getName();
             if (p.equals(pinpai)) {
                 pinpainame = p;
-                product_Id = ((BrandItemBean) product_lists.get(i)).getId();
+                product_Id = ((ProductBean) product_lists.get(i)).getId();
                 downSelectorChanPinData();
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
-import com.example.mtw.myStore.bean.ProductPicture;
+import com.example.mtw.myStore.bean.ProductImage;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ class PicEditAdapter extends RecyclerView.Adapter<PicEditViewHolder> {
 
     @Override
     public void onBindViewHolder(PicEditViewHolder viewHolder, int i) {
-        MyApplication.setImage(((ProductPicture) mDatas.get(i)).getImgPath(), viewHolder.imageView,R.drawable.empty,R.drawable.empty);
+        MyApplication.setImage(((ProductImage) mDatas.get(i)).getImgPath(), viewHolder.imageView,R.drawable.empty,R.drawable.empty);
 
         // A new listener is made per bind so it carries the position being bound now.
         viewHolder.ll_item.setOnClickListener(new PicEditViewClickListener(this, i));

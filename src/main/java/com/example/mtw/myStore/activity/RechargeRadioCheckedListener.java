@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.example.mtw.R;
-import com.example.mtw.myStore.bean.RechargeOption;
+import com.example.mtw.myStore.bean.MoneyItem;
 
 /**
  * Fills the purchase amount from the chosen preset, or opens the field for a custom amount.
@@ -27,27 +27,27 @@ class RechargeRadioCheckedListener implements CompoundButton.OnCheckedChangeList
                 // hint.
                 case R.id.jinbiyewu_goumaijinbi_radiobtn_0:
                     activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
-                    activity.etGouMaiJinE.setText("" + ((RechargeOption) activity.chongzhi_data.get(0)).getMoney());
+                    activity.etGouMaiJinE.setText("" + ((MoneyItem) activity.chongzhi_data.get(0)).getMoney());
                     activity.etGouMaiJinE.setEnabled(false);
                     break;
                 case R.id.jinbiyewu_goumaijinbi_radiobtn_1:
                     activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
-                    activity.etGouMaiJinE.setText("" + ((RechargeOption) activity.chongzhi_data.get(1)).getMoney());
+                    activity.etGouMaiJinE.setText("" + ((MoneyItem) activity.chongzhi_data.get(1)).getMoney());
                     activity.etGouMaiJinE.setEnabled(false);
                     break;
                 case R.id.jinbiyewu_goumaijinbi_radiobtn_2:
                     activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
-                    activity.etGouMaiJinE.setText("" + ((RechargeOption) activity.chongzhi_data.get(2)).getMoney());
+                    activity.etGouMaiJinE.setText("" + ((MoneyItem) activity.chongzhi_data.get(2)).getMoney());
                     activity.etGouMaiJinE.setEnabled(false);
                     break;
                 case R.id.jinbiyewu_goumaijinbi_radiobtn_3:
                     activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
-                    activity.etGouMaiJinE.setText("" + ((RechargeOption) activity.chongzhi_data.get(3)).getMoney());
+                    activity.etGouMaiJinE.setText("" + ((MoneyItem) activity.chongzhi_data.get(3)).getMoney());
                     activity.etGouMaiJinE.setEnabled(false);
                     break;
                 case R.id.jinbiyewu_goumaijinbi_radiobtn_4:
                     activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
-                    activity.etGouMaiJinE.setText("" + ((RechargeOption) activity.chongzhi_data.get(4)).getMoney());
+                    activity.etGouMaiJinE.setText("" + ((MoneyItem) activity.chongzhi_data.get(4)).getMoney());
                     activity.etGouMaiJinE.setEnabled(false);
                     break;
                 case R.id.jinbiyewu_goumaijinbi_radiobtn_5:

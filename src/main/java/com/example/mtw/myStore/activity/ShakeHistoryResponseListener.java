@@ -1,6 +1,6 @@
 package com.example.mtw.myStore.activity;
 
-import com.example.mtw.bean.ShakeHistoryResultList;
+import com.example.mtw.bean.PrizeWinnerPage;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ResponseParser;
@@ -23,7 +23,7 @@ class ShakeHistoryResponseListener implements com.android.volley.Response.Listen
         if (ResponseParser.parseStoreSatus(jsonobject.toString())==0) {
             activity.shakeHistoryResultList_bean = (new Gson())
                     .fromJson(jsonobject.toString(),
-                            ShakeHistoryResultList.class);
+                            PrizeWinnerPage.class);
 
             int j = activity.shakeHistoryResultList_bean.getHasNext();
             // hasNext 0 ends paging; nothing here sets isCanLoadMore back to true.

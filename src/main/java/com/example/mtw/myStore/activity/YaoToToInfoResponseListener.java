@@ -2,7 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.myStore.account.UserAccount;
-import com.example.mtw.myStore.bean.YaoTuoTuoInfo;
+import com.example.mtw.myStore.bean.LotteryActivity;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
 
@@ -26,8 +26,8 @@ class YaoToToInfoResponseListener implements com.android.volley.Response.Listene
         String s = jsonobject.optString("code");
         // Success here is the literal code "00", not parseStoreSatus.
         if (s.equals("00")) {
-            activity.yaoTuoTuoInfo_bean = (YaoTuoTuoInfo) (new Gson())
-                    .fromJson(jsonobject.toString(), YaoTuoTuoInfo.class);
+            activity.yaoTuoTuoInfo_bean = (LotteryActivity) (new Gson())
+                    .fromJson(jsonobject.toString(), LotteryActivity.class);
             activity.setDefaultDatas(activity.yaoTuoTuoInfo_bean);
         } else {
             if (s.equals("01")) {

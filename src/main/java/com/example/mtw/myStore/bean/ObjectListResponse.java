@@ -1,0 +1,7 @@
+package com.example.mtw.myStore.bean;
+
+/**
+ * Reply holder kept by VIP_Center_Huoyue_Fragment; nothing reads it.
+ */
+public class ObjectListResponse {
+}
