@@ -58,6 +58,14 @@ public class SwipeMenuListView extends ListView {
         mOnMenuItemClickListener = listener;
     }
 
+    /** Closes the row whose menu is open, if any. */
+    public void smoothCloseMenu() {
+        if (mOpenRow != null) {
+            mOpenRow.setOffset(0);
+            mOpenRow = null;
+        }
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         mOpenRow = null;

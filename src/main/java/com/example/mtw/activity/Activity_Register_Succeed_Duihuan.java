@@ -40,16 +40,14 @@ public class Activity_Register_Succeed_Duihuan extends AppCompatActivity impleme
     List<ExchangeProductItem> data = new ArrayList<>();
     SumExchangeAdapter adapter;
     /**
-     * Only a request for page 1 resets isCanLoadMore. The page index sent to the server comes from
-     * options, not from Page.
+     * Only a request for page 1 resets isCanLoadMore. Page is the page sent to the server.
      */
     final void downData(String Gold_Min,String Gold_Max,int  Page){
         if(Page ==1 ){
             isCanLoadMore =true;
         }
         Map<String,Object> params = new HashMap<>();
-        // The server page is the stored index plus one, so a stored index of 0 requests page 1.
-        params.put("pageIndex", "" + (options.getPageIndex() + 1));
+        params.put("pageIndex", "" + Page);
         // Reads the type that onCreate sets to 1 before the first call.
         params.put("exchangeType",options.getType());
         params.put("oneLevelCategoryID",options.getProductClass());

@@ -24,6 +24,7 @@ class DuihuanListResponseListener implements com.android.volley.Response.Listene
             }
             activity.data.addAll(page.getList());
             activity.adapter.notifyDataSetChanged();
+            activity.isLoading = false;
         } else if (code.equals("99")) {
             BusyErrorHandler.code99(jsonObject.optString("msg"));
         } else {

@@ -21,7 +21,7 @@ class FeedbackLoadMoreListener implements OnDataCallListener {
 
     @Override
     public void onGetMoreCall() {
-        activity.mDataGetor.getNewData(ServerUrls.FeedbackGetPageList, data_get_params);
+        activity.mDataGetor.getMoreData(ServerUrls.FeedbackGetPageList, data_get_params);
     }
 
     @Override

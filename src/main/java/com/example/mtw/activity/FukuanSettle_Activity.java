@@ -273,9 +273,9 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements
 		cb_yuePay = (CheckBox) findViewById(R.id.cb_yuePay);
 		cb_yuePay.setOnCheckedChangeListener(new YuePayCheckListener(this));
 
-		rb_aliPay.setOnCheckedChangeListener(new AliPayCheckListener(this));
+		rb_aliPay.setOnCheckedChangeListener(new WeixinPayCheckListener(this));
 		rb_weixinPay
-				.setOnCheckedChangeListener(new WeixinPayCheckListener(this));
+				.setOnCheckedChangeListener(new AliPayCheckListener(this));
 	}
 
 	@Override

@@ -18,6 +18,7 @@ class ProductDetailDeliveryListener implements com.android.volley.Response.Liste
         if (code.equals("00")) {
             // 运费
             activity.yunfei = jsonObject.optDouble("deliveryMoney");
+            if (activity.tv_fei != null) activity.tv_fei.setText("快递费:" + activity.yunfei + "元");
         } else if (code.equals("99")) {
             BusyErrorHandler.code99(jsonObject.optString("msg"));
         } else {

@@ -259,7 +259,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 			InfiniteBannerAdapter infiniteBannerAdapter = new InfiniteBannerAdapter(data);
 			product_detail_ViewPager.setAdapter(infiniteBannerAdapter);
 		}
-		int price = NumberUtil.StringToInt(this.resEntity.getMemberPrice());
+		String price = this.resEntity.getMemberPrice();
 		// Type 1 is gold only; every other type shows the member price in cash plus gold and the
 		// offer icon.
 		if (resEntity.getExchangeType() == 1) {//全金币兑换

@@ -66,7 +66,7 @@ public class Product_Detail_verynew_Activity extends AutoLayoutActivity implemen
     private TextView product_detail_price;
     private TextView tv_product_kucun;
     private TextView product_detail_cut;
-    private TextView tv_fei;
+    TextView tv_fei;
     private WebView webView_detail;
     LinearLayout llDot;
     int prePosition;
@@ -189,11 +189,11 @@ public class Product_Detail_verynew_Activity extends AutoLayoutActivity implemen
         product_detail_title.setText(product_detail_bean.getTitle());
         tv_title.setEllipsize(TextUtils.TruncateAt.MARQUEE);                     //跑马灯
         tv_product_kucun.setText("库存:" + product_detail_bean.getStock());
-        // yunfei is whatever value is stored when this runs. If the delivery response has not
-        // arrived yet, the double default shows as "快递费:0.0元".
+        // yunfei is whatever value is stored when this runs. A delivery response arriving later
+        // updates tv_fei itself.
         tv_fei.setText("快递费:" + yunfei + "元");
         setViewPagerImager();
-        int price = NumberUtil.StringToInt(product_detail_bean.getMemberPrice());
+        String price = product_detail_bean.getMemberPrice();
         //兑换类型(1:金币兑换 2:现金+金币兑换)
         if (product_detail_bean.getExchangeType() == 1) {
             product_detail_price.setText("" + product_detail_bean.getExchangeGoldCount() + "金币");

@@ -11,6 +11,7 @@ class RegisterRequestErrorListener implements com.android.volley.Response.ErrorL
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        checkListener.activity.mc.onFinish();
         checkListener.activity.mc.cancel();
         checkListener.activity.Toast("哎呀，网络请求失败呢");
     }

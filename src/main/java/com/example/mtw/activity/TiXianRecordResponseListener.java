@@ -29,6 +29,7 @@ class TiXianRecordResponseListener implements com.android.volley.Response.Listen
             if (code.equals("00")) {
                 Gson gson = new Gson();
                 recordActivity.bean = gson.fromJson(arg1.toString(), CashOutListResult.class);
+                if (recordActivity.bean.getList().isEmpty()) recordActivity.isCanLoadMore = false;
                 // Records are appended, so each page adds to the existing list.
                 recordActivity.data.addAll(recordActivity.bean.getList());
                 recordActivity.adapter.notifyDataSetChanged();

@@ -562,7 +562,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends AutoLayoutActivit
                 MToast("需要支付" + dialogCash + "元，请选择支付方式");
             }
         } else {
-            if (rb_jinbiZhifu.isChecked()) {
+            if (rb_jinbiZhifu.isChecked() || jinbi == 0) {
                 if (jinbi > JinBiYue) {
                     MToast("金币不足,请先充值");
                 } else {
@@ -697,7 +697,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends AutoLayoutActivit
                                 MToast("密码最少设置6位");
                             } else {
                                 payPswDialog.dismiss();
-                                downFukuanData(InPsw, yuPay, zhanghuPay, jinbiPay, um);
+                                downFukuanData(Md5Util.getMessageDigest(InPsw.getBytes()).toUpperCase(), yuPay, zhanghuPay, jinbiPay, um);
                             }
                         }
                     });

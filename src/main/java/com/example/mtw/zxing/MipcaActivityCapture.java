@@ -165,6 +165,8 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();
 					photo_path = cursor.getString(column_index);
+				} else {
+					photo_path = uri.getPath();
 				}
 
 				mProgress = new ProgressDialog(this);
@@ -757,7 +759,7 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
+		PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,

@@ -23,9 +23,10 @@ class CancelStoreResponseListener implements Response.Listener<String> {
             JSONObject object = new JSONObject(response);
             ToastManager.showToast(object.getString("mes"));
             if (ResponseParser.parseSatus(response)==0) {
-                // Cleared before reloading because the list response listener appends rather than
-                // replaces.
+                // Cleared before reloading from page 1 because the list response listener appends
+                // rather than replaces.
                 cancelStoreAction.guanzhuStoreActivity.data.clear();
+                cancelStoreAction.guanzhuStoreActivity.currentPage = 1;
                 cancelStoreAction.guanzhuStoreActivity.downData();
             }
         } catch (JSONException e) {

@@ -38,8 +38,8 @@ public class Fankui_Activity extends AutoLayoutActivity implements
 
 	private void downType() {
 		Map m = new HashMap();
-		// This request takes the token from UserAccount, while submission reads it from AppPrefs.
-		m.put("token", UserAccount.getInstance().getToken());
+		// The member token, the same one the submission sends.
+		m.put("token", AppPrefs.getToken(this));
 		JSONObject jsonObject = new JSONObject(m);
 		JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST,
 				ServerUrls.FankuiType, jsonObject,

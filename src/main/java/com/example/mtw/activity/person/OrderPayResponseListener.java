@@ -31,12 +31,15 @@ class OrderPayResponseListener implements com.android.volley.Response.Listener<J
 			e.printStackTrace();
 		}
 		String code= response.optString("code");
-			// Only status 0 starts a channel. "ab" and "b" use weChatSettlement ("b" with
-			// activity.Cash instead of money), "ac" and "c" use alipaySettlement, "a" uses the
-			// balance with the password, and other types do nothing.
+			// Only status 0 starts a channel. A pay password pays from the balance; otherwise "ab"
+			// and "b" use weChatSettlement ("b" with activity.Cash instead of money), "ac" and "c"
+			// use alipaySettlement, and other types do nothing.
 			if (ResponseParser.parseStoreSatus(response.toString())==0) {
+				// A pay password means the balance was chosen and is enough, also for "ab"/"ac".
+				if (!"".equals(password))
+					activity.orderPayYuE(password, money, type);
 				// 调用微信支付
-				if ("ab".equals(type))
+				else if ("ab".equals(type))
 					activity.weChatSettlement(money+"");
 				else if ("ac".equals(type))
 					activity.alipaySettlement(money);

@@ -577,8 +577,8 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
 
 		 AlertDialog.Builder set_dialog = new AlertDialog.Builder(this);
 		set_dialog.setView(layout);
-		AlertDialog dd=set_dialog.create();
-		dd.show();
+		this.set_dialog = set_dialog.create();
+		this.set_dialog.show();
 
 	};
 

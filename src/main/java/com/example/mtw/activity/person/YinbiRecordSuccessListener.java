@@ -27,6 +27,8 @@ class YinbiRecordSuccessListener implements Response.Listener<String> {
                 // Appends instead of replacing, because each response holds one more page of
                 // records.
                 activity.data.addAll(refundBean.getRes());
+                // An empty page ends the paging, so the scroll listener shows the end footer.
+                activity.isCanLoadMore = !refundBean.getRes().isEmpty();
                 activity.adapter.notifyDataSetChanged();
             } else {
                 ToastManager.showToast("哎呀!服务器出错了呢");

@@ -28,7 +28,7 @@ class YinbiScrollTouchListener implements View.OnTouchListener {
                         // isLoading stops every move event from bumping pageIndex;
                         // YinbiRecordSuccessListener clears it.
                         if (activity.isCanLoading && !activity.isLoading) {
-                            activity.isCanLoading = true;
+                            activity.isLoading = true;
                             activity.pageIndex++;
                             activity.downRecord();
                         }

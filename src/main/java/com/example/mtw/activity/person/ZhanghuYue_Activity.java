@@ -119,9 +119,8 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
 		yue = getIntent().getStringExtra("yue");
 		tv_zhanghu_yue.setText("￥"+yue);
 		// This must stay after initView, because setOnClickListener there makes the button
-		// clickable again. Only the exact string "0" disables withdrawal; "0.00" or null leaves it
-		// enabled.
-		if ("0".equals(yue)) {
+		// clickable again. The senders build yue with Double.parseDouble, so zero arrives as "0.0".
+		if ("0".equals(yue) || "0.0".equals(yue)) {
 			btn_tixian.setBackgroundResource(R.drawable.tixian_btn_shape_gray);
 			btn_tixian.setClickable(false);
 		}else {

@@ -180,6 +180,10 @@ public class TimePickerDialog extends Dialog {
 		wv_option3.setCurrentItem(cld.get(Calendar.DAY_OF_MONTH) - 1);
 		wv_option4.setCurrentItem(cld.get(Calendar.HOUR_OF_DAY));
 		wv_option5.setCurrentItem(cld.get(Calendar.MINUTE));
+		// The wheels do not report setCurrentItem, so the submitted time is copied here.
+		thisCalendar.setTime(cld.getTime());
+		thisCalendar.set(Calendar.SECOND, 0);
+		tv_time.setText(CalendarDatePickerDialog.clanderTodatetime(thisCalendar, strDateFormat));
 		return this;
 	}
 }

@@ -72,7 +72,7 @@ public class Activity_Brand_Action extends AutoLayoutActivity implements
     ListView lv_brand;
     AutoCompleteTextView tv_pinpai;
     List<TextPayload> product_lists = new ArrayList<TextPayload>();// 品牌
-    ProductBean product_bean;// 产品
+    com.example.mtw.myStore.bean.ProductListBean product_bean;// 产品
     List<BrandBean2> brand_list = new ArrayList<BrandBean2>();// 产品list
     private ImageView iv_brand_pinpai;// 品牌下拉
     private ImageView iv_brand_changpin;// 产品下拉
@@ -607,7 +607,7 @@ public class Activity_Brand_Action extends AutoLayoutActivity implements
                                 .setHint("品牌不能为空请选择品牌").show();
                     } else {
                         showPopup(tv_changpin, new PhoneListAdapter(
-                                getBaseContext(), brand_list), R.id.iv_brand_changpin);
+                                getBaseContext(), (List) brand_list), R.id.iv_brand_changpin);
                     }
                     break;
                 case R.id.btn_tianjia:// 添加按钮

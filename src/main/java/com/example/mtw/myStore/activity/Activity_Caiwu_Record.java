@@ -55,31 +55,7 @@ public class Activity_Caiwu_Record extends AppCompatActivity implements View.OnC
         lv_record = (ListView) findViewById(R.id.lv_record);
         caiwu_recode_adapter = new JinbiRecordAdapter(this, listData);
         lv_record.setAdapter(caiwu_recode_adapter);
-        lv_record.setOnScrollListener(new OnScrollListener() {
-            public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-                switch (paramInt) {
-                    case OnScrollListener.SCROLL_STATE_FLING:
-                        break;
-                    case OnScrollListener.SCROLL_STATE_IDLE:
-                        if (Activity_Caiwu_Record.this.Canload && !Activity_Caiwu_Record.this.isLoading) {
-                            Activity_Caiwu_Record.this.pageIndex = (1 + Activity_Caiwu_Record.this.pageIndex);
-                            Activity_Caiwu_Record.this.getData();
-                        }
-                        break;
-                    case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                        break;
-                }
-            }
-
-            public void onScroll(AbsListView paramAbsListView,
-                                 int paramInt1, int paramInt2, int paramInt3) {
-                if ((paramInt1 + paramInt2) == paramInt3) {
-                    Activity_Caiwu_Record.this.Canload = true;
-                    return;
-                }
-                Activity_Caiwu_Record.this.Canload = false;
-            }
-        });
+        lv_record.setOnScrollListener(new RecordScrollListener(this));
         view = LayoutInflater.from(this).inflate(R.layout.empty_pager_of_listview, null);
         ((ViewGroup) lv_record.getParent()).addView(view);
         view.setVisibility(View.GONE);
@@ -104,14 +80,7 @@ public class Activity_Caiwu_Record extends AppCompatActivity implements View.OnC
                 }
                 break;
             case R.id.et_mon:
-                new CalendarDatePickerDialog(this, new OnDateSetListener() {
-
-                    @Override
-                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        Activity_Caiwu_Record.this.et_date.setText(CalendarDatePickerDialog.clanderTodatetime(year, monthOfYear, dayOfMonth, "yyyy/MM"));
-
-                    }
-                }, localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DATE)).show();
+                new CalendarDatePickerDialog(this, new RecordDateSetListener(this), localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DATE)).show();
                 break;
         }
     }

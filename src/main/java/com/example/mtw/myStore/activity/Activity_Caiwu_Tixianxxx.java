@@ -288,7 +288,7 @@ public class Activity_Caiwu_Tixianxxx extends AutoLayoutActivity implements
 	final void savePsw(String newpsw) {
 		String url = String.format(ServerUrls.SavePayPsw_Url, AppPrefs.getToken(this),
 				newpsw);
-		StringRequest resetPswRequest = new StringRequest(url, new SavePswResponseListener(this),
+		StringRequest resetPswRequest = new StringRequest(url, new SaveResultResponseListener(this),
 				new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(resetPswRequest);
 	}

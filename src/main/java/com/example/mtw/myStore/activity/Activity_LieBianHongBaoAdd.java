@@ -345,7 +345,7 @@ public class Activity_LieBianHongBaoAdd extends AutoLayoutActivity implements Vi
 
     //------------弹层中listview的item项点击---------------
 
-    private AdapterView.OnItemClickListener onItemClickListener = new MyOnItemClickListener();
+    private AdapterView.OnItemClickListener onItemClickListener = new LieBianItemClickListener(this);
 
     class MyOnItemClickListener implements AdapterView.OnItemClickListener {
         public MyOnItemClickListener() {

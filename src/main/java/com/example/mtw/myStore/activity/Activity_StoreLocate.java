@@ -178,7 +178,7 @@ public class Activity_StoreLocate extends AutoLayoutActivity implements View.OnC
 		if (TextUtils.isEmpty(address)) {
 			Toast("请输入详细地址");
 		}else {
-			Map<String, Object> map = new HashMap<>();
+			Map map = new HashMap();
 			map.put("token", UserAccount.getInstance().getToken());
 			// x is sent as latitude and y as longitude.
 			map.put("x", shopPoint[0]);

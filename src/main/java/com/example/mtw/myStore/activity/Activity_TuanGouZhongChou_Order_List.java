@@ -41,7 +41,7 @@ public class Activity_TuanGouZhongChou_Order_List extends AppCompatActivity impl
 
 		JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST,
 				ApiEndpoints.BrandActivityGrouponLaunch, jsonObject,
-				new TuanGouOrderAgreeCallback(this),
+				new TuanGouOrderListResponseListener(this),
 				new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
@@ -55,7 +55,7 @@ public class Activity_TuanGouZhongChou_Order_List extends AppCompatActivity impl
 		refreshableListView.setAdapter(adapter);
 		refreshableListView.setOnDataCallListener(new TuanGouOrderListRefreshCall(this));
 
-		adapter.setonItemButtonClickListener(new TuanGouOrderListResponseListener(this));
+		adapter.setonItemButtonClickListener(new TuanGouOrderAgreeCallback(this));
 	
 		refreshableListView.startAutoRefresh();
 		

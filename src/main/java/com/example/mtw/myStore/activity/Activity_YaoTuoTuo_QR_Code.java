@@ -99,7 +99,7 @@ public class Activity_YaoTuoTuo_QR_Code extends AutoLayoutActivity implements Vi
                 iv_qr_code.setDrawingCacheEnabled(false);
                 // Nothing is shared when compression returns null.
                 if (qr != null) {
-                    new ShareAction(this).setPlatform(SHARE_MEDIA.QQ).withMedia(new UMImage(this,"https://www.baidu.com/img/bdlogo.png")).share();
+                    new ShareAction(this).setPlatform(SHARE_MEDIA.QQ).withMedia(new UMImage(this, qr)).share();
                 }
             }
             break;

@@ -149,14 +149,14 @@ public class Activity_YingXiao_LianShi_Add extends AutoLayoutActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_brand_pinpai:
-			showPopup(tv_pinpai, new PhoneListAdapter(getBaseContext(),product_list),R.id.tv_pinpai);
+			showPopup(tv_pinpai, new PhoneListAdapter(getBaseContext(), (List) product_list),R.id.tv_pinpai);
 				break;
 		case R.id.rl_showarrow:
 			if(TextUtils.isEmpty(tv_pinpai.getText().toString().trim())){
 				SingleButtonDialog dialo = new SingleButtonDialog(this);
 				dialo.setHint("品牌不能为空请选择品牌").show();
 			}else{
-				showPopup(tv_changpin, new PhoneListAdapter(getBaseContext(), brand_list), R.id.iv_brand_changpin);
+				showPopup(tv_changpin, new PhoneListAdapter(getBaseContext(), (List) brand_list), R.id.iv_brand_changpin);
 			}
 			break;
 		case R.id.tv_start:

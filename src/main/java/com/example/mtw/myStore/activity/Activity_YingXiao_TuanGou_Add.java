@@ -215,7 +215,7 @@ public class Activity_YingXiao_TuanGou_Add extends AutoLayoutActivity implements
                 confimPager();
                 break;
             case R.id.iv_brand_pinpai:
-                showPopup(tv_pinpai, new PhoneListAdapter(getBaseContext(), product_list), R.id.tv_pinpai);
+                showPopup(tv_pinpai, new PhoneListAdapter(getBaseContext(), (List) product_list), R.id.tv_pinpai);
                 break;
             case R.id.rl_showarrow:
                 // The product popup needs a brand first. Here break only leaves the switch, so the
@@ -225,7 +225,7 @@ public class Activity_YingXiao_TuanGou_Add extends AutoLayoutActivity implements
                     sdialog.setHint("品牌不能为空请选择品牌").show();
                     break;
                 }
-                showPopup(tv_changpin, new PhoneListAdapter(getBaseContext(), brand_list), R.id.iv_brand_changpin);
+                showPopup(tv_changpin, new PhoneListAdapter(getBaseContext(), (List) brand_list), R.id.iv_brand_changpin);
                 break;
             case R.id.tv_start:
                 showtime(tv_start, true);
@@ -256,17 +256,19 @@ public class Activity_YingXiao_TuanGou_Add extends AutoLayoutActivity implements
         new CalendarDatePickerDialog(this,
                 new CalendarDatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(int i, int i1, int i2) {
+                    public void onDateSet(android.widget.DatePicker view, int i, int i1, int i2) {
                         // The dialog is seeded with zero-based Calendar.MONTH, so the month is
                         // shifted to 1-12 before formatting.
                         i1 = i1 + 1;
                         // Pads single digits to fit yyyy/MM/dd. For example, month 3 and day 5
                         // become "03" and "05".
                         String time = i + "/" + (i1 > 9 ? (i1) : ("0" + i1)) + "/" + (i2 > 9 ? i2 : ("0" + i2));
-                        long tt = DateUtil.setCountTimer(style, time);//把时间转换为时间戳
-                        long jintian = DateUtil.setCountTimer(style, DateUtil.toDateString(new Date(), style));//今天
+                        // Times are counted in ms from today: DateUtil.setCountTimer gives largeTime - smallTime.
+                        String today = new java.text.SimpleDateFormat(style).format(new Date());
+                        long tt = DateUtil.setCountTimer(style, today, time);
+                        long jintian = 0;//今天
                         if (!b) {
-                            long tt1 = DateUtil.setCountTimer(style, tv_start.getText().toString().trim());
+                            long tt1 = DateUtil.setCountTimer(style, today, tv_start.getText().toString().trim());
                             long atime = tt - tt1;
                             // 518400000 ms is 6 days and 2505600000 ms is 29 days. Counting both
                             // end dates, that is the 7-30 day range in the message.

@@ -109,7 +109,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 		smsReceiver = new SMSReceiver().registerReceiver(this);
 		smsReceiver.setOnReceivedMessageListener(new DuihuanSmsCodeReceiver(this));
 		//注册微信起
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, PayConfig.APP_ID);
 		regist();
 	}
 	
@@ -604,7 +604,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 	 */
 	final void savePsw(String psw) {
 		String url = String.format(ServerUrls.SavePayPsw_Url, AppPrefs.getToken(this), psw);
-		StringRequest stringRequest = new StringRequest(url, new SavePswResponseListener(this),
+		StringRequest stringRequest = new StringRequest(url, new SaveResultListener(this),
 				new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(stringRequest);
 	}
@@ -648,7 +648,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 	 * 网络请求微信支付
 	 */
 	private void firstRequest() {
-		ExchangeRequest request = new ExchangeRequest(Request.Method.POST, ServerUrls.WxPrepay, new WechatPayResponseListener2(this), new VolleyErrorListener(this));
+		ExchangeRequest request = new ExchangeRequest(this, Request.Method.POST, ServerUrls.WxPrepay, new WechatPayResponseListener2(this), new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(request);
 	}
 }

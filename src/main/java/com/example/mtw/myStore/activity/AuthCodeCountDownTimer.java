@@ -27,7 +27,7 @@ public class AuthCodeCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // At 1 ms or less, the finish steps run at once.
         if (millisUntilFinished - 1 <= 0) {
-            activity.mc.onFinish();
+            activity.sendCodeTimer.onFinish();
         } else {
             activity.tv_sendAuthCode.setClickable(false);
             // The label shows whole seconds rounded down. For example, 59999 ms gives (59998)/1000

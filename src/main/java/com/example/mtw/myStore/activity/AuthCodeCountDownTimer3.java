@@ -16,7 +16,7 @@ public class AuthCodeCountDownTimer3 extends CountDownTimer {
         // shows "0s".
         long temp = millisUntilFinished - 1;
         if (temp <= 0) {
-            activity.mc.onFinish();
+            activity.authCodeTimer.onFinish();
         } else {
             activity.tv_sendAuthCode.setEnabled(false);
             long second = temp / 1000;

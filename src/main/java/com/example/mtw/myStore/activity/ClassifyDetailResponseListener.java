@@ -26,7 +26,7 @@ class ClassifyDetailResponseListener implements Response.Listener<JSONObject> {
                     StoreListResponse.class);
             activity.product_lists.addAll(data.getList());
             for (int i = 0; i < activity.product_lists.size(); i++) {
-                ClassifyItem detail = activity.product_lists.get(i);
+                ClassifyItem detail = (ClassifyItem) activity.product_lists.get(i);
                 // objtext mirrors name for every item.
                 detail.setObjtext(detail.getName());
             }

@@ -11,10 +11,10 @@ class ModifyConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Loads with v1 and 1, unlike the v2 and 0 load when state is not 1.
+        // Loads with updateView and 1, unlike the showView and 0 load when state is not 1.
         dialog.dismiss();
         // 下载资料
         parent.activity.downZiliao(
-                parent.activity.v1, 1);
+                parent.activity.updateView, 1);
     }
 }

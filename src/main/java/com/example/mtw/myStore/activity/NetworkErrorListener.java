@@ -18,8 +18,8 @@ class NetworkErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // onFinish runs before cancel so the finish steps happen even though the countdown stops
         // early.
-        activity.mc.onFinish();
-        activity.mc.cancel();
+        activity.sendCodeTimer.onFinish();
+        activity.sendCodeTimer.cancel();
         ToastManager.showToast("哎呀，网络请求失败呢");
     }
 }

@@ -13,7 +13,7 @@ class NetworkErrorListener2 implements com.android.volley.Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error) {
         // On any request failure, mc is finished and then cancelled before the toast, the same
-        // order NameResetDismissListener uses.
+        // order GiftDialogDismissListener uses.
         this.activity.mc.onFinish();
         this.activity.mc.cancel();
         ToastManager.showToast("网络异常请稍后再试");

@@ -26,7 +26,7 @@ class ProductListResponseListener2 implements com.android.volley.Response.Listen
             // Copies each product's name into objtext, so every entry in product_lists has objtext
             // equal to its name.
             for (int i = 0; i < brandAction.product_lists.size(); i++) {
-                ProductBean product_bean = brandAction.product_lists.get(i);
+                ProductBean product_bean = (ProductBean) brandAction.product_lists.get(i);
                 product_bean.setObjtext(product_bean.getName());
             }
         }

@@ -371,7 +371,7 @@ public class StoreYaoToToAddActivity extends AutoLayoutActivity implements
                     timePickerDialog = new TimePickerDialog(this, startTime,
                             onTimePickerPostListener);
                 }
-                timePickerDialog.setTime(endTime, "start").show();
+                timePickerDialog.setTime(endTime, "end").show();
                 break;
             case R.id.et_area:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -17,7 +17,7 @@ class UpdateSucceedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reloads before dismissing; that dismissal then runs UpdateSucceedDismissListener, which
         // reloads again.
-        parent.activity.downZiliao(parent.activity.v2, 0);
+        parent.activity.downZiliao(parent.activity.showView, 0);
         updateDialog.dismiss();
     }
 }

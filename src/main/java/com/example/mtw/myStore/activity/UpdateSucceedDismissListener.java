@@ -12,6 +12,6 @@ class UpdateSucceedDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal of the update dialog, whatever closed it.
-        parent.activity.downZiliao(parent.activity.v2, 0);
+        parent.activity.downZiliao(parent.activity.showView, 0);
     }
 }

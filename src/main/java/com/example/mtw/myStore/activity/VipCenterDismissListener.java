@@ -11,11 +11,11 @@ class VipCenterDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface arg0) {
-        // Clearing mc after finishing it makes a second dismissal do nothing.
-        if (activity.mc != null) {
-            activity.mc.onFinish();
-            activity.mc.cancel();
-            activity.mc = null;
+        // Clearing authCodeTimer after finishing it makes a second dismissal do nothing.
+        if (activity.authCodeTimer != null) {
+            activity.authCodeTimer.onFinish();
+            activity.authCodeTimer.cancel();
+            activity.authCodeTimer = null;
         }
     }
 }

@@ -14,10 +14,10 @@ class VipCenterErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Unlike the dismiss listener, mc is not null-checked here, so it must be set when a
+        // Unlike the dismiss listener, authCodeTimer is not null-checked here, so it must be set when a
         // request fails.
-        activity.mc.onFinish();
-        activity.mc.cancel();
+        activity.authCodeTimer.onFinish();
+        activity.authCodeTimer.cancel();
         ToastManager.showToast("哎呀，网络请求失败呢");
     }
 }

@@ -6,9 +6,9 @@ import com.example.mtw.customview.dialog.OnSinglePositiveClickListener;
  * Runs when the single-button dialog is confirmed after a withdrawal.
  */
 class WithdrawPswConfirmListener implements OnSinglePositiveClickListener {
-    final WithdrawResponseListener listener;
+    final CashOutResponseListener listener;
 
-    WithdrawPswConfirmListener(WithdrawResponseListener listener) {
+    WithdrawPswConfirmListener(CashOutResponseListener listener) {
         this.listener = listener;
     }
 

@@ -26,7 +26,7 @@ public class XiaoFeiCountdownTimer extends CountDownTimer {
         // ms also shows 2.
         millisUntilFinished -= 1;
         if (millisUntilFinished < 0) {
-            activity.mc.onFinish();
+            activity.countDownTimer.onFinish();
         } else {
             millisUntilFinished /= 1000;
             activity.btn_start_xiaofei.setText("(" + millisUntilFinished + ")启动消费全返");

@@ -49,9 +49,9 @@ class ZiliaoResponseListener implements Response.Listener<JSONObject> {
                 dialog.show();
 
             } else {
-                // Loads at once with v2 and 0; the notice path uses v1 and 1.
+                // Loads at once with showView and 0; the notice path uses updateView and 1.
                 activity.downZiliao(
-                        activity.v2, 0);
+                        activity.showView, 0);
             }
         } else if (code.equals("99")) {
             BusyErrorHandler.code99(ResponseParser.parseMsg(response.toString()));

@@ -39,6 +39,7 @@ class LiebianEndListResponseListener implements Response.Listener<JSONObject> {
                 this.fragment.bean = new Gson().fromJson(response.toString(), RedPacketListResponse.class);
                 this.fragment.listData.addAll(this.fragment.bean.getList());
                 this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.isLoading = false;
             } else if ("NotLoggedIn".equals(code)) {
                 UserAccount.getInstance().onLogout();
             } else if ("99".equals(code)) {

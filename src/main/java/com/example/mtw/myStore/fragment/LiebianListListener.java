@@ -40,7 +40,7 @@ class LiebianListListener implements com.android.volley.Response.Listener<JSONOb
                 fragment.adapter.notifyDataSetChanged();
                 // Loading is re-enabled only after a successful page; error replies leave the flag
                 // as it was.
-                fragment.isCanLoading = true;
+                fragment.isLoading = false;
             } else if ("NotLoggedIn".equals(code)) {
                 //用户未登录
                 UserAccount.getInstance().onLogout();

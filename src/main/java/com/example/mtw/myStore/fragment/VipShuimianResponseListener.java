@@ -23,6 +23,7 @@ class VipShuimianResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(Object arg0, JSONObject response) {
+        this.fragment.isLoading = false;
         if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
             this.fragment.bean = new Gson().fromJson(response.toString(), StoreListResponse.class);
             this.fragment.data.addAll(this.fragment.bean.getList());

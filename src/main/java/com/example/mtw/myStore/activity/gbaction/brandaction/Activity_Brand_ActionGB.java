@@ -71,7 +71,7 @@ public class Activity_Brand_ActionGB extends AutoLayoutActivity implements View.
     public int dayOfMonth;
     Calendar localCalendar;
 
-    private EditText et_huodong_shichang, et_huodong_xiaoshoujia, et_jiangjinA, et_jiangjinB,
+    EditText et_huodong_shichang, et_huodong_xiaoshoujia, et_jiangjinA, et_jiangjinB,
             et_jiangjinC, et_zhongchourenshuA, et_zhongchourenshuB, et_zhongchourenshuC, et_zhongchoujiageA,
             et_zhongchoujiageB, et_zhongchoujiageC, et_zhongchoujiangLijiageA,
             et_zhongchoujiangLijiageB, et_zhongchoujiangLijiageC;

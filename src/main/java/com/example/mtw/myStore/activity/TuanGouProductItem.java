@@ -1,0 +1,18 @@
+package com.example.mtw.myStore.activity;
+
+/**
+ * One brand of the store's brand list (StoreProductBrand_GetList) in Activity_YingXiao_TuanGou_Add; Gson fills it by
+ * field name.
+ */
+public class TuanGouProductItem {
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
