@@ -206,9 +206,11 @@ public class Activity_StoreMain_Caiwu extends AutoLayoutActivity implements
 			MyApplication.getmQueue().add(imageRequest);
 			return;
 		} else {
-			// A URL that isn't valid still gives a QR code, built with a null logo.
+			// A URL that isn't valid still gives a QR code, built with a null logo, when one was
+			// asked for (requestType 0).
 			bitmap = null;
-			showEqrCodeCustomDialog();
+			if (requestType == 0)
+				showEqrCodeCustomDialog();
 		}
 	}
 	

@@ -225,12 +225,15 @@ public class Activity_YaoTuoTuo_Add extends AutoLayoutActivity implements View.O
 
         // The stored address is only shown when the area code has exactly six characters.
         if (yaoTuoTuoInfo_bean.getAreaCode().length() == 6) {
+            defaultAreaCode1 = yaoTuoTuoInfo_bean.getAreaCode().substring(0, 2) + "0000";
+            defaultAreaCode2 = yaoTuoTuoInfo_bean.getAreaCode().substring(0, 4) + "00";
+            defaultAreaCode3 = yaoTuoTuoInfo_bean.getAreaCode();
             et_addr.setText(yaoTuoTuoInfo_bean.getAddress());
             et_addr.setEnabled(isEnabled);
         }
 
-        // This uses the default area code fields, not the bean's area code, and it needs
-        // getCitysFromFile to have run first.
+        // This uses the area code fields set above from the bean, and it needs getCitysFromFile
+        // to have run first.
         getDefaultAreaPositions();
 
         // 活动名称

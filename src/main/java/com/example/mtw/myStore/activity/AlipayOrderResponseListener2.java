@@ -4,6 +4,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import com.android.volley.Response;
+import com.example.mtw.R;
+import com.example.mtw.util.DesCipher;
 import com.example.mtw.util.ToastManager;
 
 import org.json.JSONObject;
@@ -22,6 +24,11 @@ class AlipayOrderResponseListener2 implements Response.Listener<JSONObject> {
         String code = response.optString("code");
         if (code.equals("00")) {
             String paySign = response.optString("paySign");
+            try {
+                paySign = DesCipher.DecryptDoNet(paySign, activity.getResources().getString(R.string.des_key));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             try {
                 paySign = URLEncoder.encode(paySign, "UTF-8");

@@ -20,6 +20,7 @@ class GiftResponseListener implements com.android.volley.Response.Listener<JSONO
     @Override
     public void onResponse(Object object, JSONObject jsonobject) {
         if (ResponseParser.parseStoreSatus(jsonobject.toString()) == 0) {
+            activity.pageIndex = 1;
             activity.getAwardHistory();
             activity.Toast("赠送成功");
             return;

@@ -27,7 +27,7 @@ class KListScrollListener implements android.widget.AbsListView.OnScrollListener
         // 0 is SCROLL_STATE_IDLE; the flag is reset so one stop triggers at most one page load.
         if (activity.isCanLoading && i == 0) {
             activity.isCanLoading = false;
-            // isLoading blocks overlapping requests; it is not cleared here.
+            // isLoading blocks overlapping requests; ShakeHistoryResponseListener clears it.
             if (activity.isCanLoadMore && !activity.isLoading) {
                 activity.isLoading = true;
                 // The page number advances before the request is sent.

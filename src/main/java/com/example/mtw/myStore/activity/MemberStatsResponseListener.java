@@ -20,6 +20,7 @@ class MemberStatsResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(Object tag, JSONObject response) {
+        activity.isLoading = false;
         // Status 0 from parseStoreSatus is success. Other outcomes are matched on the raw "code"
         // field.
         if (ResponseParser.parseStoreSatus(response.toString()) == 0) {

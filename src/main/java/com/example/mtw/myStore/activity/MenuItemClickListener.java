@@ -15,6 +15,7 @@ class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener
     public boolean onMenuItemClick(int i, SwipeMenu menu, int j) {
         // i is the row position; that entry is removed.
         activity.list.remove(i);
+        activity.adapter.notifyDataSetChanged();
         // With one entry left, swap in an empty menu so it can no longer be deleted
         if (activity.list.size() == 1) {
             activity.listview.setMenuCreator(new EmptyMenuCreator(this));

@@ -19,6 +19,7 @@ class NotifyResponseListener implements com.android.volley.Response.Listener<JSO
     public void onResponse(Object object, JSONObject jsonobject) {
 
         if (ResponseParser.parseStoreSatus(jsonobject.toString()) == 0) {
+            activity.pageIndex = 1;
             activity.getAwardHistory();
             activity.Toast("催促成功，稍后马上联系它");
             return;

@@ -24,6 +24,7 @@ class PrizeResponseListener implements com.android.volley.Response.Listener<JSON
     @Override
     public void onResponse(Object object, JSONObject jsonobject) {
         if (ResponseParser.parseStoreSatus(jsonobject.toString()) == 0) {
+            activity.pageIndex = 1;
             activity.getAwardHistory();
             customDialog.dismiss();
             activity.Toast("领奖成功");

@@ -20,6 +20,7 @@ class ShakeHistoryResponseListener implements com.android.volley.Response.Listen
      */
     @Override
     public void onResponse(Object object, JSONObject jsonobject) {
+        activity.isLoading = false;
         if (ResponseParser.parseStoreSatus(jsonobject.toString())==0) {
             activity.shakeHistoryResultList_bean = (new Gson())
                     .fromJson(jsonobject.toString(),

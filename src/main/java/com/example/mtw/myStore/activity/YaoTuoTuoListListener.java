@@ -33,6 +33,7 @@ class YaoTuoTuoListListener implements Response.Listener<JSONObject>{
 	public void onResponse(Object tag, JSONObject response) {
 		// The dialog closes first so it never stays up, whatever code comes back.
 		waitingDialog.dismiss();
+		activity.isLoading = false;
 		String code = response.optString("code");
 		if (code.equals("00")) {
 			// Page 1 replaces the list; later pages are appended to it.

@@ -34,8 +34,8 @@ class YaoTuoTuoScrollListener implements AbsListView.OnScrollListener {
             if (!activity.isLoading) {
                 // 正在加载中
                 activity.isLoading = true;
-                // The page index is raised before getData runs. isLoading stays true afterwards
-                // and blocks further loads until it is reset.
+                // The page index is raised before getData runs. isLoading stays true until
+                // YaoTuoTuoListListener gets the reply.
                 activity.pageIndex += 1;
                 activity.getData();
             }

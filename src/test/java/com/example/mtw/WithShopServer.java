@@ -1,0 +1,82 @@
+package com.example.mtw;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.example.mtw.server.ShopServer;
+import com.example.mtw.util.ToastManager;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+/** Base of the tests that run the app against the server stand-in: starts it, waits, reads toasts. */
+public abstract class WithShopServer {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        setStatic(ToastManager.class, "mToast", null);
+        server = ShopServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        main.idle();
+        while (!condition.getAsBoolean()) {
+            long left = deadline - System.currentTimeMillis();
+            if (left <= 0) fail("not within 10 s: " + what);
+            main.poll(Math.min(left, 50));
+            main.idle();
+        }
+    }
+
+    /** The text ToastManager shows last, or null. */
+    protected static String lastToast() {
+        try {
+            Object toast = getStatic(ToastManager.class, "mToast");
+            if (toast == null) return null;
+            Field f = ToastManager.class.getDeclaredField("tvAlert");
+            f.setAccessible(true);
+            return ((TextView) f.get(toast)).getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Saves a member login the way the login screen does, so the app starts logged in. */
+    protected void saveLogin(String mobile, String password, boolean withToken) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("username", mobile).putString("password", password)
+                .putString("token", withToken ? server.store().issueToken(server.store().member(mobile)) : "")
+                .commit();
+    }
+
+    static Object getStatic(Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
