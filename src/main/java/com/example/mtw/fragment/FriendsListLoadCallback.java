@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // 刷新事件处理
-class HaoyouDataCallListener implements OnDataCallListener {
+class FriendsListLoadCallback implements OnDataCallListener {
     final XiaXianHaoYouList_Fragment fragment;
     /**
      * One map is shared by both calls. Each call overwrites token and tokenType, so the token is
@@ -16,7 +16,7 @@ class HaoyouDataCallListener implements OnDataCallListener {
      */
     Map map;
 
-    HaoyouDataCallListener(XiaXianHaoYouList_Fragment friendRecommendFragment) {
+    FriendsListLoadCallback(XiaXianHaoYouList_Fragment friendRecommendFragment) {
         fragment = friendRecommendFragment;
         map = new HashMap();
     }

@@ -11,10 +11,10 @@ import com.example.mtw.activity.Beside_Activity;
 /**
  * 定位模块
  */
-    class LocationReceiver implements BDLocationListener {
+    class WeixingLocationListener implements BDLocationListener {
     final Weixing_Fragment fragment;
 
-    LocationReceiver(Weixing_Fragment weixing_Fragment) {
+    WeixingLocationListener(Weixing_Fragment weixing_Fragment) {
         fragment = weixing_Fragment;
     }
 

@@ -6,10 +6,10 @@ import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
 
 // 网络通讯监听
-class HaoyouNetworkListener implements NetworkCommunicationListener {
+class FriendsListDataCallback implements NetworkCommunicationListener {
     final XiaXianHaoYouList_Fragment fragment;
 
-    HaoyouNetworkListener(XiaXianHaoYouList_Fragment xiaXian_HaoyouList_Fragment) {
+    FriendsListDataCallback(XiaXianHaoYouList_Fragment xiaXian_HaoyouList_Fragment) {
         fragment = xiaXian_HaoyouList_Fragment;
     }
 
