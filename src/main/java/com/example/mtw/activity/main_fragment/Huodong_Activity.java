@@ -50,6 +50,8 @@ public class Huodong_Activity extends AppCompatActivity implements View.OnClickL
 
     private void initView() {
         gv_huodong = (SelfGridView) findViewById(R.id.gv_huodong);
+        adapter = new ExchangeItemAdapter3(this, data);
+        gv_huodong.setAdapter(adapter);
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         ImageView iv_close = (ImageView) findViewById(R.id.iv_close);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // 刷新事件处理
-class XiaXianDataCallListener implements OnDataCallListener {
+class StoreListLoadCallback implements OnDataCallListener {
     final XiaXianList_Fragment fragment;
     /**
      * One map is shared by both calls. token and tokenType are overwritten each time, so the
@@ -16,7 +16,7 @@ class XiaXianDataCallListener implements OnDataCallListener {
      */
     Map map;
 
-    XiaXianDataCallListener(XiaXianList_Fragment friendRecommendFragment) {
+    StoreListLoadCallback(XiaXianList_Fragment friendRecommendFragment) {
         fragment = friendRecommendFragment;
         map = new HashMap();
     }

@@ -6,9 +6,9 @@ import com.example.mtw.util.ToastManager;
 import com.google.gson.Gson;
 
 // 网络通讯监听
-class XiaXianNetworkListener implements NetworkCommunicationListener {
+class StoreListDataCallback implements NetworkCommunicationListener {
     final XiaXianList_Fragment fragment;
-    XiaXianNetworkListener(XiaXianList_Fragment xiaXian_HaoyouList_Fragment) {
+    StoreListDataCallback(XiaXianList_Fragment xiaXian_HaoyouList_Fragment) {
         fragment = xiaXian_HaoyouList_Fragment;
     }
 
