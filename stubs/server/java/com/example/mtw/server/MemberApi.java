@@ -92,7 +92,7 @@ final class MemberApi extends ShopApi {
         }
         JsonObject o = ok("成功");
         o.addProperty("memberName", text(up, "name"));
-        o.addProperty("number", text(up, "mobile"));
+        o.addProperty("number", store.where("members", "parentId", up.get("id")).size());
         o.addProperty("dateTime", text(m, "joinDate"));
         o.addProperty("memberLogo", text(up, "avatar"));
         o.addProperty("myLogo", text(m, "avatar"));
