@@ -123,7 +123,8 @@ public class MainActivityTest extends WithShopServer {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
         assertTrue(activity.downPd.isShowing());
-        waitUntil("download finished", () -> MyApplication.getDownloadService().getProgress() == 100);
+        waitUntil("download installed", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(100, MyApplication.getDownloadService().getProgress());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);

@@ -28,7 +28,7 @@ final class MemberApi extends ShopApi {
         server.on("api", "appweb/CancelConcernShop.aspx", this::unfollow);
     }
 
-    /** Form uname (mobile), password, deviceId: a new token and the member's id, name, mobile. */
+    /** Form uname (mobile), password, deviceId: the member's token (a new one if none) and id, name, mobile. */
     private Object login(ShopServer.Req r) {
         JsonObject m = store.member(r.str("uname"));
         if (m == null) {
@@ -39,7 +39,9 @@ final class MemberApi extends ShopApi {
         }
         m.addProperty("deviceId", r.str("deviceId"));
         JsonObject res = new JsonObject();
-        res.addProperty("token", store.issueToken(m));
+        // The session outlives a new login: the app logs in again at every start while its tabs
+        // still send the saved token, so a login joins the member's open session.
+        res.addProperty("token", text(m, "token").isEmpty() ? store.issueToken(m) : text(m, "token"));
         res.addProperty("id", text(m, "id"));
         res.addProperty("name", text(m, "name"));
         res.addProperty("mobile", text(m, "mobile"));
