@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
  * Starts the server stand-in, opens the app's launcher activity and prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp") // a tall screen, so that the whole home page prints
 public class Launcher {
     @Test
     public void launch() throws Exception {
