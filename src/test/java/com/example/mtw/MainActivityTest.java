@@ -77,7 +77,7 @@ public class MainActivityTest extends WithShopServer {
         // pull to refresh: the first page again, with what the server holds now
         server.store().byId("products", 101).addProperty("title", "新款苏打饼干");
         pullDown((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh));
-        waitUntil("refreshed first page", () -> "新款苏打饼干".equals(title(list, 0)));
+        waitUntil("refreshed first page", () -> list.getAdapter().getCount() > 0 && "新款苏打饼干".equals(title(list, 0)));
         assertEquals(10, list.getAdapter().getCount());
 
         // scrolled to the bottom: the next page of recommendations is appended
