@@ -185,7 +185,7 @@ public class CreateOrder_Activity extends AutoLayoutActivity implements
         //DES加密
         String strDest = "";
         try {
-            strDest = DesCipher.EncryptAsDoNet(new JSONObject(packet).toString(), "YOUR_KEY");
+            strDest = DesCipher.EncryptAsDoNet(new JSONObject(packet).toString(), getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -551,7 +551,7 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements
 		String dataEnc = "";
 		try {
 			dataEnc = DesCipher.EncryptAsDoNet(
-					new JSONObject(params).toString(), "YOUR_DES_KEY");
+					new JSONObject(params).toString(), getString(R.string.des_key));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -628,7 +628,7 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements
 		String dataEnc = "";
 		try {
 			dataEnc = DesCipher.EncryptAsDoNet(
-					new JSONObject(params).toString(), "YOUR_DES_KEY");
+					new JSONObject(params).toString(), getString(R.string.des_key));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

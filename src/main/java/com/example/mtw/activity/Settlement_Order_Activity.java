@@ -172,7 +172,7 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
         Map<String, Object> orderMap3 = new HashMap<String, Object>();
         String packet = "";
         try {
-            packet = DesCipher.EncryptAsDoNet(new JSONObject(orderMap2).toString(), "YOUR_KEY");
+            packet = DesCipher.EncryptAsDoNet(new JSONObject(orderMap2).toString(), getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,7 +289,7 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
         Map<String, Object> orderMap3 = new HashMap<String, Object>();
         String packet = "";
         try {
-            packet = DesCipher.EncryptAsDoNet(new JSONObject(orderMap2).toString(), "YOUR_KEY");
+            packet = DesCipher.EncryptAsDoNet(new JSONObject(orderMap2).toString(), getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -323,7 +323,7 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
         Map<String, Object> serialMap3 = new HashMap<String, Object>();
         String packet4 = "";
         try {
-            packet4 = DesCipher.EncryptAsDoNet(new JSONObject(serialMap2).toString(), "YOUR_KEY");
+            packet4 = DesCipher.EncryptAsDoNet(new JSONObject(serialMap2).toString(), getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,10 +4,20 @@ package com.example.mtw.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
 
 /**
  * Base of the handler classes. Two reply styles: member pages (appweb/*.aspx) answer
@@ -53,6 +63,18 @@ abstract class ShopApi {
         return "2".equals(r.str("tokenType")) ? store.storeByToken(r.str("token")) : null;
     }
 
+    /** The member whose pay password a request uses: its member token, or the owner of its store token. */
+    JsonObject payer(ShopServer.Req r) {
+        JsonObject m = store.memberByToken(r.str("token"));
+        JsonObject shop = m == null ? store.storeByToken(r.str("token")) : null;
+        return shop == null ? m : store.byId("members", integer(shop, "memberId"));
+    }
+
+    /** Whether an upper-case MD5 that the app sends (payPwd, payPassword) is the member's pay password. */
+    static boolean payPasswordOk(JsonObject member, String md5Upper) throws Exception {
+        return !text(member, "payPassword").isEmpty() && md5u(text(member, "payPassword")).equalsIgnoreCase(md5Upper);
+    }
+
     /** Page pageIndex (from 1) of rows, size rows a page, each turned into its reply form. */
     static JsonArray page(List<JsonObject> rows, int pageIndex, int size, Function<JsonObject, JsonElement> form) {
         JsonArray out = new JsonArray();
@@ -92,5 +114,43 @@ abstract class ShopApi {
     /** Money as the API writes it in text: two decimals. */
     static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    /** The app's R.string.des_key and R.string.alipay_md5 (src/main/res/values/activity.xml). */
+    static final String DES_KEY = "CHANGEME";
+    static final String SIGN_SALT = "CHANGEME";
+
+    /**
+     * The data of a payment "packet" body: {packet: DES(JSON{data: json text, sign}, DES_KEY)}, where
+     * sign = MD5U(MD5U(data + SIGN_SALT)). Null when the packet does not decrypt or the sign is wrong.
+     */
+    static JsonObject packet(ShopServer.Req r) {
+        try {
+            JsonObject whole = JsonParser.parseString(des(Cipher.DECRYPT_MODE, r.str("packet"))).getAsJsonObject();
+            String data = whole.get("data").getAsString();
+            if (!md5u(md5u(data + SIGN_SALT)).equals(text(whole, "sign"))) {
+                return null;
+            }
+            return JsonParser.parseString(data).getAsJsonObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** DES/CBC as the app's DesCipher does it (key and IV DES_KEY, Base64 text). */
+    static String des(int mode, String text) throws Exception {
+        byte[] key = DES_KEY.getBytes(StandardCharsets.UTF_8);
+        Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)), new IvParameterSpec(key));
+        if (mode == Cipher.ENCRYPT_MODE) {
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    /** Upper-case hex MD5 of the UTF-8 text (the app's Md5Util.getMessageDigestU). */
+    static String md5u(String text) throws Exception {
+        byte[] md = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, md));
     }
 }

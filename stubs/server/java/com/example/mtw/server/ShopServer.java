@@ -58,6 +58,18 @@ public final class ShopServer {
         new MemberApi(store).routes(this);
         new CatalogApi(store).routes(this);
         new CartApi(store).routes(this);
+        new PasswordApi(store).routes(this);
+        new AccountApi(store).routes(this);
+        new ProductApi(store).routes(this);
+        new OrderApi(store).routes(this);
+        new PayApi(store).routes(this);
+        new WalletApi(store).routes(this);
+        new ScanApi(store).routes(this);
+        new StoreApi(store).routes(this);
+        new StoreFinanceApi(store).routes(this);
+        new StoreProductApi(store).routes(this);
+        new MarketingApi(store).routes(this);
+        new StoreActivityApi(store).routes(this);
         http.start();
     }
 
@@ -94,7 +106,9 @@ public final class ShopServer {
 
     /** Routes host label + path (as in the app's URL, without query), e.g. ("api", "api/ShoppingCart/Create"). */
     void on(String host, String path, Route route) {
-        routes.put(host + ":/" + path.toLowerCase(Locale.ROOT), route);
+        if (routes.put(host + ":/" + path.toLowerCase(Locale.ROOT), route) != null) {
+            throw new IllegalStateException("two routes for " + host + " " + path);
+        }
     }
 
     /** Routes every path under a prefix (e.g. "/img/"), whatever the host. */

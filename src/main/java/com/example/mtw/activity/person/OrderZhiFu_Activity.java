@@ -260,7 +260,7 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
 		Map<String,String> postdata=new HashMap<>();
 		String str="";
 		try {
-			str=DesCipher.EncryptAsDoNet(new JSONObject(paramMap ).toString(),"YOUR_DES_KEY");
+			str=DesCipher.EncryptAsDoNet(new JSONObject(paramMap ).toString(),getString(R.string.des_key));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -344,7 +344,7 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
 		Map<String,String> postdata=new HashMap<>();
 		String str="";
 		try {
-			str=DesCipher.EncryptAsDoNet(new JSONObject(paramMap ).toString(),"YOUR_DES_KEY");
+			str=DesCipher.EncryptAsDoNet(new JSONObject(paramMap ).toString(),getString(R.string.des_key));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

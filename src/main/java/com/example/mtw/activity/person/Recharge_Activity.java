@@ -126,7 +126,7 @@ public class Recharge_Activity extends AppCompatActivity implements View.OnClick
 
         String packet = "";    //这个是打包后整个请求实体
         try {
-            packet = DesCipher.EncryptAsDoNet(new JSONObject(mapPacket).toString(), "YOUR_DES_KEY");
+            packet = DesCipher.EncryptAsDoNet(new JSONObject(mapPacket).toString(), getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -454,7 +454,7 @@ public class Withdraw_Activity extends AppCompatActivity implements View.OnClick
             Map<String, Object> map3 = new HashMap<String, Object>();
             String packet = "";
             try {
-                packet = DesCipher.EncryptAsDoNet(json2.toString(), "YOUR_KEY");
+                packet = DesCipher.EncryptAsDoNet(json2.toString(), getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -127,7 +127,7 @@ public class Activity_Caiwu_Chongzhi extends AppCompatActivity implements View.O
             JSONObject jsonObject = new JSONObject(jsonmap);
             String tuijian = "";
             try {
-                tuijian = DesCipher.EncryptAsDoNet(jsonObject.toString(), "YOUR_KEY");
+                tuijian = DesCipher.EncryptAsDoNet(jsonObject.toString(), getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public class Activity_Caiwu_Chongzhi extends AppCompatActivity implements View.O
             JSONObject jsonObject = new JSONObject(jsonmap);
             String tuijian = "";
             try {
-                tuijian = DesCipher.EncryptAsDoNet(jsonObject.toString(), "YOUR_KEY");
+                tuijian = DesCipher.EncryptAsDoNet(jsonObject.toString(), getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
             }

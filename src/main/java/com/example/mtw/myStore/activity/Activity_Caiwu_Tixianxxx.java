@@ -577,7 +577,7 @@ public class Activity_Caiwu_Tixianxxx extends AutoLayoutActivity implements
 			String packet = "";
 			try {
 				packet = DesCipher.EncryptAsDoNet(new JSONObject(signParams)
-						.toString(), "YOUR_KEY");
+						.toString(), getString(R.string.des_key));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

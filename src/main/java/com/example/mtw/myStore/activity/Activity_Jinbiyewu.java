@@ -191,7 +191,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
             Map<String, Object> params2 = new HashMap<>();
             String packet = "";
             try {
-                packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), "YOUR_DES_KEY");
+                packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -817,7 +817,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
             Map<String, Object> params2 = new HashMap<>();
             String packet = "";
             try {
-                packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), "YOUR_DES_KEY");
+                packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -839,7 +839,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
             Map<String, Object> params2 = new HashMap<>();
             String packet = "";
             try {
-                packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), "YOUR_DES_KEY");
+                packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1073,7 +1073,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
         Map<String, Object> params2 = new HashMap<>();
         String packet = "";
         try {
-            packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), "YOUR_DES_KEY");
+            packet = DesCipher.EncryptAsDoNet(new JSONObject(map1).toString(), getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -166,7 +166,7 @@ public class Activity_VIP_Center extends AutoLayoutActivity implements View.OnCl
         Map<String, Object> par = new HashMap<String, Object>();
         String string = "";
         try {
-            string = DesCipher.EncryptAsDoNet(wholeString, "YOUR_KEY");
+            string = DesCipher.EncryptAsDoNet(wholeString, getString(R.string.des_key));
         } catch (Exception e) {
             e.printStackTrace();
         }

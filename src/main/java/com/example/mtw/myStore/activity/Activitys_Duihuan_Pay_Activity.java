@@ -404,7 +404,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 			Map<String, Object> params3 = new HashMap<String, Object>();
 			String packet = "";
 			try {
-				packet = DesCipher.EncryptAsDoNet(jsonObject2.toString(), "YOUR_DES_KEY");
+				packet = DesCipher.EncryptAsDoNet(jsonObject2.toString(), getString(R.string.des_key));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -510,7 +510,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 		Map<String, Object> params3 = new HashMap<String, Object>();
 		String packet = "";
 		try {
-			packet = DesCipher.EncryptAsDoNet(jsonObject2.toString(), "YOUR_DES_KEY");
+			packet = DesCipher.EncryptAsDoNet(jsonObject2.toString(), getString(R.string.des_key));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
