@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.mtw.server.ShopServer;
 import com.example.mtw.util.ToastManager;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -66,6 +67,21 @@ public abstract class WithShopServer {
                 .putString("username", mobile).putString("password", password)
                 .putString("token", withToken ? server.store().issueToken(server.store().member(mobile)) : "")
                 .commit();
+    }
+
+    /**
+     * Logs the store of the member with this mobile in the way the store login does: the account
+     * and a new store token saved in UserAccount (merchant calls send it with tokenType 2).
+     */
+    protected JsonObject saveStoreLogin(String mobile) {
+        JsonObject member = server.store().member(mobile);
+        JsonObject shop = server.store().byId("stores", member.get("storeId").getAsInt());
+        RuntimeEnvironment.getApplication().getSharedPreferences("storeAccount", Context.MODE_PRIVATE).edit()
+                .putString("user", mobile).putString("password", member.get("password").getAsString())
+                .putString("token", server.store().issueToken(shop)).putString("storeName", shop.get("name").getAsString())
+                .putString("shopid", shop.get("id").getAsString()).putString("memberId", member.get("id").getAsString())
+                .commit();
+        return shop;
     }
 
     static Object getStatic(Class<?> c, String name) throws ReflectiveOperationException {
