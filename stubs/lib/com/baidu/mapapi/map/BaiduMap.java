@@ -24,13 +24,28 @@ public class BaiduMap {
         void onMapStatusChangeFinish(MapStatus status);
     }
 
+    private OnMapClickListener clickListener;
+    /** The point in the middle of the map: the default centre until the map is moved. */
+    private LatLng target = new LatLng(39.915, 116.404);
+
     BaiduMap() {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
+        if (update.target != null) {
+            target = update.target;
+        }
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
+    }
+
+    /** A tap on the map, which draws nothing to aim at: the click listener gets the point in the middle. */
+    void tap() {
+        if (clickListener != null) {
+            clickListener.onMapClick(target);
+        }
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -45,6 +60,7 @@ public class BaiduMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
+        clickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** An empty frame with four placeholder children (the real view has map, logo, zoom and scale). */
+/** An empty frame with four placeholder children (the real view has map, logo, zoom and scale); a tap picks the point in its middle. */
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
 
@@ -19,6 +19,7 @@ public class MapView extends FrameLayout {
         for (int i = 0; i < 4; i++) {
             addView(new View(context));
         }
+        setOnClickListener(v -> map.tap());
     }
 
     public BaiduMap getMap() {

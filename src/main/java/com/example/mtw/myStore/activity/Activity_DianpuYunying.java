@@ -283,6 +283,9 @@ public class Activity_DianpuYunying extends AppCompatActivity implements View.On
                 intent_fazhan.putExtra("token", UserAccount.getInstance().getToken());
                 startActivity(intent_fazhan);
                 break;
+            case R.id.ll_storeTuijian:
+                startActivity(new Intent(this, Activity_TuiJianDianPu.class));
+                break;
             case R.id.ll_storeZiliao:
                 startActivity(new Intent(this,Activity_StoreZiliao.class));
                 break;

@@ -1,63 +1,31 @@
-package com.example.mtw.myStore;
+package com.example.mtw.myStore.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
-import com.example.mtw.WithShopServer;
+import com.example.mtw.myStore.LoginActivity;
 import com.example.mtw.myStore.account.UserAccount;
-import com.example.mtw.myStore.activity.Activity_Register_Info;
-import com.example.mtw.myStore.activity.Activity_Store_Main;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The store login from the mine tab: by phone and password, or by the member's token. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreLoginTest extends WithShopServer {
+public class StoreLoginTest extends MerchantScreens {
 
-    /** The app on its mine tab. */
-    static MainActivity mineTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 1);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The activity the given one started last, checked to be of the class, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The hint of the dialog shown last, or null while none is showing. */
-    static String dialogHint() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView hint = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.hint_txt);
-        return hint == null ? null : hint.getText().toString();
-    }
-
-    private static void login(LoginActivity screen, String mobile, String password) {
-        ((EditText) screen.findViewById(R.id.login_phone)).setText(mobile);
-        ((EditText) screen.findViewById(R.id.login_pawd)).setText(password);
+    static void login(LoginActivity screen, String mobile, String password) {
+        type(screen, R.id.login_phone, mobile);
+        type(screen, R.id.login_pawd, password);
         screen.findViewById(R.id.login_login).performClick();
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.title)).getText().toString();
     }
 
     @Test
@@ -68,7 +36,7 @@ public class StoreLoginTest extends WithShopServer {
         login(screen, "13800000001", "123456");
         Activity_Store_Main home = next(screen, Activity_Store_Main.class);
         JsonObject shop = server.store().byId("stores", 1);
-        assertEquals(shop.get("name").getAsString(), title(home));
+        assertEquals(shop.get("name").getAsString(), text(home, R.id.title));
         assertEquals(shop.get("token").getAsString(), UserAccount.getInstance().getToken());
         assertEquals("1", UserAccount.getInstance().getShopid());
         home.findViewById(R.id.back).performClick();
@@ -104,6 +72,6 @@ public class StoreLoginTest extends WithShopServer {
         menu.performItemClick(menu.getAdapter().getView(15, null, menu), 15, 15);
         Activity_Store_Main home = next(main, Activity_Store_Main.class);
         assertEquals(server.store().byId("stores", 1).get("token").getAsString(), UserAccount.getInstance().getToken());
-        assertEquals(server.store().byId("stores", 1).get("name").getAsString(), title(home));
+        assertEquals(server.store().byId("stores", 1).get("name").getAsString(), text(home, R.id.title));
     }
 }
