@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the merchant tests share: starting the app, following the screens it starts, reading dialogs. */
@@ -32,15 +36,28 @@ abstract class MerchantScreens extends WithShopServer {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** The activity of the class that the app starts next (waiting for it), built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Taps the store entry (item 15) of the logged-in member's mine tab once the member's data is there. */
+    static void storeEntry(MainActivity main) {
+        AdapterView<?> menu = (AdapterView<?>) main.findViewById(R.id.gv_gerencenter);
+        waitUntil("member loaded", () -> menu.getAdapter().getCount() == 16
+                && "我要管理".equals(((TextView) menu.getAdapter().getView(15, null, menu).findViewById(R.id.tv_neirong)).getText().toString()));
+        menu.performItemClick(menu.getAdapter().getView(15, null, menu), 15, 15);
+    }
+
+    /** The intent of the activity of the class that the app starts next, waiting for it. */
+    static Intent started(Context from, Class<? extends Activity> type) {
+        ShadowContextWrapper starter = Shadow.extract(from);
         waitUntil(type.getSimpleName() + " started", () -> {
-            Intent started = shadowOf(from).peekNextStartedActivity();
+            Intent started = starter.peekNextStartedActivity();
             return started != null && started.getComponent() != null
                     && type.getName().equals(started.getComponent().getClassName());
         });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return starter.getNextStartedActivity();
+    }
+
+    /** The activity of the class that the app starts next (waiting for it), built and shown. */
+    static <T extends Activity> T next(Context from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** The dialog shown last, while it shows, or null. */

@@ -3,9 +3,6 @@ package com.example.mtw.myStore.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.AdapterView;
-import android.widget.TextView;
-
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
 import com.example.mtw.myStore.LoginActivity;
@@ -66,10 +63,7 @@ public class StoreLoginTest extends MerchantScreens {
     public void memberWithAnApprovedStoreLogsItInByTheMembersToken() {
         saveLogin("13800000001", "123456", true);
         MainActivity main = mineTab();
-        AdapterView<?> menu = (AdapterView<?>) main.findViewById(R.id.gv_gerencenter);
-        waitUntil("member loaded", () -> menu.getAdapter().getCount() == 16
-                && "我要管理".equals(((TextView) menu.getAdapter().getView(15, null, menu).findViewById(R.id.tv_neirong)).getText().toString()));
-        menu.performItemClick(menu.getAdapter().getView(15, null, menu), 15, 15);
+        storeEntry(main);
         Activity_Store_Main home = next(main, Activity_Store_Main.class);
         assertEquals(server.store().byId("stores", 1).get("token").getAsString(), UserAccount.getInstance().getToken());
         assertEquals(server.store().byId("stores", 1).get("name").getAsString(), text(home, R.id.title));

@@ -91,6 +91,37 @@ public class StoreRegistrationTest extends MerchantScreens {
     }
 
     @Test
+    public void refusedStoreIsCorrectedAndResubmittedFromTheMineTab() {
+        JsonObject shop = server.store().byId("stores", 2);
+        shop.addProperty("checkState", 2); // member 3's store was refused
+        saveLogin("13800000003", "333333", true);
+        MainActivity main = mineTab();
+        storeEntry(main);
+        Activity_Register_Info info = next(main, Activity_Register_Info.class);
+        waitUntil("data loaded", () -> text(info, R.id.et_yingyeNumber).length() > 0);
+        assertEquals(shop.get("idCardNum").getAsString(), text(info, R.id.et_IdCardNumber));
+        type(info, R.id.et_yingyeNumber, "91440106MA0000022Y");
+        info.findViewById(R.id.btn_toNext).performClick();
+
+        Activity_Registered registered = next(info, Activity_Registered.class);
+        assertEquals("13800000003", text(registered, R.id.et_phone));
+        assertEquals(shop.get("name").getAsString(), text(registered, R.id.et_shopname));
+        registered.findViewById(R.id.tv_get_yanzhengma).performClick();
+        waitUntil("code sent", () -> registered.isGetCode);
+        type(registered, R.id.et_yanzhengma, smsCode("13800000003", "2"));
+        registered.findViewById(R.id.registered_next).performClick();
+
+        Activity_SetStorePoint point = next(registered, Activity_SetStorePoint.class); // no new password
+        assertEquals(shop.get("address").getAsString(), text(point, R.id.et_addr));
+        point.findViewById(R.id.share).performClick();
+        Activity_Regist_Result result = next(point, Activity_Regist_Result.class);
+        assertEquals("恭喜您，您的注册信息提交成功", text(result, R.id.tv_msg));
+        assertEquals(0, shop.get("checkState").getAsInt());
+        assertEquals("91440106MA0000022Y", shop.get("stroeBusinessLicenseNum").getAsString());
+        assertEquals(39.902, shop.get("y").getAsDouble(), 1e-9);
+    }
+
+    @Test
     public void forgottenPasswordIsResetBySmsCodeAndLogsIn() {
         MainActivity main = mineTab();
         main.findViewById(R.id.ll_store_ruzhu).performClick();
