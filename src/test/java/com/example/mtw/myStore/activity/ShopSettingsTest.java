@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
+import com.example.mtw.activity.person.MyErweima_Activity;
 import com.example.mtw.myStore.LoginActivity;
 import com.example.mtw.myStore.account.UserAccount;
 import com.google.gson.JsonObject;
@@ -74,6 +75,13 @@ public class ShopSettingsTest extends MerchantScreens {
                 new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
         waitUntil("logo changed", () -> !oldLogo.equals(shop.get("logo").getAsString()));
         assertTrue(server.store().file(shop.get("logo").getAsString().replace("http://img.mall.example", "")).length > 0);
+
+        // the QR that brings in members: the owner's recommend code under the store's name
+        ops.findViewById(R.id.ll_storeFazhan).performClick();
+        MyErweima_Activity members = next(ops, MyErweima_Activity.class);
+        waitUntil("member QR", () -> text(members, R.id.tv_tuijianCode).length() > 0);
+        assertEquals(server.store().member("13800000001").get("memberCode").getAsString(), text(members, R.id.tv_tuijianCode));
+        assertEquals("示例便利店二店", text(members, R.id.tv_UserName));
 
         // the recommend-store QR: "TaddMember:" token, store name, store id
         ops.findViewById(R.id.ll_storeTuijian).performClick();
