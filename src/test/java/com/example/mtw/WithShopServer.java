@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.mtw.server.ShopServer;
+import com.example.mtw.util.FastClickGuard;
 import com.example.mtw.util.ToastManager;
 import com.google.gson.JsonObject;
 
@@ -26,6 +27,7 @@ public abstract class WithShopServer {
     @Before
     public void startServer() throws Exception {
         setStatic(ToastManager.class, "mToast", null);
+        setStatic(FastClickGuard.class, "lastClickTime", 0L); // the clock starts anew in each test
         server = ShopServer.start();
     }
 

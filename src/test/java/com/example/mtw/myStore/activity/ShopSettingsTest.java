@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -23,6 +24,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +46,9 @@ public class ShopSettingsTest extends MerchantScreens {
         home = Robolectric.setupActivity(Activity_Store_Main.class);
     }
 
-    private Activity_DianpuYunying shopOperation() {
+    /** Shop operation, tapped on the store's home a moment after the last tap (the home ignores quicker taps). */
+    private static Activity_DianpuYunying shopOperation(Activity_Store_Main home) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.findViewById(R.id.ll_storeMain_dianpuYunying).performClick();
         return next(home, Activity_DianpuYunying.class);
     }
@@ -51,7 +56,7 @@ public class ShopSettingsTest extends MerchantScreens {
     @Test
     public void shopOperationShowsTheShopAndChangesNameAndLogo() throws Exception {
         assertEquals(shop.get("name").getAsString(), text(home, R.id.title));
-        Activity_DianpuYunying ops = shopOperation();
+        Activity_DianpuYunying ops = shopOperation(home);
         waitUntil("shop shown", () -> text(ops, R.id.tv_store_name).length() > 0 && text(ops, R.id.tv_storeAddress).length() > 0);
         assertEquals(shop.get("name").getAsString(), text(ops, R.id.tv_store_name));
         assertEquals(shop.get("address").getAsString(), text(ops, R.id.tv_storeAddress));
@@ -96,7 +101,7 @@ public class ShopSettingsTest extends MerchantScreens {
 
     @Test
     public void storeLocationIsSavedWithTheAddress() {
-        Activity_DianpuYunying ops = shopOperation();
+        Activity_DianpuYunying ops = shopOperation(home);
         ops.findViewById(R.id.ll_storeLocation).performClick();
         Activity_StoreLocate locate = next(ops, Activity_StoreLocate.class);
         waitUntil("saved point shown", () -> locate.shopPoint[0] != 0);
@@ -118,7 +123,7 @@ public class ShopSettingsTest extends MerchantScreens {
 
     @Test
     public void storeDataIsEditedWhenAskedAndThenShown() throws Exception {
-        Activity_DianpuYunying ops = shopOperation();
+        Activity_DianpuYunying ops = shopOperation(home);
         ops.findViewById(R.id.ll_storeZiliao).performClick();
         Activity_StoreZiliao data = next(ops, Activity_StoreZiliao.class);
         waitUntil("notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -150,7 +155,7 @@ public class ShopSettingsTest extends MerchantScreens {
     @Test
     public void storeCallAnsweredNotLoggedInShowsTheLogoutDialogAndGoesToTheRightLogin() {
         server.store().issueToken(shop); // the store logged in on another device
-        shopOperation();
+        shopOperation(home);
         String hint = "帐号已在其它设备登陆或登陆已过期\n请重新登陆";
         waitUntil("logout dialog", () -> hint.equals(dialogHint()));
         assertEquals("", UserAccount.getInstance().getToken());
@@ -159,8 +164,7 @@ public class ShopSettingsTest extends MerchantScreens {
 
         saveLogin("13800000001", "123456", true);
         Activity_Store_Main again = Robolectric.setupActivity(Activity_Store_Main.class);
-        again.findViewById(R.id.ll_storeMain_dianpuYunying).performClick();
-        next(again, Activity_DianpuYunying.class);
+        shopOperation(again);
         waitUntil("logout dialog again", () -> hint.equals(dialogHint()));
         dialog().dismiss();
         assertEquals(1, next(again, MainActivity.class).getIntent().getIntExtra("type", 0));
