@@ -51,6 +51,7 @@ public class Activity_StoreMain_YinXiaoHuoDong extends AutoLayoutActivity
        // Both sendmessageLayout and iv_MessageToMember take clicks, but they open different
        // screens.
        findViewById(R.id.sendmessageLayout).setOnClickListener(this);
+       findViewById(R.id.ll_yingxiaoHuodong).setOnClickListener(this);
 		
         mIv_messageToMember.setOnClickListener(this);
         mIv_pinpaihuodong.setOnClickListener(this);
@@ -83,6 +84,10 @@ public class Activity_StoreMain_YinXiaoHuoDong extends AutoLayoutActivity
 		// 消费转赠
 		case R.id.btn_xiaofeiquanfan://消费转赠
 			startActivity(new Intent(this, Activity_LiebianHongbao_List.class));
+			break;
+		// 金币活动、消费全返
+		case R.id.ll_yingxiaoHuodong:
+			startActivity(new Intent(this, Activity_StoreMain_yingxiaoHuodong.class));
 			break;
 	
 		}

@@ -1,0 +1,87 @@
+package com.example.mtw.myStore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.mtw.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Gold activities: the activities to buy and those bought, an activity's detail, buying it with coins. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldActivityTest extends StoreMarketingScreens {
+
+    private Activitys_Duihuan_Activity goldActivities() {
+        Activity_StoreMain_yingxiaoHuodong menu = goldMenu();
+        tap(menu, R.id.btn_jinbihuodong);
+        return next(menu, Activitys_Duihuan_Activity.class);
+    }
+
+    private static ListView list(Activitys_Duihuan_Activity screen, int page) {
+        return (ListView) screen.list_fragment.get(page).getView().findViewById(R.id.lv_order_normal);
+    }
+
+    @Test
+    public void anActivityIsBoughtWithCoinsAfterTheSmsCode() {
+        Activitys_Duihuan_Activity gold = goldActivities();
+        View brand = row(list(gold, 0), 2);
+        assertEquals("品牌活动", text(brand, R.id.tv_title));
+        assertEquals("500", text(brand, R.id.tv_price));
+        brand.findViewById(R.id.tv_detail).performClick();
+        Activitys_Detail_Activity detail = next(gold, Activitys_Detail_Activity.class);
+        assertEquals("500金币", text(detail, R.id.tv_duihuan_price));
+
+        detail.findViewById(R.id.tv_to_duihuan).performClick();
+        Activitys_Duihuan_Pay_Activity pay = next(detail, Activitys_Duihuan_Pay_Activity.class);
+        waitUntil("coins shown", () -> "1000".equals(text(pay, R.id.tv_shengyuJinbi)));
+        pay.findViewById(R.id.tv_get_yanzhengma).performClick();
+        waitUntil("code sent", () -> pay.isGetCode);
+        type(pay, R.id.et_message_code, "000000x");
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        waitUntil("wrong code refused", () -> "验证码错误".equals(lastToast()));
+
+        JsonObject sms = server.store().first("smsCodes", "type", "11");
+        assertEquals("13800000001", sms.get("mobile").getAsString());
+        type(pay, R.id.et_message_code, sms.get("code").getAsString());
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        waitUntil("bought", () -> dialog() != null && dialog().findViewById(R.id.tv_to_join_activity) != null);
+        assertEquals(500, shop.get("gold").getAsInt());
+        assertNotNull(server.store().first("storeGoldActivities", "goldActivityId", 3));
+        waitUntil("coins shown again", () -> "500".equals(text(pay, R.id.tv_shengyuJinbi)));
+
+        dialog().findViewById(R.id.tv_to_join_activity).performClick();
+        assertEquals(1, started(pay, Activity_Brand_Activitys.class).getIntExtra("isGoldActivity", 0));
+    }
+
+    @Test
+    public void aBoughtActivityOpensItsScreen() {
+        Activitys_Duihuan_Activity gold = goldActivities();
+        tap(gold, R.id.radiobutton_yiduihuan);
+        View shake = row(list(gold, 1), 1);
+        assertEquals("摇拓拓", text(shake, R.id.tv_title));
+        shake.findViewById(R.id.ll_citem).performClick();
+        next(gold, Activity_YaoTuoTuo.class);
+    }
+
+    @Test
+    public void tooFewCoinsOfferTheRecharge() {
+        shop.addProperty("gold", 100);
+        Activitys_Duihuan_Activity gold = goldActivities();
+        row(list(gold, 0), 0).findViewById(R.id.tv_to_duihuan).performClick();
+        Activitys_Duihuan_Pay_Activity pay = next(gold, Activitys_Duihuan_Pay_Activity.class);
+        waitUntil("coins shown", () -> "100".equals(text(pay, R.id.tv_shengyuJinbi)));
+        assertEquals(View.VISIBLE, pay.ll_hint.getVisibility());
+        assertFalse(pay.tv_get_yanzhengma.isEnabled());
+
+        pay.findViewById(R.id.tv_to_chongzhi).performClick();
+        waitUntil("recharge dialog", () -> dialog() != null && dialog().findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_0) != null);
+        assertEquals("100", text(dialog().getWindow().getDecorView(), R.id.jinbiyewu_goumaijinbi_radiobtn_0));
+    }
+}

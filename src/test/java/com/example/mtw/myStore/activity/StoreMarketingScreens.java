@@ -1,0 +1,65 @@
+package com.example.mtw.myStore.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.example.mtw.R;
+import com.example.mtw.util.FastClickGuard;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** What the marketing tests share: the logged-in store, its marketing menus, taps and list rows. */
+abstract class StoreMarketingScreens extends MerchantScreens {
+    JsonObject shop;
+
+    @Before
+    public void logInTheStore() {
+        shop = saveStoreLogin("13800000001");
+    }
+
+    /** Taps a view as a user does, long after the last tap (the menus ignore quicker taps). */
+    static void tap(View v) {
+        try {
+            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** The marketing menu, opened from the store's home. */
+    static Activity_StoreMain_YinXiaoHuoDong marketing() {
+        Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
+        tap(home, R.id.ll_storeMain_yingxiao);
+        return next(home, Activity_StoreMain_YinXiaoHuoDong.class);
+    }
+
+    /** The menu of gold activities and full return, opened from the marketing menu. */
+    static Activity_StoreMain_yingxiaoHuodong goldMenu() {
+        Activity_StoreMain_YinXiaoHuoDong marketing = marketing();
+        tap(marketing, R.id.ll_yingxiaoHuodong);
+        return next(marketing, Activity_StoreMain_yingxiaoHuodong.class);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a list as it shows, once the list has at least i + 1 rows. */
+    static View row(AdapterView<?> list, int i) {
+        waitUntil("row " + i, () -> list.getAdapter() != null && list.getAdapter().getCount() > i);
+        return list.getAdapter().getView(i, null, list);
+    }
+}
