@@ -3,6 +3,7 @@ package com.example.mtw.myStore.activity;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.mtw.R;
@@ -55,6 +56,10 @@ abstract class StoreMarketingScreens extends MerchantScreens {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static void type(View field, String text) {
+        ((EditText) field).setText(text);
     }
 
     /** Row i of a list as it shows, once the list has at least i + 1 rows. */
