@@ -300,6 +300,7 @@ public class Activity_LieBianHongBaoAdd extends AutoLayoutActivity implements Vi
             WXBindingHintDialog = new CustomLayoutDialog(this, R.layout.wx_no_binding_dialog, 0.7f);
             WXBindingHintDialog.setOnDismissListener(new AgreementDismissListener(this));
             WXBindingHintDialog.findViewById(R.id.iv_close).setOnClickListener(this);
+            WXBindingHintDialog.findViewById(R.id.tv_to_gongzhonghao).setOnClickListener(this);
             WXBindingHintDialog.setCanceledOnTouchOutside(false);
         }
         WXBindingHintDialog.show();
@@ -619,6 +620,9 @@ public class Activity_LieBianHongBaoAdd extends AutoLayoutActivity implements Vi
                 break;
             case R.id.tv_to_detail:
                 startActivity(new Intent(this, GongZhong_Answer_Activity.class));
+                break;
+            case R.id.tv_to_gongzhonghao:
+                startActivity(new Intent(this, Activity_GongZhongHao.class));
                 break;
             case R.id.tv_ok:
                 lvs[0] = et_lv_1.getText().toString();

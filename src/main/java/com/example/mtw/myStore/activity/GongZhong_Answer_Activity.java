@@ -72,6 +72,8 @@ public class GongZhong_Answer_Activity extends AutoLayoutActivity implements Vie
         sp = getSharedPreferences("config", MODE_PRIVATE);
         // Share thumbnail URL from the "config" prefs, read once at creation.
         imageurl = sp.getString("logo", "");
+        // An article of the public account comes with its own page.
+        if (getIntent().getStringExtra("url") != null) url = getIntent().getStringExtra("url");
         initView();
         loadView();
     }
