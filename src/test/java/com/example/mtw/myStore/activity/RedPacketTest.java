@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Fission red packets: the running and ended lists with their menus, statistics, creating one, the help and articles. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,10 @@ public class RedPacketTest extends StoreMarketingScreens {
         assertEquals(970, shop.get("gold").getAsInt());
 
         ShakeToWinTest.menu(running, 0, 0);
-        assertEquals(1, started(screen, Activity_Liebian_Share.class).getIntExtra("activityId", 0));
+        Activity_Liebian_Share qr = next(screen, Activity_Liebian_Share.class);
+        assertEquals(1, qr.getIntent().getIntExtra("activityId", 0));
+        tap(qr, R.id.title_more);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
 
         row(running, 0).findViewById(R.id.ll_liebianitem).performClick();
         Activity_LieBianHongBao_K_Activity stats = next(screen, Activity_LieBianHongBao_K_Activity.class);

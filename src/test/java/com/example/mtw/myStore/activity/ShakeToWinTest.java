@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shake-to-win: the list and its menu, creating and editing in three steps, viewing, statistics and winners, QR, posters. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +157,12 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         tap(poster, R.id.btn_toMubanNext);
         waitUntil("second poster", () -> poster.fragments.get(1).getView() != null);
         assertEquals("50", text(poster.fragments.get(1).getView(), R.id.tv_prize_TwoCount));
+        ShadowSettings.setCanDrawOverlays(true);
+        tap(poster, R.id.title_more);
+        GridView platforms = (GridView) dialog().findViewById(R.id.gridview);
+        assertEquals(3, platforms.getAdapter().getCount());
+        platforms.performItemClick(null, 0, 0);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
 
         menu(rows, 1, 3);
         waitUntil("running activity kept", () -> "活动进行中，不能删除".equals(lastToast()));
