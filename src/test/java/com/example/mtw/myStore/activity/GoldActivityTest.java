@@ -83,5 +83,9 @@ public class GoldActivityTest extends StoreMarketingScreens {
         pay.findViewById(R.id.tv_to_chongzhi).performClick();
         waitUntil("recharge dialog", () -> dialog() != null && dialog().findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_0) != null);
         assertEquals("100", text(dialog().getWindow().getDecorView(), R.id.jinbiyewu_goumaijinbi_radiobtn_0));
+        tap(dialog().findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_0));
+        assertEquals("10", text(dialog().getWindow().getDecorView(), R.id.et_goumaijine));
+        tap(dialog().findViewById(R.id.btn_chongzhi));
+        assertEquals("10", text(dialog().getWindow().getDecorView(), R.id.tv_zhifujine));
     }
 }

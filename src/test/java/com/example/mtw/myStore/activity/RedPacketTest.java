@@ -1,7 +1,6 @@
 package com.example.mtw.myStore.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 
 import com.example.mtw.R;
-import com.example.mtw.myStore.fragment.Activity_Liebian_IngFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,7 +42,7 @@ public class RedPacketTest extends StoreMarketingScreens {
         assertEquals("470金币", text(row(running, 0), R.id.tv_hongbao_price));
         assertEquals("2", text(row(running, 0), R.id.tv_hongbao_person));
 
-        ShakeToWinTest.menu(running, 0, 1);
+        menu(running, 0, 1);
         waitUntil("top-up dialog", () -> dialog() != null && dialog().findViewById(R.id.et_zhuijia_count) != null);
         assertEquals("1000", text(dialog().getWindow().getDecorView(), R.id.tv_liebian_shengyu));
         type(dialog().findViewById(R.id.et_zhuijia_count), "30");
@@ -52,7 +50,7 @@ public class RedPacketTest extends StoreMarketingScreens {
         waitUntil("topped up", () -> "500金币".equals(text(row(running, 0), R.id.tv_hongbao_price)));
         assertEquals(970, shop.get("gold").getAsInt());
 
-        ShakeToWinTest.menu(running, 0, 0);
+        menu(running, 0, 0);
         Activity_Liebian_Share qr = next(screen, Activity_Liebian_Share.class);
         assertEquals(1, qr.getIntent().getIntExtra("activityId", 0));
         tap(qr, R.id.title_more);
@@ -67,7 +65,7 @@ public class RedPacketTest extends StoreMarketingScreens {
         assertEquals("20金币", text(li, R.id.tv_lingqu));
         waitUntil("chart", () -> stats.kList.size() == 2);
 
-        ShakeToWinTest.menu(running, 0, 2);
+        menu(running, 0, 2);
         dialog().findViewById(R.id.positive_btn).performClick();
         waitUntil("ended", () -> running.getAdapter().getCount() == 0);
         assertEquals(2, server.store().byId("redPackets", 1).get("state").getAsInt());
@@ -76,7 +74,7 @@ public class RedPacketTest extends StoreMarketingScreens {
         tap(screen, R.id.radiobutton_yijieshu);
         AdapterView<?> ended = list(screen, 1);
         assertEquals("周年现金红包", text(row(ended, 0), R.id.tv_hongbao_Name));
-        ShakeToWinTest.menu(ended, 0, 0);
+        menu(ended, 0, 0);
         dialog().findViewById(R.id.positive_btn).performClick();
         waitUntil("deleted", () -> server.store().byId("redPackets", 2) == null);
     }

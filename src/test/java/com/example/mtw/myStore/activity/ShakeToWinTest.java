@@ -3,10 +3,8 @@ package com.example.mtw.myStore.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -41,12 +39,6 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         Activity_StoreMain_YinXiaoHuoDong marketing = marketing();
         tap(marketing, R.id.iv_jinbixiangqiang);
         return next(marketing, Activity_YaoTuoTuo.class);
-    }
-
-    /** Taps item i of the swipe menu of row r. */
-    static void menu(AdapterView<?> list, int r, int i) {
-        ViewGroup row = (ViewGroup) row(list, r);
-        ((ViewGroup) row.getChildAt(1)).getChildAt(i).performClick();
     }
 
     /** Picks a win rate in the wheel dialog a prize's rate field opens. */
@@ -208,6 +200,6 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         dialog().findViewById(R.id.tv_check).performClick();
         waitUntil("prize handed over", () -> "领奖成功".equals(lastToast()));
         assertEquals(4, server.store().byId("shakeDraws", 2).get("state").getAsInt());
-        assertTrue(dialog() == null);
+        assertNull(dialog());
     }
 }

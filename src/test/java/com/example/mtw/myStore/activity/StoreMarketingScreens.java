@@ -2,6 +2,7 @@ package com.example.mtw.myStore.activity;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,5 +67,11 @@ abstract class StoreMarketingScreens extends MerchantScreens {
     static View row(AdapterView<?> list, int i) {
         waitUntil("row " + i, () -> list.getAdapter() != null && list.getAdapter().getCount() > i);
         return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Taps item i of the swipe menu of row r. */
+    static void menu(AdapterView<?> list, int r, int i) {
+        ViewGroup row = (ViewGroup) row(list, r);
+        ((ViewGroup) row.getChildAt(1)).getChildAt(i).performClick();
     }
 }
