@@ -8,11 +8,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -208,15 +208,18 @@ public class ShakeLotteryTest extends WithShopServer {
     }
 
     @Test
-    public void loggedOutOpensLoginAndAnEndedActivityIsRefused() {
-        Shake_Gif_Acitivity loggedOut = open();
+    public void aLinkOpensItLoggedOutToLoginAndAnEndedActivityIsRefused() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mob.mall.example/ShakeToTo/?activityId=1"));
+        ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(Shake_Gif_Acitivity.class.getName(), screen.activityInfo.name);
+        Shake_Gif_Acitivity loggedOut = Robolectric.buildActivity(Shake_Gif_Acitivity.class, link).setup().get();
         Intent login = shadowOf(loggedOut).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(4, login.getIntExtra("type", 0));
 
         saveLogin("13800000001", "123456", true);
         activity.addProperty("endTime", "2016/12/31 23:59");
-        Shake_Gif_Acitivity lottery = open();
+        Shake_Gif_Acitivity lottery = Robolectric.buildActivity(Shake_Gif_Acitivity.class, link).setup().get();
         shake(lottery);
         waitUntil("refused", () -> ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
         assertEquals("非常抱歉活动已经过期", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hint_txt));
