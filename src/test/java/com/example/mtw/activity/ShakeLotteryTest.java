@@ -65,11 +65,11 @@ public class ShakeLotteryTest extends WithShopServer {
         return Robolectric.buildActivity(Shake_Gif_Acitivity.class, intent).setup().get();
     }
 
-    /** Shakes the phone: two accelerometer readings 100 ms apart, then the shake's 2.2 s of animation. */
+    /** Shakes the phone: two accelerometer readings (a jolt of about 10 g) 100 ms apart, then the shake's 2.2 s of animation. */
     private static void shake(Shake_Gif_Acitivity lottery) {
         SensorManager sensors = (SensorManager) lottery.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (float x : new float[] {0, 40}) {
+        for (float x : new float[] {0, 100}) {
             try {
                 Thread.sleep(100); // ShakeListener reads the wall clock
             } catch (InterruptedException e) {

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -172,7 +173,8 @@ public class ScanTest extends WithShopServer {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_list).performClick();
         Intent open = started(main, MipcaActivityCapture.class);
-        MipcaActivityCapture capture = Robolectric.buildActivity(MipcaActivityCapture.class, open).setup().get();
+        ActivityController<MipcaActivityCapture> screen = Robolectric.buildActivity(MipcaActivityCapture.class, open).setup();
+        MipcaActivityCapture capture = screen.get();
 
         // the preview surface comes up: the camera opens and previews
         SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
@@ -201,6 +203,8 @@ public class ScanTest extends WithShopServer {
 
         capture.findViewById(R.id.iv_back).performClick();
         assertTrue(capture.isFinishing());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test
