@@ -1,0 +1,133 @@
+package com.example.mtw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.example.mtw.MainActivity;
+import com.example.mtw.R;
+import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
+import com.example.mtw.activity.person.CreateAddress_Activity;
+import com.example.mtw.bean.GouWuChe_Bean_New;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Confirming an order from the cart and from a store's consumption-rebate products. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest extends OrderTestBase {
+
+    private static View row(AdapterView<?> list, int position) {
+        Adapter a = list.getAdapter();
+        a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+        return a.getView(position, null, list);
+    }
+
+    /** The cart tab with its first two rows ticked, on to the order confirmation. */
+    private CreateOrder_Activity fromTheCart() {
+        saveLogin(MOBILE, "123456", true);
+        Intent intent = new Intent().putExtra("type", 2);
+        MainActivity main = open(MainActivity.class, intent);
+        AdapterView<?> cart = main.findViewById(R.id.lv_gouwuche);
+        waitUntil("cart", () -> cart.getAdapter() != null && cart.getAdapter().getCount() > 1);
+        row(cart, 0).findViewById(R.id.g_choice_CB).performClick();
+        row(cart, 1).findViewById(R.id.g_choice_CB).performClick();
+        main.findViewById(R.id.g_toCreateOrder).performClick();
+        CreateOrder_Activity a = next(main, CreateOrder_Activity.class);
+        waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);
+        return a;
+    }
+
+    @Test
+    public void confirmsTheCartsRowsToAnotherAddressAndOpensPayment() {
+        CreateOrder_Activity a = fromTheCart();
+        assertEquals("张三", text(a, R.id.tv_cname));
+        assertEquals("北京市北京市东城区东长安街1号", text(a, R.id.tv_area));
+        assertEquals("共计:2件", text(a, R.id.tv_allcount));
+        assertEquals("¥ 12.0+147金币", text(a, R.id.tv_saleJB));
+
+        click(a.findViewById(R.id.tv_otheraddress));
+        ListView addresses = a.findViewById(R.id.lv_chooseaddress);
+        assertEquals(View.VISIBLE, addresses.getVisibility());
+        row(addresses, 1).findViewById(R.id.ll_citem).performClick();
+        assertEquals("张三(公司)", text(a, R.id.tv_cname));
+        click(a.findViewById(R.id.rl_ceditor));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreateAddress_Activity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("110105", edit.getStringExtra("areaCode"));
+
+        click(a.findViewById(R.id.btn_topay));
+        waitUntil("order created", () -> a.isFinishing());
+        Settlement_Order_Activity pay = next(a, Settlement_Order_Activity.class);
+        JsonObject order = server.store().table("orders").get(server.store().table("orders").size() - 1);
+        assertEquals(order.get("orderNum").getAsString(), pay.getIntent().getStringExtra("ordernumber"));
+        assertEquals("待支付：¥18.0+147金币", text(pay, R.id.tv_settlementCash));
+        assertEquals(1, order.get("state").getAsInt());
+        assertEquals("张三(公司)", order.getAsJsonObject("delivery").get("receiver").getAsString());
+        JsonArray items = order.getAsJsonArray("items");
+        assertEquals(List.of(101, 102), List.of(items.get(0).getAsJsonObject().get("productId").getAsInt(),
+                items.get(1).getAsJsonObject().get("productId").getAsInt()));
+        assertEquals(10, server.store().where("carts", "memberId", 1).size());
+    }
+
+    @Test
+    public void noAddressIsRefused() {
+        saveLogin("13800000004", "444444", true);
+        GouWuChe_Bean_New.ListBean line = new GouWuChe_Bean_New.ListBean();
+        line.setProductId("101");
+        line.setShoppingCartNumber(1);
+        List<GouWuChe_Bean_New.ListBean> data = new ArrayList<>(List.of(line));
+        CreateOrder_Activity a = open(CreateOrder_Activity.class, new Intent().putExtra("data", (java.io.Serializable) data)
+                .putExtra("order_count", 1).putExtra("order_Jinbi", 10));
+        click(a.findViewById(R.id.btn_topay));
+        assertEquals("请输入（或选择）收货地址", lastToast());
+        click(a.findViewById(R.id.btnaddress));
+        Intent add = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreateAddress_Activity.class.getName(), add.getComponent().getClassName());
+        assertEquals(1, add.getIntExtra("IsDefault", 0));
+        assertEquals(0, server.store().where("orders", "memberId", 4).size());
+    }
+
+    /** A store's consumption-rebate list, its first product ticked, on to the order confirmation. */
+    private CreateOrder_Activity rebateOrder(String storeId) {
+        saveLogin(MOBILE, "123456", true);
+        Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", storeId));
+        ListView products = list.findViewById(R.id.my_listview);
+        waitUntil("products", () -> products.getAdapter().getCount() > 0);
+        row(products, 0).findViewById(R.id.ll_citem).performClick();
+        click(list.findViewById(R.id.tv_jiesuan));
+        CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
+        waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);
+        return a;
+    }
+
+    @Test
+    public void aRebateOrderChecksTheFreightFirst() {
+        CreateOrder_Activity a = rebateOrder("3"); // the store does not pay the freight
+        click(a.findViewById(R.id.btn_topay));
+        Dialog d = dialog();
+        assertTrue(text(d.findViewById(R.id.hint_txt)).contains("需要支付6.00元快递费用"));
+        d.findViewById(R.id.positive_btn).performClick();
+        waitUntil("order created", () -> a.isFinishing());
+        Xiaofei_Quanfan_Settlement_Order_Activity pay = next(a, Xiaofei_Quanfan_Settlement_Order_Activity.class);
+        assertEquals(0, pay.FreightType);
+        assertEquals("待支付：¥6.0+359金币", text(pay, R.id.tv_settlementCash));
+        JsonObject order = server.store().table("orders").get(server.store().table("orders").size() - 1);
+        assertEquals(4, order.get("type").getAsInt());
+        assertEquals(0, order.get("storePaysFreight").getAsInt());
+    }
+}

@@ -1,0 +1,78 @@
+package com.example.mtw.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.mtw.WithShopServer;
+import com.example.mtw.util.FastClickGuard;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the order and payment tests share: member 1 logged in, screens, dialogs, clicks. */
+public abstract class OrderTestBase extends WithShopServer {
+    protected static final String MOBILE = "13800000001";
+
+    protected JsonObject member() {
+        return server.store().member(MOBILE);
+    }
+
+    protected JsonObject order(int id) {
+        return server.store().byId("orders", id);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Builds the screen that an activity started last (the intent it started), or fails. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + intent);
+        }
+        return open(screen, intent);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    protected static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Clicks as a user does, after the pause the screens' fast-click guard asks for. */
+    protected static void click(View v) {
+        try {
+            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+
+    /** The dialog shown last, once it shows. */
+    protected static Dialog dialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the pay password into the pay dialog and pays. */
+    protected static void payWith(String password) {
+        Dialog d = dialog();
+        ((TextView) d.findViewById(com.example.mtw.R.id.et_DialogPsw)).setText(password);
+        click(d.findViewById(com.example.mtw.R.id.tv_Dialog_pay));
+    }
+}

@@ -1,0 +1,121 @@
+package com.example.mtw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.mtw.R;
+import com.example.mtw.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Paying an order: balance with the pay password, its refusals, and the WeChat and Alipay stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest extends OrderTestBase {
+
+    /** Settlement of the seed's unpaid order 1 (76.8 + 58 gold) as the order list starts it. */
+    private Settlement_Order_Activity settleOrder1() {
+        saveLogin(MOBILE, "123456", true);
+        Intent intent = new Intent().putExtra("orderId", "1").putExtra("Cash", 76.8).putExtra("jinbi", 58)
+                .putExtra("ordernumber", order(1).get("orderNum").getAsString()).putExtra("type", 3)
+                .putExtra("freight", 0.0).putExtra("isNewOrder", 0);
+        Settlement_Order_Activity a = open(Settlement_Order_Activity.class, intent);
+        waitUntil("balance and gold", () -> text(a, R.id.tv_zhanghu_yue).length() > 0 && text(a, R.id.tv_jinbi_yue).length() > 0);
+        return a;
+    }
+
+    /** Balance and gold ticked, pay, then the pay password. */
+    private static void payByBalance(Settlement_Order_Activity a, String password) {
+        click(a.findViewById(R.id.rb_jinbiZhifu));
+        click(a.findViewById(R.id.cb_yuePay));
+        click(a.findViewById(R.id.btn_toZhifu));
+        payWith(password);
+    }
+
+    @Test
+    public void balancePaymentTakesMoneyAndGoldAndShowsTheResult() {
+        Settlement_Order_Activity a = settleOrder1();
+        assertEquals("￥200.00", text(a, R.id.tv_zhanghu_yue));
+        assertEquals("J500", text(a, R.id.tv_jinbi_yue));
+        assertEquals("待支付：¥76.8+58金币", text(a, R.id.tv_settlementCash));
+        payByBalance(a, "654321");
+        waitUntil("paid", () -> a.isFinishing());
+        next(a, Settlement_Result_Activity.class);
+        assertEquals(123.2, member().get("balance").getAsDouble(), 0.001);
+        assertEquals(442, member().get("goldCount").getAsInt());
+        assertEquals(2, order(1).get("state").getAsInt());
+        assertEquals(3, order(1).get("payWay").getAsInt());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefused() {
+        Settlement_Order_Activity a = settleOrder1();
+        payByBalance(a, "000000");
+        waitUntil("refused", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("支付密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, order(1).get("state").getAsInt());
+        assertEquals(200.0, member().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void notEnoughBalanceIsRefused() {
+        member().addProperty("balance", 10.0);
+        Settlement_Order_Activity a = settleOrder1();
+        payByBalance(a, "654321");
+        waitUntil("refused", () -> "账户余额不足".equals(lastToast()));
+        assertEquals(1, order(1).get("state").getAsInt());
+        assertEquals(500, member().get("goldCount").getAsInt());
+    }
+
+    @Test
+    public void withoutAPayPasswordItIsSetFirstWithAnSmsCode() {
+        member().addProperty("payPassword", "");
+        Settlement_Order_Activity a = settleOrder1();
+        click(a.findViewById(R.id.cb_yuePay));
+        Dialog d = dialog();
+        assertEquals("设置支付密码", text(d.findViewById(R.id.tv_dialogTitle)));
+        assertEquals(MOBILE, text(d.findViewById(R.id.et_userPhone)));
+        click(d.findViewById(R.id.tv_sendAuthCode));
+        waitUntil("code sent", () -> !server.store().where("smsCodes", "mobile", MOBILE).isEmpty());
+        String code = server.store().where("smsCodes", "mobile", MOBILE).get(0).get("code").getAsString();
+        ((TextView) d.findViewById(R.id.et_authCode)).setText(code);
+        ((TextView) d.findViewById(R.id.et_password)).setText("112233");
+        ((TextView) d.findViewById(R.id.et_psw2)).setText("112233");
+        click(d.findViewById(R.id.btn_savePsw));
+        waitUntil("saved", () -> "支付密码设置成功".equals(lastToast()));
+        assertEquals("112233", member().get("payPassword").getAsString());
+        click(a.findViewById(R.id.rb_jinbiZhifu));
+        click(a.findViewById(R.id.btn_toZhifu));
+        payWith("112233");
+        waitUntil("paid", () -> order(1).get("state").getAsInt() == 2);
+    }
+
+    @Test
+    public void weChatAndAlipayAnswerNotPaid() {
+        Settlement_Order_Activity a = settleOrder1();
+        click(a.findViewById(R.id.rb_jinbiZhifu));
+        click(a.findViewById(R.id.rb_weixinPay));
+        click(a.findViewById(R.id.btn_toZhifu));
+        waitUntil("WeChat pay record", () -> server.store().table("payments").size() == 1);
+        JsonObject weChat = server.store().table("payments").get(0);
+        assertEquals(2, weChat.get("payWay").getAsInt());
+        assertEquals(0, weChat.get("state").getAsInt());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        click(a.findViewById(R.id.rb_aliPay));
+        click(a.findViewById(R.id.btn_toZhifu));
+        waitUntil("Alipay answered", () -> a.isFinishing());
+        next(a, WXPayEntryActivity.class);
+        assertEquals(1, server.store().table("payments").get(1).get("payWay").getAsInt());
+        assertEquals(1, order(1).get("state").getAsInt());
+        assertEquals(200.0, member().get("balance").getAsDouble(), 0.001);
+    }
+}
