@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.example.mtw.MainActivity;
@@ -30,12 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Confirming an order from the cart and from a store's consumption-rebate products. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends OrderTestBase {
-
-    private static View row(AdapterView<?> list, int position) {
-        Adapter a = list.getAdapter();
-        a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-        return a.getView(position, null, list);
-    }
 
     /** The cart tab with its first two rows ticked, on to the order confirmation. */
     private CreateOrder_Activity fromTheCart() {
@@ -102,19 +94,6 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals(0, server.store().where("orders", "memberId", 4).size());
     }
 
-    /** A store's consumption-rebate list, its first product ticked, on to the order confirmation. */
-    private CreateOrder_Activity rebateOrder(String storeId) {
-        saveLogin(MOBILE, "123456", true);
-        Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", storeId));
-        ListView products = list.findViewById(R.id.my_listview);
-        waitUntil("products", () -> products.getAdapter().getCount() > 0);
-        row(products, 0).findViewById(R.id.ll_citem).performClick();
-        click(list.findViewById(R.id.tv_jiesuan));
-        CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
-        waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);
-        return a;
-    }
-
     @Test
     public void aRebateOrderChecksTheFreightFirst() {
         CreateOrder_Activity a = rebateOrder("3"); // the store does not pay the freight
@@ -129,5 +108,30 @@ public class CheckoutTest extends OrderTestBase {
         JsonObject order = server.store().table("orders").get(server.store().table("orders").size() - 1);
         assertEquals(4, order.get("type").getAsInt());
         assertEquals(0, order.get("storePaysFreight").getAsInt());
+    }
+
+    @Test
+    public void aStoresRebateProductsAreSelectedAndTotalled() {
+        saveLogin(MOBILE, "123456", true);
+        Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", "1"));
+        ListView products = list.findViewById(R.id.my_listview);
+        waitUntil("products", () -> products.getAdapter().getCount() == 2);
+        assertEquals("示例便利店店铺消费全返商品", text(list, R.id.title));
+        View bar = (View) list.findViewById(R.id.my_checkbox).getParent();
+        View first = row(products, 0);
+        assertEquals("每日坚果礼盒", text(first.findViewById(R.id.tv_title)));
+        first.findViewById(R.id.ll_citem).performClick();
+        first.findViewById(R.id.iv_add).performClick();
+        assertEquals(List.of("274金币", "2件商品"), List.of(text(bar.findViewById(R.id.tv_jinbi)), text(bar.findViewById(R.id.tv_count))));
+        list.findViewById(R.id.my_checkbox).performClick();
+        waitUntil("all selected", () -> text(bar.findViewById(R.id.tv_count)).equals("3件商品"));
+        assertEquals("744金币", text(bar.findViewById(R.id.tv_jinbi)));
+        click(list.findViewById(R.id.tv_jiesuan));
+        Intent order = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateOrder_Activity.class.getName(), order.getComponent().getClassName());
+        assertEquals(4, order.getIntExtra("type", 0));
+        assertEquals("1", order.getStringExtra("storeId"));
+        assertEquals(744, order.getIntExtra("order_Jinbi", 0));
+        assertEquals(2, ((List<?>) order.getSerializableExtra("data")).size());
     }
 }

@@ -6,7 +6,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.example.mtw.R;
+import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 
 import com.example.mtw.WithShopServer;
 import com.example.mtw.util.FastClickGuard;
@@ -69,10 +76,30 @@ public abstract class OrderTestBase extends WithShopServer {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A list's row as its adapter binds it. */
+    protected static View row(AdapterView<?> list, int position) {
+        Adapter a = list.getAdapter();
+        a = a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+        return a.getView(position, null, list);
+    }
+
+    /** A store's consumption-rebate list, its first product ticked, on to the order confirmation. */
+    protected CreateOrder_Activity rebateOrder(String storeId) {
+        saveLogin(MOBILE, "123456", true);
+        Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", storeId));
+        ListView products = list.findViewById(R.id.my_listview);
+        waitUntil("products", () -> products.getAdapter().getCount() > 0);
+        row(products, 0).findViewById(R.id.ll_citem).performClick();
+        click(list.findViewById(R.id.tv_jiesuan));
+        CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
+        waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);
+        return a;
+    }
+
     /** Types the pay password into the pay dialog and pays. */
     protected static void payWith(String password) {
         Dialog d = dialog();
-        ((TextView) d.findViewById(com.example.mtw.R.id.et_DialogPsw)).setText(password);
-        click(d.findViewById(com.example.mtw.R.id.tv_Dialog_pay));
+        ((TextView) d.findViewById(R.id.et_DialogPsw)).setText(password);
+        click(d.findViewById(R.id.tv_Dialog_pay));
     }
 }

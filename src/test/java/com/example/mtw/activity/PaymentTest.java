@@ -118,4 +118,40 @@ public class PaymentTest extends OrderTestBase {
         assertEquals(1, order(1).get("state").getAsInt());
         assertEquals(200.0, member().get("balance").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void aRebateOrderWhoseStorePaysTheFreightIsPaidInGold() {
+        CreateOrder_Activity order = rebateOrder("1");
+        click(order.findViewById(R.id.btn_topay));
+        waitUntil("order created", () -> order.isFinishing());
+        Xiaofei_Quanfan_Settlement_Order_Activity a = next(order, Xiaofei_Quanfan_Settlement_Order_Activity.class);
+        assertEquals("合计金额：¥0.0+137金币", text(a, R.id.tv_settlementCash));
+        assertEquals("目前由店家支付邮费", text(a, R.id.tv_freigthHint));
+        waitUntil("balance and gold", () -> text(a, R.id.tv_jinbi_yue).length() > 0);
+        click(a.findViewById(R.id.btn_toZhifu));
+        payWith("654321");
+        waitUntil("paid", () -> a.isFinishing());
+        next(a, Settlement_Result_Activity.class);
+        JsonObject paid = server.store().table("orders").get(server.store().table("orders").size() - 1);
+        assertEquals(2, paid.get("state").getAsInt());
+        assertEquals(363, member().get("goldCount").getAsInt());
+        assertEquals(200.0, member().get("balance").getAsDouble(), 0.001);
+        assertEquals(494.0, server.store().byId("stores", 1).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void payingAStoreAfterAScanMovesTheMoneyToIt() {
+        saveLogin(MOBILE, "123456", true);
+        FukuanSettle_Activity a = open(FukuanSettle_Activity.class, new Intent().putExtra("Cash", 30.0)
+                .putExtra("source", 1).putExtra("memberId", "3").putExtra("type", 3));
+        assertEquals("合计金额：¥30.0+0金币", text(a, R.id.tv_settlementCash));
+        waitUntil("balance", () -> text(a, R.id.tv_zhanghu_yue).equals("￥200.00"));
+        click(a.findViewById(R.id.cb_yuePay));
+        click(a.findViewById(R.id.btn_toZhifu));
+        payWith("654321");
+        waitUntil("paid", () -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, Settlement_Result_Activity.class);
+        assertEquals(170.0, member().get("balance").getAsDouble(), 0.001);
+        assertEquals(30.0, server.store().byId("stores", 3).get("balance").getAsDouble(), 0.001);
+    }
 }
