@@ -146,12 +146,25 @@ public class PaymentTest extends OrderTestBase {
                 .putExtra("source", 1).putExtra("memberId", "3").putExtra("type", 3));
         assertEquals("合计金额：¥30.0+0金币", text(a, R.id.tv_settlementCash));
         waitUntil("balance", () -> text(a, R.id.tv_zhanghu_yue).equals("￥200.00"));
+        click(a.findViewById(R.id.rb_weixinPay));
+        click(a.findViewById(R.id.btn_toZhifu));
+        waitUntil("WeChat prepay", () -> a.bean.getRes() != null);
+        assertEquals("wx" + a.key, a.bean.getRes().getPrepayId());
+
+        click(a.findViewById(R.id.rb_weixinPay)); // off again
         click(a.findViewById(R.id.cb_yuePay));
         click(a.findViewById(R.id.btn_toZhifu));
         payWith("654321");
         waitUntil("paid", () -> shadowOf(a).peekNextStartedActivity() != null);
         next(a, Settlement_Result_Activity.class);
         assertEquals(170.0, member().get("balance").getAsDouble(), 0.001);
+        assertEquals(30.0, server.store().byId("stores", 3).get("balance").getAsDouble(), 0.001);
+
+        click(a.findViewById(R.id.cb_yuePay)); // off
+        click(a.findViewById(R.id.rb_aliPay));
+        click(a.findViewById(R.id.btn_toZhifu));
+        waitUntil("Alipay answered", () -> a.isFinishing());
+        next(a, WXPayEntryActivity.class);
         assertEquals(30.0, server.store().byId("stores", 3).get("balance").getAsDouble(), 0.001);
     }
 }

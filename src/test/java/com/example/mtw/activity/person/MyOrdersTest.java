@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.example.mtw.R;
@@ -104,6 +106,11 @@ public class MyOrdersTest extends OrderTestBase {
         OrderZhiFu_Activity pay = next(a, OrderZhiFu_Activity.class);
         assertEquals("合计金额：￥46.8元", text(pay, R.id.tv_settlementCash));
         waitUntil("balance", () -> text(pay, R.id.tv_zhanghu_yue).equals("￥200.00"));
+        click(pay.findViewById(R.id.rb_weixinPay));
+        click(pay.findViewById(R.id.btn_toZhifu));
+        waitUntil("WeChat prepay", () -> pay.bean.getRes() != null);
+        assertEquals("wx" + pay.key, pay.bean.getRes().getPrepayId());
+        click(pay.findViewById(R.id.rb_weixinPay)); // off again
         click(pay.findViewById(R.id.cb_yuePay));
         click(pay.findViewById(R.id.btn_toZhifu));
         payWith("654321");
@@ -175,5 +182,10 @@ public class MyOrdersTest extends OrderTestBase {
         ListView list2 = unreceived.findViewById(R.id.lv_order_weifukuan);
         waitUntil("unreceived", () -> count(list2) > 0);
         assertEquals(List.of("订单号：2016060100003"), rows(list2, R.id.tv_orderNum));
+
+        Shouhou_Activity afterSales = open(Shouhou_Activity.class, new Intent()); // no after-sales records to show
+        afterSales.findViewById(R.id.ll_shouhou_finish).performClick();
+        assertEquals(1, ((ViewPager) afterSales.findViewById(R.id.shouhou_ViewPager)).getCurrentItem());
+        assertEquals(View.VISIBLE, afterSales.findViewById(R.id.ll_empty).getVisibility());
     }
 }
