@@ -363,9 +363,9 @@ final class OrderApi extends ShopApi {
         return o;
     }
 
-    /** An order as the lists show it. */
+    /** An order as the lists show it (a group-buy order's groupon and activity as the order keeps them). */
     private JsonElement listItem(JsonObject order) {
-        JsonObject o = new JsonObject();
+        JsonObject o = pick(order, "groupon", "activity");
         o.addProperty("id", integer(order, "id"));
         o.addProperty("num", text(order, "orderNum"));
         o.addProperty("state", integer(order, "state"));
