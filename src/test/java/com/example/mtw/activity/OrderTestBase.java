@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -20,6 +22,8 @@ import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +98,32 @@ public abstract class OrderTestBase extends WithShopServer {
         CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
         waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);
         return a;
+    }
+
+    /** The list of the tab whose fragment has this class, once it shows rows. */
+    protected static ListView tab(AppCompatActivity a, Class<? extends Fragment> page) {
+        ListView[] list = new ListView[1];
+        waitUntil(page.getSimpleName(), () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    ListView l = f.getView().findViewById(R.id.lv_jinbi_detail);
+                    list[0] = l != null ? l : f.getView().findViewById(R.id.lv_order_weifukuan);
+                }
+            }
+            return list[0] != null && count(list[0]) > 0;
+        });
+        return list[0];
+    }
+
+    protected static int count(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Each row's text in the view with this id. */
+    protected static List<String> rows(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) out.add(text(row(list, i).findViewById(id)));
+        return out;
     }
 
     /** Types the pay password into the pay dialog and pays. */

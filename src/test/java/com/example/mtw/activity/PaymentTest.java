@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.mtw.R;
+import com.example.mtw.activity.person.Order_Activity;
+import com.example.mtw.fragment.Order_Normal_Fragment;
 import com.example.mtw.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
@@ -53,6 +56,8 @@ public class PaymentTest extends OrderTestBase {
         assertEquals(442, member().get("goldCount").getAsInt());
         assertEquals(2, order(1).get("state").getAsInt());
         assertEquals(3, order(1).get("payWay").getAsInt());
+        ListView orders = tab(open(Order_Activity.class, new Intent()), Order_Normal_Fragment.class);
+        assertEquals("待发货", text(row(orders, 4).findViewById(R.id.tv_orderStatus)));
     }
 
     @Test

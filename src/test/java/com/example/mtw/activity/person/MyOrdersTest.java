@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import com.example.mtw.fragment.Order_NoShouhuo_Fragment;
 import com.example.mtw.fragment.Order_Normal_Fragment;
 import com.example.mtw.fragment.Order_Yushou_Fragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,32 +33,6 @@ public class MyOrdersTest extends OrderTestBase {
     private Order_Activity myOrders() {
         saveLogin(MOBILE, "123456", true);
         return open(Order_Activity.class, new Intent());
-    }
-
-    /** The list of the tab whose fragment has this class, once it shows rows. */
-    private static ListView tab(Order_Activity a, Class<? extends Fragment> page) {
-        ListView[] list = new ListView[1];
-        waitUntil(page.getSimpleName(), () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) {
-                    ListView l = f.getView().findViewById(R.id.lv_jinbi_detail);
-                    list[0] = l != null ? l : f.getView().findViewById(R.id.lv_order_weifukuan);
-                }
-            }
-            return list[0] != null && count(list[0]) > 0;
-        });
-        return list[0];
-    }
-
-    private static int count(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** Each row's text in the view with this id. */
-    private static List<String> rows(ListView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) out.add(text(row(list, i).findViewById(id)));
-        return out;
     }
 
     @Test
