@@ -15,6 +15,8 @@ import com.example.mtw.fragment.Order_Normal_Fragment;
 import com.example.mtw.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,7 +83,7 @@ public class PaymentTest extends OrderTestBase {
     }
 
     @Test
-    public void withoutAPayPasswordItIsSetFirstWithAnSmsCode() {
+    public void withoutAPayPasswordItIsSetFirstWithAnSmsCode() throws Exception {
         member().addProperty("payPassword", "");
         Settlement_Order_Activity a = settleOrder1();
         click(a.findViewById(R.id.cb_yuePay));
@@ -89,7 +91,15 @@ public class PaymentTest extends OrderTestBase {
         assertEquals("设置支付密码", text(d.findViewById(R.id.tv_dialogTitle)));
         assertEquals(MOBILE, text(d.findViewById(R.id.et_userPhone)));
         click(d.findViewById(R.id.tv_sendAuthCode));
-        waitUntil("code sent", () -> !server.store().where("smsCodes", "mobile", MOBILE).isEmpty());
+        Field received = Settlement_Order_Activity.class.getDeclaredField("isGetCode");
+        received.setAccessible(true);
+        waitUntil("code sent", () -> {
+            try {
+                return received.getBoolean(a);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         String code = server.store().where("smsCodes", "mobile", MOBILE).get(0).get("code").getAsString();
         ((TextView) d.findViewById(R.id.et_authCode)).setText(code);
         ((TextView) d.findViewById(R.id.et_password)).setText("112233");
