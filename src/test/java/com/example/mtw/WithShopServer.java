@@ -92,7 +92,7 @@ public abstract class WithShopServer {
         return f.get(null);
     }
 
-    static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+    protected static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);

@@ -79,6 +79,7 @@ public class CheckoutTest extends OrderTestBase {
     @Test
     public void noAddressIsRefused() {
         saveLogin("13800000004", "444444", true);
+        int orders = server.store().where("orders", "memberId", 4).size();
         GouWuChe_Bean_New.ListBean line = new GouWuChe_Bean_New.ListBean();
         line.setProductId("101");
         line.setShoppingCartNumber(1);
@@ -91,7 +92,7 @@ public class CheckoutTest extends OrderTestBase {
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(CreateAddress_Activity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("IsDefault", 0));
-        assertEquals(0, server.store().where("orders", "memberId", 4).size());
+        assertEquals(orders, server.store().where("orders", "memberId", 4).size());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -19,13 +18,13 @@ import com.example.mtw.R;
 import com.example.mtw.activity.person.MyErweima_Activity;
 import com.example.mtw.myStore.LoginActivity;
 import com.example.mtw.myStore.account.UserAccount;
+import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +45,9 @@ public class ShopSettingsTest extends MerchantScreens {
         home = Robolectric.setupActivity(Activity_Store_Main.class);
     }
 
-    /** Shop operation, tapped on the store's home a moment after the last tap (the home ignores quicker taps). */
-    private static Activity_DianpuYunying shopOperation(Activity_Store_Main home) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Shop operation, tapped on the store's home as if a while after the last tap (the home ignores quicker taps). */
+    private static Activity_DianpuYunying shopOperation(Activity_Store_Main home) throws ReflectiveOperationException {
+        setStatic(FastClickGuard.class, "lastClickTime", 0L); // the guard reads the real clock
         home.findViewById(R.id.ll_storeMain_dianpuYunying).performClick();
         return next(home, Activity_DianpuYunying.class);
     }
@@ -100,7 +99,7 @@ public class ShopSettingsTest extends MerchantScreens {
     }
 
     @Test
-    public void storeLocationIsSavedWithTheAddress() {
+    public void storeLocationIsSavedWithTheAddress() throws Exception {
         Activity_DianpuYunying ops = shopOperation(home);
         ops.findViewById(R.id.ll_storeLocation).performClick();
         Activity_StoreLocate locate = next(ops, Activity_StoreLocate.class);
@@ -153,7 +152,7 @@ public class ShopSettingsTest extends MerchantScreens {
     }
 
     @Test
-    public void storeCallAnsweredNotLoggedInShowsTheLogoutDialogAndGoesToTheRightLogin() {
+    public void storeCallAnsweredNotLoggedInShowsTheLogoutDialogAndGoesToTheRightLogin() throws Exception {
         server.store().issueToken(shop); // the store logged in on another device
         shopOperation(home);
         String hint = "帐号已在其它设备登陆或登陆已过期\n请重新登陆";
