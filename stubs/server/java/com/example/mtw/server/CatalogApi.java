@@ -25,6 +25,8 @@ final class CatalogApi extends ShopApi {
         server.on("api", "api/PlatformProduct/AppSearchProductPageList", this::search);
         server.on("api", "api/PlatformProduct/GetStock", this::stock);
         server.on("api", "api/ProductCategory/GetThreeLevel", this::categories);
+        server.on("api", "api/ProductCategory/GetTwoLevel", this::exchangeFilters);
+        server.on("api", "api/ProductCategory/GetFirst", this::firstLevel);
     }
 
     /** {}: the carousel, middle and bottom adverts (ID, ImageUrl, ProductID "0" = no link, Type, Url). */
@@ -95,6 +97,28 @@ final class CatalogApi extends ShopApi {
         JsonArray list = new JsonArray();
         for (JsonObject c : store.table("categories")) {
             list.add(c.deepCopy());
+        }
+        o.add("list", list);
+        return o;
+    }
+
+    /** {}: the category tree as GetThreeLevel, and exchageForm[{exchangeID, exchangeName}] (table exchangeForms). */
+    private Object exchangeFilters(ShopServer.Req r) {
+        JsonObject o = (JsonObject) categories(r);
+        JsonArray forms = new JsonArray();
+        for (JsonObject form : store.table("exchangeForms")) {
+            forms.add(form.deepCopy());
+        }
+        o.add("exchageForm", forms);
+        return o;
+    }
+
+    /** {}: the first-level categories, list[{id, name}]. */
+    private Object firstLevel(ShopServer.Req r) {
+        JsonObject o = ok("成功");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.table("categories")) {
+            list.add(pick(c, "id", "name"));
         }
         o.add("list", list);
         return o;

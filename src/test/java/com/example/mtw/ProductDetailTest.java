@@ -1,0 +1,105 @@
+package com.example.mtw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.mtw.activity.CreateOrder_Activity;
+import com.example.mtw.activity.Product_Detail_verynew_Activity;
+import com.example.mtw.activity.person.LoginActivity;
+import com.example.mtw.bean.GouWuChe_Bean_New;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** The product detail screens, opened as the app opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest extends ProductScreens {
+
+    private boolean inCart(int memberId, int productId) {
+        return server.store().where("carts", "memberId", memberId).stream()
+                .anyMatch(c -> c.get("productId").getAsInt() == productId);
+    }
+
+    @Test
+    public void detailFromHomeShowsProductAddsToCartAfterLoginCollectsSharesAndExchanges() {
+        MainActivity home = startMain(0);
+        View page = home.fragments.get(MainActivity.TAB_HOME).getView();
+        waitUntil("home adverts", () -> page.findViewById(R.id.main_four_iv).hasOnClickListeners());
+        page.findViewById(R.id.main_four_iv).performClick();
+        Product_Detail_verynew_Activity detail = open(started(home, Product_Detail_verynew_Activity.class));
+        JsonObject p = product(106); // the middle advert's product: cash + gold, freight 6
+        waitUntil("detail", () -> detail.findViewById(R.id.product_detail_title) != null
+                && text(detail, R.id.product_detail_title).length() > 0);
+        assertEquals(p.get("title").getAsString(), text(detail, R.id.tv_title));
+        assertEquals("¥63.00+45金币", text(detail, R.id.product_detail_price));
+        assertEquals("105.00元", text(detail, R.id.product_detail_cut));
+        assertEquals("库存:75", text(detail, R.id.tv_product_kucun));
+        waitUntil("freight", () -> text(detail, R.id.tv_fei).equals("快递费:6.0元"));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_product_point)).getChildCount()); // one dot a picture
+        assertNotNull(((ViewPager) detail.findViewById(R.id.product_detail_ViewPager)).getAdapter());
+        assertEquals(p.get("description").getAsString(),
+                shadowOf((WebView) detail.findViewById(R.id.webView_detail)).getLastLoadData().data);
+
+        // logged out: adding to the cart asks for a login first
+        tap(detail.findViewById(R.id.tv_addcar));
+        LoginActivity login = open(started(detail, LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_username)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.et_password)).setText("222222");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", login::isFinishing);
+
+        tap(detail.findViewById(R.id.tv_addcar));
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+        assertTrue(inCart(2, 106));
+        tap(detail.findViewById(R.id.fl_shopcar));
+        MainActivity cart = open(started(detail, MainActivity.class));
+        View cartPage = cart.fragments.get(MainActivity.TAB_GOUWUCHE).getView();
+        AdapterView<?> lines = (AdapterView<?>) cartPage.findViewById(R.id.lv_gouwuche);
+        waitUntil("cart lists it", () -> rows(lines, R.id.g_product_title).contains(p.get("title").getAsString()));
+
+        // collect, then again: kept once
+        tap(detail.findViewById(R.id.rb_shoucang));
+        waitUntil("collected", () -> "收藏成功".equals(lastToast()));
+        assertEquals("已收藏", text(detail, R.id.rb_shoucang));
+        assertEquals(1, server.store().where("collections", "memberId", 2).stream()
+                .filter(c -> c.get("productId").getAsInt() == 106).count());
+        tap(detail.findViewById(R.id.rb_shoucang));
+        waitUntil("kept already", () -> "已经收藏了该商品了".equals(lastToast()));
+
+        // share through the stand-in, which reports cancel
+        ShadowSettings.setCanDrawOverlays(true);
+        tap(detail.findViewById(R.id.rb_share));
+        GridView platforms = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+        assertEquals(5, platforms.getAdapter().getCount());
+        platforms.performItemClick(platforms.getAdapter().getView(2, null, platforms), 2, 2);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+
+        // exchange now: the order screen gets the one product
+        tap(detail.findViewById(R.id.tv_duihuan));
+        Intent order = started(detail, CreateOrder_Activity.class);
+        assertEquals(1, order.getIntExtra("order_count", 0));
+        assertEquals(63.0, order.getDoubleExtra("order_Cash", 0), 0.001);
+        assertEquals(45, order.getIntExtra("order_Jinbi", 0));
+        List<?> data = (List<?>) order.getSerializableExtra("data");
+        GouWuChe_Bean_New.ListBean line = (GouWuChe_Bean_New.ListBean) data.get(0);
+        assertEquals(List.of("106", 1), List.of(line.getProductId(), line.getShoppingCartNumber()));
+    }
+}
