@@ -119,7 +119,11 @@ public class ProductListsTest extends ProductScreens {
         Search_Detail_Activity search = open(started(home, Search_Detail_Activity.class));
         GridView grid = (GridView) search.findViewById(R.id.gv_sumExchange);
         waitUntil("found", () -> grid.getCount() > 0);
-        assertEquals(titles(p -> category(p) / 100 == 158), rows(grid, R.id.tv_sum_itemTitle));
+        List<String> shown = rows(grid, R.id.tv_sum_itemTitle);
+        assertEquals(titles(p -> category(p) / 100 == 158), shown);
+        View goldOnly = row(grid, shown.indexOf(title(105)));
+        assertEquals(List.of("全额兑", "248金币", "¥  88"), List.of(text(goldOnly, R.id.tv_shopflage),
+                text(goldOnly, R.id.tv_product_price), text(goldOnly, R.id.tv_sum_itemYuanjia)));
     }
 
     @Test

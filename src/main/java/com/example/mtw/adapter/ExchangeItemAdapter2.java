@@ -99,11 +99,11 @@ public class ExchangeItemAdapter2 extends ViewHolderListAdapter<ExchangeProductI
      */
     @Override
     public void bindViewData(Object holder, ExchangeProductItem listItem, int pos) {
-        // Type 1 shows the member price as the struck-through original price. Other types show the
+        // Type 1 shows the market price as the struck-through original price. Other types show the
         // member price cut to an int plus gold: "99.9" with 50 gold reads "¥ 99+50金币".
         if (listItem.getExchangeType() == 1) {
             ((ProductViewHolder2) holder).tv_shopflage.setText("全额兑");
-            ((ProductViewHolder2) holder).tv_product_yuanjia.setText("¥  " + NumberUtil.StringToInt(listItem.getMemberPrice()));
+            ((ProductViewHolder2) holder).tv_product_yuanjia.setText("¥  " + NumberUtil.StringToInt(listItem.getMarketPrice()));
             ((ProductViewHolder2) holder).tv_product_price
                     .setText(listItem.getExchangeGoldCount() + "金币");
         } else {
