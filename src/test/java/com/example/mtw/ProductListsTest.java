@@ -127,7 +127,8 @@ public class ProductListsTest extends ProductScreens {
     }
 
     @Test
-    public void overflowExchangeShowsTabsPagesBuysAndOpensTheCart() {
+    public void overflowExchangeShowsTabsPagesBuysAddsToCartAndOpensTheCart() {
+        saveLogin("13800000002", "222222", true);
         MainActivity home = home();
         homePage(home).findViewById(R.id.ll_toOverflowExchange).performClick();
         OverflowExchange_Activity screen = open(started(home, OverflowExchange_Activity.class));
@@ -154,6 +155,10 @@ public class ProductListsTest extends ProductScreens {
                 .filter(p -> type(p) == 2 && category(p) / 100 == 158).findFirst().get();
         assertEquals(first.get("exchangeGoldCount").getAsInt(), order.getIntExtra("order_Jinbi", 0));
         assertEquals(first.get("memberPrice").getAsDouble(), order.getDoubleExtra("order_Cash", 0), 0.001);
+        row(grid, 0).findViewById(R.id.iv_AddToGouwuche).performClick();
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+        assertEquals(1, server.store().where("carts", "memberId", 2).stream()
+                .filter(c -> c.get("productId").getAsString().equals(first.get("id").getAsString())).count());
         grid.performItemClick(row(grid, 0), 0, 0);
         assertEquals(first.get("id").getAsString(),
                 started(screen, Product_Detail_verynew_Activity.class).getStringExtra("product_id"));
