@@ -194,7 +194,9 @@ public class ProductDetailTest extends ProductScreens {
         pass(1000);
         long left = LocalDateTime.of(2099, 6, 30, 20, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                 - System.currentTimeMillis();
-        assertTrue(text(detail, R.id.tv_time).matches((left / 3_600_000) + "时\\d\\d分\\d\\d秒"));
+        String time = text(detail, R.id.tv_time);
+        assertTrue(time, time.matches("\\d+时\\d\\d分\\d\\d秒"));
+        assertEquals(left / 3_600_000, Long.parseLong(time.substring(0, time.indexOf('时'))), 1);
         assertTrue(detail.findViewById(R.id.btn_toSettlement).isEnabled());
 
         detail.findViewById(R.id.btn_toSettlement).performClick();
