@@ -109,6 +109,12 @@ public class DragGridView extends GridView {
         return super.dispatchTouchEvent(ev);
     }
 
+    /** Once an item is lifted, the grid takes the touch from the pressed cell, which is clickable. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return isDrag || super.onInterceptTouchEvent(ev);
+    }
+
     private static boolean isTouchInItem(View item, int x, int y) {
         return x >= item.getLeft() && x <= item.getRight() && y >= item.getTop() && y <= item.getBottom();
     }
