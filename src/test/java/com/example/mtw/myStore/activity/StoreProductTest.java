@@ -24,8 +24,10 @@ import com.example.mtw.WithShopServer;
 import com.example.mtw.myStore.bean.ActivityEntry;
 import com.example.mtw.myStore.bean.BrandBean;
 import com.example.mtw.myStore.bean.ProductImage;
+import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +45,7 @@ public class StoreProductTest extends WithShopServer {
     private ActivityController<Activity_ProductManager> list;
 
     /** The activity the given one started last, checked to be of the class, built and shown. */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
         waitUntil(type.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -54,7 +56,7 @@ public class StoreProductTest extends WithShopServer {
     private Activity_ProductManager productList() {
         saveStoreLogin("13800000001");
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
-        home.findViewById(R.id.iv_ProductList).performClick();
+        tap(home.findViewById(R.id.iv_ProductList));
         list = next(home, Activity_ProductManager.class);
         return list.get();
     }
@@ -126,6 +128,24 @@ public class StoreProductTest extends WithShopServer {
         throw new AssertionError("no " + name);
     }
 
+    /** A tap after a pause, as a user makes it (FastClickGuard drops a tap within 0.8 s of the last). */
+    private static void tap(View v) {
+        try {
+            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+
+    /** The screen the editor started finishes: its result comes back to the editor. */
+    private static void back(Activity_Chanpin_Add editor, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(editor).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), null);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -139,6 +159,7 @@ public class StoreProductTest extends WithShopServer {
         for (int i = 1; i <= 4; i++) { // store 1 has 8 products in the seed: 12 make two pages
             JsonObject p = server.store().byId("products", 101).deepCopy();
             p.addProperty("id", 1300 + i);
+            p.addProperty("title", "新品" + i);
             server.store().table("products").add(p);
         }
         Activity_ProductManager screen = productList();
@@ -148,7 +169,8 @@ public class StoreProductTest extends WithShopServer {
         scroll.onScroll(grid, 0, 10, 10);
         scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil("second page", () -> grid.getAdapter().getCount() == 12);
-        assertEquals("【】原味苏打饼干", row(grid, 0));
+        assertEquals("【】新品4", row(grid, 0));
+        assertEquals("【】原味苏打饼干", row(grid, 11));
 
         grid.performItemClick(null, 11, 0);
         Intent edit = shadowOf(screen).getNextStartedActivity();
@@ -247,5 +269,76 @@ public class StoreProductTest extends WithShopServer {
         editor.findViewById(R.id.tv_add).performClick();
         assertEquals("销售价格不能大于市场价格", lastToast());
         assertTrue(!editor.isFinishing() && server.store().byId("products", 125) == null);
+    }
+
+    @Test
+    public void aCategoryAddedUnderAParentComesBackToTheEditor() {
+        Activity_Chanpin_Add editor = editor(-1);
+        editor.findViewById(R.id.iv_to_add_fenlei).performClick();
+        Activity_AddClassify add = next(editor, Activity_AddClassify.class).get();
+        tap(add.findViewById(R.id.btn_tianjia));
+        assertEquals("分类名称不能为空", lastToast());
+        tap(add.findViewById(R.id.rl_iv_arrow));
+        waitUntil("parents", () -> add.alllist.size() == 18); // 7 platform categories and their 11 second levels
+        int second = 1; // 休闲零食, under 食品饮料
+        ListView popup = (ListView) add.mPopup.getContentView();
+        add.mPadapter.getView(second, null, popup).findViewById(R.id.tv_seclv).performClick();
+        assertEquals("休闲零食", text(add, R.id.tv_uplvfenlei));
+        type(add, R.id.tv_cname, "苏打饼干");
+        tap(add.findViewById(R.id.btn_tianjia));
+        waitUntil("added", add::isFinishing);
+        assertEquals("添加成功", lastToast());
+        JsonObject row = server.store().first("storeCategories", "name", "苏打饼干");
+        assertEquals(1351, row.get("parentId").getAsInt());
+
+        back(editor, add);
+        waitUntil("categories reloaded", () -> editor.fenLeiListData.size() == 41);
+        choose(editor, R.id.ll_fenlei, "苏打饼干");
+        assertEquals("苏打饼干", text(editor, R.id.et_fenlei));
+        assertEquals(row.get("id").getAsInt(), editor.et_fenlei.getTag());
+    }
+
+    @Test
+    public void aPlatformBrandOrANewBrandWithAPictureComesBackToTheEditor() {
+        Activity_Chanpin_Add editor = editor(-1);
+        editor.findViewById(R.id.iv_to_add_pinpai).performClick();
+        Activity_AddClassifyDetail add = next(editor, Activity_AddClassifyDetail.class).get();
+        tap(add.findViewById(R.id.btn_tianjia));
+        assertEquals("品牌名称必须填写", lastToast());
+        waitUntil("platform brands", () -> add.product_lists.size() == 3);
+        add.tv_name.requestFocus();
+        add.tv_name.setText("晨");
+        waitUntil("suggestions", () -> add.tv_name.getAdapter().getCount() == 1);
+        add.tv_name.showDropDown(); // the filter opens it on a device; Robolectric reports the window hidden
+        ListView suggestions = shadowOf(add.getApplication()).getLatestListPopupWindow().getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        assertEquals("晨曦家居", add.tv_name.getText().toString());
+        assertEquals(View.GONE, add.ll_imageflage.getVisibility());
+        tap(add.findViewById(R.id.btn_tianjia));
+        waitUntil("added", add::isFinishing);
+        back(editor, add);
+        waitUntil("brands reloaded", () -> editor.pinPaiListData.size() == 2);
+        choose(editor, R.id.ll_pinpai, "晨曦家居");
+
+        editor.findViewById(R.id.iv_to_add_pinpai).performClick();
+        Activity_AddClassifyDetail create = next(editor, Activity_AddClassifyDetail.class).get();
+        create.tv_name.setText("小山坡");
+        assertEquals(View.VISIBLE, create.ll_imageflage.getVisibility());
+        tap(create.findViewById(R.id.iv_addpicture));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_photo).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("file:///sdcard/b.jpg")));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        type(create, R.id.et_neirong, "手工点心");
+        tap(create.findViewById(R.id.btn_tianjia));
+        waitUntil("created", create::isFinishing);
+        JsonObject brand = server.store().first("storeBrands", "name", "小山坡");
+        assertEquals("手工点心", brand.get("description").getAsString());
+        assertTrue(server.store().file(brand.get("image").getAsString().replace("http://img.mall.example", "")) != null);
+        back(editor, create);
+        waitUntil("brands reloaded", () -> editor.pinPaiListData.size() == 3);
+        choose(editor, R.id.ll_pinpai, "小山坡");
+        assertEquals(brand.get("id").getAsInt(), editor.et_pinpai.getTag());
     }
 }
