@@ -196,7 +196,7 @@ final class StoreProductApi extends ShopApi {
                 JsonObject node = new JsonObject();
                 node.addProperty("ID", integer(n, "id"));
                 node.addProperty("name", text(n, "name"));
-                node.addProperty("title", text(n, "name"));
+                node.addProperty("title", text(n, "name")); // the editor's popup shows name, its field title
                 if (levels > 1) {
                     node.add("list", tree(nodes, integer(n, "id"), levels - 1));
                 }
@@ -258,7 +258,7 @@ final class StoreProductApi extends ShopApi {
         if (r.str("name").trim().isEmpty() || parentId != 0 && (parent == null || integer(parent, "level") > 2)) {
             return code("RequestParameterNull", "参数无效");
         }
-        int id = Math.max(store.nextId("storeCategories"), 1);
+        int id = store.nextId("storeCategories");
         for (JsonObject n : nodes) {
             id = Math.max(id, integer(n, "id") + 1);
         }
