@@ -62,6 +62,10 @@ public class StoreProductTest extends WithShopServer {
     }
 
     /** The editor opened from the list: "+" (position -1) or a product's cell. */
+    private int storeProducts() {
+        return server.store().where("products", "storeId", 1).size();
+    }
+
     private Activity_Chanpin_Add editor(int position) {
         Activity_ProductManager screen = productList();
         GridView grid = screen.findViewById(R.id.gv_productList);
@@ -156,7 +160,8 @@ public class StoreProductTest extends WithShopServer {
 
     @Test
     public void productListPagesTheStoresProductsAndOpensTheEditor() {
-        for (int i = 1; i <= 4; i++) { // store 1 has 8 products in the seed: 12 make two pages
+        int added = 12 - storeProducts(); // 12 products make two pages
+        for (int i = 1; i <= added; i++) {
             JsonObject p = server.store().byId("products", 101).deepCopy();
             p.addProperty("id", 1300 + i);
             p.addProperty("title", "新品" + i);
@@ -169,7 +174,7 @@ public class StoreProductTest extends WithShopServer {
         scroll.onScroll(grid, 0, 10, 10);
         scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil("second page", () -> grid.getAdapter().getCount() == 12);
-        assertEquals("【】新品4", row(grid, 0));
+        assertEquals("【】新品" + added, row(grid, 0));
         assertEquals("【】原味苏打饼干", row(grid, 11));
 
         grid.performItemClick(null, 11, 0);
@@ -183,6 +188,7 @@ public class StoreProductTest extends WithShopServer {
     @Test
     public void addProductWithPicturesDraggedDescribedAndDeleted() {
         Activity_Chanpin_Add editor = editor(-1);
+        int id = server.store().nextId("products"), count = storeProducts();
         for (int i = 0; i < 3; i++) {
             addPicture(editor);
         }
@@ -211,13 +217,13 @@ public class StoreProductTest extends WithShopServer {
         waitUntil("saved", editor::isFinishing);
         assertEquals("添加成功", lastToast());
 
-        JsonObject p = server.store().byId("products", 125);
+        JsonObject p = server.store().byId("products", id);
         assertEquals("芝麻饼干", p.get("title").getAsString());
         assertEquals(13511, p.get("categoryId").getAsInt());
         assertEquals(1301, p.get("brandId").getAsInt());
         assertEquals(9.5, p.get("memberPrice").getAsDouble(), 0);
         assertEquals(30, p.get("stock").getAsInt());
-        List<JsonObject> images = server.store().where("productImages", "productId", 125);
+        List<JsonObject> images = server.store().where("productImages", "productId", id);
         assertEquals(((ProductImage) c).getImgPath(), p.get("thumbnailImage").getAsString());
         assertEquals(((ProductImage) a).getImgPath(), images.get(1).get("imagePath").getAsString());
         assertEquals("正面", images.get(1).get("description").getAsString());
@@ -225,13 +231,13 @@ public class StoreProductTest extends WithShopServer {
 
         list.pause().resume();
         GridView grid = list.get().findViewById(R.id.gv_productList);
-        waitUntil("list reloaded", () -> grid.getAdapter().getCount() == 9);
+        waitUntil("list reloaded", () -> grid.getAdapter().getCount() == Math.min(count + 1, 10)); // a page holds 10
         assertEquals("【味之源】芝麻饼干", row(grid, 0));
     }
 
     @Test
     public void editingLoadsTheProductBackAndUpdatesIt() {
-        Activity_Chanpin_Add editor = editor(7); // product 101, the oldest of store 1
+        Activity_Chanpin_Add editor = editor(storeProducts() - 1); // product 101, the oldest of store 1
         waitUntil("loaded", () -> "原味苏打饼干".equals(text(editor, R.id.et_name)));
         assertEquals("产品信息", text(editor, R.id.title));
         assertEquals("饼干糕点", text(editor, R.id.et_fenlei));
@@ -253,6 +259,7 @@ public class StoreProductTest extends WithShopServer {
     @Test
     public void aMissingFieldOrASalePriceAboveTheMarketPriceIsRefused() {
         Activity_Chanpin_Add editor = editor(-1);
+        int id = server.store().nextId("products");
         editor.findViewById(R.id.tv_add).performClick();
         assertEquals("至少选择一张图片", lastToast());
         addPicture(editor);
@@ -268,7 +275,7 @@ public class StoreProductTest extends WithShopServer {
         type(editor, R.id.et_count, "30");
         editor.findViewById(R.id.tv_add).performClick();
         assertEquals("销售价格不能大于市场价格", lastToast());
-        assertTrue(!editor.isFinishing() && server.store().byId("products", 125) == null);
+        assertTrue(!editor.isFinishing() && server.store().byId("products", id) == null);
     }
 
     @Test
