@@ -9,12 +9,13 @@ import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
 import com.example.mtw.myStore.activity.LianShiBrandItem;
 import com.example.mtw.myStore.activity.TuanGouBrandItem;
+import com.example.mtw.myStore.bean.BrandBean2;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Rows may be Maps, LianShiBrandItem or TuanGouBrandItem, hence the Object element type.
+ * Rows may be Maps, LianShiBrandItem, TuanGouBrandItem or BrandBean2, hence the Object element type.
  */
 public class PhoneListAdapter extends ViewHolderListAdapter<Object> {
     public PhoneListAdapter(Context context, List<Object> list) {
@@ -44,6 +45,8 @@ public class PhoneListAdapter extends ViewHolderListAdapter<Object> {
             ((PhoneViewHolder) holder).tvphone.setText(((LianShiBrandItem) entity).getName().toString());
         } else if (entity instanceof TuanGouBrandItem) {
             ((PhoneViewHolder) holder).tvphone.setText(((TuanGouBrandItem) entity).getName().toString());
+        } else if (entity instanceof BrandBean2) {
+            ((PhoneViewHolder) holder).tvphone.setText(((BrandBean2) entity).getName());
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.example.mtw.myStore.bean;
 
 /**
- * One brand activity of getTopListByBrandId: {id}.
+ * One product of getTopListByBrandId: {id, name}.
  */
 public class BrandBean2 {
     private int id;
+    private String name;
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }
