@@ -39,7 +39,6 @@ final class MarketingApi extends ShopApi {
         server.on("api", "api/StoreBrandActivity/GetById", this::activity);
         server.on("api", "api/StoreBrandActivity/Create", this::create);
         server.on("api", "api/ProductBrand/GetListByStoreId", r -> brands(r.str("storeId")));
-        server.on("api", "api/StoreProductBrand/GetList", this::storeBrands);
         server.on("api", "api/StoreProduct/GetListByBrandID", this::brandProducts);
         server.on("api", "api/SupplierProduct/GetTopListByBrandId", this::topProducts);
         server.on("api", "api/SupplierBrandActivityProduct/GetByProductIdAndWay", this::preset);
@@ -108,7 +107,7 @@ final class MarketingApi extends ShopApi {
         return list(page(rows, r.num("pageIndex", 1), r.num("pageSize", 15), a -> {
             JsonObject o = pick(a, "id", "way");
             JsonObject p = store.byId("products", integer(a, "productId"));
-            JsonObject brand = p == null ? null : store.byId("brands", integer(p, "brandId"));
+            JsonObject brand = p == null ? null : store.byId("storeBrands", integer(p, "brandId"));
             o.addProperty("brandName", brand == null ? "" : text(brand, "name"));
             o.add("product", product(a));
             return o;
@@ -172,16 +171,10 @@ final class MarketingApi extends ShopApi {
     /** The brands of a store: list [{id, name}]. */
     private Object brands(String storeId) {
         JsonArray out = new JsonArray();
-        for (JsonObject b : store.where("brands", "storeId", storeId)) {
+        for (JsonObject b : store.where("storeBrands", "storeId", storeId)) {
             out.add(pick(b, "id", "name"));
         }
         return list(out);
-    }
-
-    /** {token, tokenType 2}: the brands of the token's store. */
-    private Object storeBrands(ShopServer.Req r) {
-        JsonObject shop = storeAccount(r);
-        return shop == null ? notLoggedIn() : brands(text(shop, "id"));
     }
 
     /** {token, tokenType 2, brandId}: the store's products of the brand [{id, name, marketPrice, salePrice}]. */

@@ -49,7 +49,6 @@ final class OrderApi extends ShopApi {
         server.on("api", "api/Order/DeleteOrCancelled", this::deleteOrCancel);
         server.on("api", "api/Order/ConfirmReceived", this::confirmReceived);
         server.on("api", "api/Logistics/GetLogisticsTrack", this::logistics);
-        server.on("api", "api/Pay/BrandActivityPayCheck", this::activityPayCheck);
     }
 
     static String now() {
@@ -509,19 +508,5 @@ final class OrderApi extends ShopApi {
             }
         }
         return code("01", "暂无物流信息");
-    }
-
-    /** {token, tokenType, activityId}: "00" while the member has an unpaid order of that activity. */
-    private Object activityPayCheck(ShopServer.Req r) {
-        JsonObject m = member(r);
-        if (m == null) {
-            return notLoggedIn();
-        }
-        for (JsonObject o : orders(m, 0, 1)) {
-            if (integer(o, "activityId") != 0 && integer(o, "activityId") == r.num("activityId", -1)) {
-                return ok("可以支付");
-            }
-        }
-        return code("01", "活动已结束");
     }
 }

@@ -43,12 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's marketing from the store's home: the hub, brand activities, chain share and group buy. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h960dp") // the brand popups, a quarter of the screen high, show all three brands
 public class MarketingTest extends WithShopServer {
 
     @Before
@@ -179,7 +181,7 @@ public class MarketingTest extends WithShopServer {
         opens(menu, R.id.btn_pinpaihuodong, Activity_Brand_Activitys.class);
         opens(menu, R.id.btn_jinbihuodong, Activitys_Duihuan_Activity.class);
         click(menu.findViewById(R.id.btn_xiaofeiquanfan));
-        next(menu, XiaofeiStart_Activity.class);
+        next(menu, XiaoFeiProduct_Activity.class); // store 1 has started full return
     }
 
     @Test
@@ -205,7 +207,7 @@ public class MarketingTest extends WithShopServer {
         click(add.findViewById(R.id.btn_tianjia));
         assertEquals("请选择活动类型", lastToast());
         add.findViewById(R.id.iv_lianshituoke).performClick();
-        waitUntil("brands loaded", () -> add.product_lists.size() == 2);
+        waitUntil("brands loaded", () -> add.product_lists.size() == 3);
         add.tv_pinpai.setText("示例家纺");
         click(add.findViewById(R.id.rl_showarrow));
         pickRow(1, 0);
@@ -238,7 +240,7 @@ public class MarketingTest extends WithShopServer {
         Activity_Brand_ActionGB add = next(list, Activity_Brand_ActionGB.class);
         add.findViewById(R.id.iv_zhongchou).performClick();
         AutoCompleteTextView brand = (AutoCompleteTextView) add.findViewById(R.id.tv_pinpai);
-        waitUntil("brands loaded", () -> brand.getAdapter().getCount() == 2);
+        waitUntil("brands loaded", () -> brand.getAdapter().getCount() == 3);
         brand.setText("示例乳业");
         click(add.findViewById(R.id.rl_showarrow));
         pickRow(2, 0);
@@ -268,9 +270,9 @@ public class MarketingTest extends WithShopServer {
 
         click(chain.findViewById(R.id.iv_add));
         Activity_YingXiao_LianShi_Add add = next(chain, Activity_YingXiao_LianShi_Add.class);
-        waitUntil("brands loaded", () -> add.product_list.size() == 2);
+        waitUntil("brands loaded", () -> add.product_list.size() == 3);
         click(add.findViewById(R.id.iv_brand_pinpai));
-        pickRow(2, 0);
+        pickRow(3, 1);
         assertEquals("示例乳业", add.tv_pinpai.getText().toString());
         click(add.findViewById(R.id.rl_showarrow));
         pickRow(2, 1);
@@ -330,9 +332,9 @@ public class MarketingTest extends WithShopServer {
         Activity_YingXiao_TuanGou groupBuy = groupBuy();
         click(groupBuy.findViewById(R.id.iv_add));
         Activity_YingXiao_TuanGou_Add add = next(groupBuy, Activity_YingXiao_TuanGou_Add.class);
-        waitUntil("brands loaded", () -> add.product_list.size() == 2);
+        waitUntil("brands loaded", () -> add.product_list.size() == 3);
         click(add.findViewById(R.id.iv_brand_pinpai));
-        pickRow(2, 1);
+        pickRow(3, 2);
         click(add.findViewById(R.id.rl_showarrow));
         pickRow(1, 0);
         assertEquals("示例纯棉毛巾", ((TextView) add.findViewById(R.id.tv_changpin)).getText().toString());

@@ -72,8 +72,10 @@ abstract class MerchantScreens extends WithShopServer {
         return hint == null ? null : hint.getText().toString();
     }
 
+    /** The text of a view of the screen, "" while the screen does not show it (yet). */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
     }
 
     static void type(Activity a, int id, String text) {

@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,12 @@ public class StoreProductTest extends WithShopServer {
     }
 
     /** The editor opened from the list: "+" (position -1) or a product's cell. */
+    /** Store 1 with the products of this area's seed: other areas' products of store 1 are left out. */
+    @Before
+    public void storeProductsOfThisArea() {
+        server.store().table("products").removeIf(p -> p.get("storeId").getAsInt() == 1 && p.get("id").getAsInt() > 124);
+    }
+
     private int storeProducts() {
         return server.store().where("products", "storeId", 1).size();
     }
@@ -307,6 +314,7 @@ public class StoreProductTest extends WithShopServer {
 
     @Test
     public void aPlatformBrandOrANewBrandWithAPictureComesBackToTheEditor() {
+        int brands = server.store().where("storeBrands", "storeId", 1).size();
         Activity_Chanpin_Add editor = editor(-1);
         editor.findViewById(R.id.iv_to_add_pinpai).performClick();
         Activity_AddClassifyDetail add = next(editor, Activity_AddClassifyDetail.class).get();
@@ -324,7 +332,7 @@ public class StoreProductTest extends WithShopServer {
         tap(add.findViewById(R.id.btn_tianjia));
         waitUntil("added", add::isFinishing);
         back(editor, add);
-        waitUntil("brands reloaded", () -> editor.pinPaiListData.size() == 2);
+        waitUntil("brands reloaded", () -> editor.pinPaiListData.size() == brands + 1);
         choose(editor, R.id.ll_pinpai, "晨曦家居");
 
         editor.findViewById(R.id.iv_to_add_pinpai).performClick();
@@ -344,7 +352,7 @@ public class StoreProductTest extends WithShopServer {
         assertEquals("手工点心", brand.get("description").getAsString());
         assertTrue(server.store().file(brand.get("image").getAsString().replace("http://img.mall.example", "")) != null);
         back(editor, create);
-        waitUntil("brands reloaded", () -> editor.pinPaiListData.size() == 3);
+        waitUntil("brands reloaded", () -> editor.pinPaiListData.size() == brands + 2);
         choose(editor, R.id.ll_pinpai, "小山坡");
         assertEquals(brand.get("id").getAsInt(), editor.et_pinpai.getTag());
     }
