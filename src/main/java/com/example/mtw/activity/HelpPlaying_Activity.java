@@ -19,7 +19,7 @@ import com.example.mtw.customview.dialog.WaitingDialog;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 /**
- * 帮助视频播放. Plays the help video whose page address comes in the "url" extra; the page's
+ * 帮助视频播放. Plays the help video whose embed code comes in the "url" extra; the page's
  * full-screen button calls back through the "local_obj" JavaScript bridge.
  */
 public class HelpPlaying_Activity extends AutoLayoutActivity implements View.OnClickListener {
@@ -53,7 +53,10 @@ public class HelpPlaying_Activity extends AutoLayoutActivity implements View.OnC
         chromeClient = new VideoChromeClient(this);
         webView.setWebChromeClient(chromeClient);
         webView.addJavascriptInterface(new FullScreenJsInterface(this), "local_obj");
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        // The "url" extra is the entry's video field, the player's embed code: the player page is
+        // its quoted src, as the list's share button reads it.
+        String[] embed = getIntent().getStringExtra("url").split("\"");
+        webView.loadUrl(embed[embed.length - 2]);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * 会员退出登录(BroadcastActions.LOGOUT)时关闭页面. 页面销毁时调用onStop注销.
+ * 会员退出登录(BroadcastActions.LOGOUT)时清除登录信息并关闭页面. 页面销毁时调用onStop注销.
  */
 public class LogoutMonitor extends BroadcastReceiver {
 
@@ -28,6 +28,7 @@ public class LogoutMonitor extends BroadcastReceiver {
 		if (onLogout != null) {
 			onLogout.run();
 		}
+		AppPrefs.loginOut();
 		activity.finish();
 	}
 

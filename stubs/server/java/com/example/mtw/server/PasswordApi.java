@@ -27,11 +27,17 @@ final class PasswordApi extends ShopApi {
         server.on("api", "api/Member/GetByToken", this::gold);
     }
 
-    /** {mobile, type}: a new six-digit code for the mobile and type ("00"); "01" for a malformed number. */
+    /**
+     * {mobile, type}: a new six-digit code for the mobile and type ("00"); "01" for a malformed number,
+     * "03" for a registration code (type 1) to a mobile that has an account.
+     */
     private Object sendCode(ShopServer.Req r) {
         String mobile = r.str("mobile");
         if (!mobile.matches("1\\d{10}")) {
             return code("01", "手机号码格式不正确");
+        }
+        if ("1".equals(r.str("type")) && store.member(mobile) != null) {
+            return code("03", "该手机号已注册");
         }
         JsonObject row = smsCode(mobile, r.str("type"));
         if (row == null) {

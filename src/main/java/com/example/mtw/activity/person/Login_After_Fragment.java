@@ -341,6 +341,8 @@ public class Login_After_Fragment extends Fragment implements View.OnClickListen
         view.findViewById(R.id.iv_scan).setOnClickListener(this);
         /* 设置 */
         view.findViewById(R.id.lv_setting).setOnClickListener(this);
+        /* 我的资料 */
+        view.findViewById(R.id.ll_toMyMaterial).setOnClickListener(this);
         /* 金币 */
         view.findViewById(R.id.ll_ToJinbi).setOnClickListener(this);
         /* 下线统计 */
@@ -504,6 +506,12 @@ public class Login_After_Fragment extends Fragment implements View.OnClickListen
                 if (bean != null) {
                     startActivityForResult(intent, REQUEST_CODE_FOR_UPDATE_PERSON_INFO);
                 }
+                return;
+            case R.id.ll_toMyMaterial:
+                // 我的资料 shows the address count of the account info, fetched first.
+                MyApplication.getmQueue().add(new StringRequest(String.format(ServerUrls.GetPersonInfo_Url,
+                        AppPrefs.getToken(getActivity())), new MyMaterialInfoListener(this),
+                        new VolleyErrorListener(getActivity())));
                 return;
             case R.id.ll_ToXiaxian:
                 intent = new Intent(getActivity(), XiaXianList_Activity.class);

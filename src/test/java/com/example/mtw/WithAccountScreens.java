@@ -1,0 +1,80 @@
+package com.example.mtw;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account area's tests: the app's start, the screens it opens, and the fields a user fills. */
+abstract class WithAccountScreens extends WithShopServer {
+
+    static MainActivity start(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The mine tab of a fresh start with the member's saved login, once its header has loaded. */
+    View mineLoggedIn(String mobile, String password) {
+        saveLogin(mobile, password, true);
+        MainActivity main = start(1);
+        View page = main.fragments.get(MainActivity.TAB_MINE).getView();
+        waitUntil("member header", () -> text(page, R.id.tv_username).length() > 0);
+        return page;
+    }
+
+    /** Taps a cell of the mine tab's menu and opens the screen it starts. */
+    static <T extends Activity> T menu(View mine, int position, Class<T> screen) {
+        AdapterView<?> grid = (AdapterView<?>) mine.findViewById(R.id.gv_gerencenter);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return next((Activity) mine.getContext(), screen);
+    }
+
+    /** Opens the screen the activity started last, checking that it is the expected one. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static void type(Activity screen, int id, String value) {
+        ((TextView) screen.findViewById(id)).setText(value);
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    JsonObject member(String mobile) {
+        return server.store().member(mobile);
+    }
+
+    /** Waits for the SMS code the stand-in sent to the mobile for the type, and returns it. */
+    String smsCode(String mobile, int type) {
+        waitUntil("code sent", () -> code(mobile, type) != null);
+        return code(mobile, type);
+    }
+
+    private String code(String mobile, int type) {
+        for (JsonObject row : server.store().where("smsCodes", "mobile", mobile)) {
+            if (row.get("type").getAsString().equals(String.valueOf(type))) return row.get("code").getAsString();
+        }
+        return null;
+    }
+}
