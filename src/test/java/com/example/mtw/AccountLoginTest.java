@@ -73,7 +73,7 @@ public class AccountLoginTest extends WithAccountScreens {
 
         type(register, R.id.et_mobileMember, "13900000600");
         click(register, R.id.tv_sendAuthCode);
-        String code = smsCode("13900000600", 1);
+        String code = smsCode(register, "13900000600", 1);
         assertTrue(text(register, R.id.tv_sendAuthCode).startsWith("已发送:"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS");
@@ -108,7 +108,7 @@ public class AccountLoginTest extends WithAccountScreens {
         ForgetPsw_Activity reset = next(login, ForgetPsw_Activity.class);
         type(reset, R.id.et_mobileMember, "13800000002");
         click(reset, R.id.tv_sendAuthCode);
-        String code = smsCode("13800000002", 7);
+        String code = smsCode(reset, "13800000002", 7);
         type(reset, R.id.et_psw, "newpass");
         type(reset, R.id.et_psw2, "newpass");
         type(reset, R.id.et_authCode, "000000".equals(code) ? "111111" : "000000");

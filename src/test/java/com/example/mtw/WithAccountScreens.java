@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,9 +67,20 @@ abstract class WithAccountScreens extends WithShopServer {
         return server.store().member(mobile);
     }
 
-    /** Waits for the SMS code the stand-in sent to the mobile for the type, and returns it. */
-    String smsCode(String mobile, int type) {
-        waitUntil("code sent", () -> code(mobile, type) != null);
+    /**
+     * Waits until the screen has the reply to its code request (its isGetCode) and returns the SMS
+     * code the stand-in sent to the mobile for the type.
+     */
+    String smsCode(Activity screen, String mobile, int type) {
+        waitUntil("code sent", () -> {
+            try {
+                Field sent = screen.getClass().getDeclaredField("isGetCode");
+                sent.setAccessible(true);
+                return sent.getBoolean(screen);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         return code(mobile, type);
     }
 
