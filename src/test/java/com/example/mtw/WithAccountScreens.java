@@ -40,8 +40,9 @@ abstract class WithAccountScreens extends WithShopServer {
         return next((Activity) mine.getContext(), screen);
     }
 
-    /** Opens the screen the activity started last, checking that it is the expected one. */
+    /** Opens the screen the activity starts next (waiting for it), checking that it is the expected one. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
+        waitUntil(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
