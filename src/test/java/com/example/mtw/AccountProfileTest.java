@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -29,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,13 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The member's profile, my data, my QR code and my referrer, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest extends WithAccountScreens {
-
-    private static PersonInfoActivity openProfile(View mine) {
-        mine.findViewById(R.id.iv_gotoright).performClick();
-        PersonInfoActivity info = next((Activity) mine.getContext(), PersonInfoActivity.class);
-        waitUntil("profile", () -> info.findViewById(R.id.person_info_et_name) != null);
-        return info;
-    }
 
     private static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
@@ -70,7 +63,9 @@ public class AccountProfileTest extends WithAccountScreens {
     @Test
     public void profileEditsAreSavedAndShownWhenReopened() {
         View mine = mineLoggedIn("13800000001", "123456");
-        PersonInfoActivity info = openProfile(mine);
+        mine.findViewById(R.id.iv_gotoright).performClick();
+        PersonInfoActivity info = next((Activity) mine.getContext(), PersonInfoActivity.class);
+        waitUntil("profile", () -> info.findViewById(R.id.person_info_et_name) != null);
         assertEquals("张三", text(info, R.id.person_info_et_name));
         assertEquals("北京市北京市东城区", text(info, R.id.person_info_et_area));
 
@@ -102,7 +97,8 @@ public class AccountProfileTest extends WithAccountScreens {
         assertEquals("张小三", m.get("name").getAsString());
         assertEquals(440305, m.get("areaID").getAsInt());
         assertEquals(0, m.get("sex").getAsInt());
-        PersonInfoActivity again = openProfile(mine);
+        PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        waitUntil("profile again", () -> again.findViewById(R.id.person_info_et_name) != null);
         assertEquals("张小三", text(again, R.id.person_info_et_name));
         assertEquals("三三", text(again, R.id.person_info_et_nickname));
         assertEquals("xiaosan@mall.example", text(again, R.id.person_info_et_email));

@@ -41,6 +41,8 @@ class FeedbackDataCallback implements NetworkCommunicationListener {
         Gson gson = new Gson();
         FeedbackResponse response = gson.fromJson(json, FeedbackResponse.class);
         activity.list.addAll(response.getFeedBackList());
+        // An empty page is the last: load-more turns off, as a full one keeps it on.
+        activity.mRefreshableListView.setLoadMoreEnable(!response.getFeedBackList().isEmpty());
         activity.mRefreshableListView.notifyLoadMoreSuccess();
         activity.mAdapter.notifyDataSetChanged();
     }
@@ -51,6 +53,7 @@ class FeedbackDataCallback implements NetworkCommunicationListener {
         Gson gson = new Gson();
         FeedbackResponse response = gson.fromJson(json, FeedbackResponse.class);
         activity.list.addAll(response.getFeedBackList());
+        activity.mRefreshableListView.setLoadMoreEnable(!response.getFeedBackList().isEmpty());
         activity.mRefreshableListView.notifyRefreshSuccess();
         activity.mAdapter.notifyDataSetChanged();
         activity.setNextStatue();
