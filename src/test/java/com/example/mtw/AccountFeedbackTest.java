@@ -21,6 +21,7 @@ import com.example.mtw.activity.person.Fankui_Activity;
 import com.example.mtw.activity.person.Fankui_Result_Activity;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,8 +73,10 @@ public class AccountFeedbackTest extends WithAccountScreens {
         return out;
     }
 
-    /** Pulls the list down past its header and lets go. */
+    /** Goes back to the top of the list, pulls it down past its header and lets go. */
     private static void pullDown(ListView list) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lays the top out
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 30; y <= 610; y += 20) {

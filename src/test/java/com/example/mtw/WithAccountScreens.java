@@ -13,16 +13,24 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The account area's tests: the app's start, the screens it opens, and the fields a user fills. */
 abstract class WithAccountScreens extends WithShopServer {
+
+    /** The mine tab drops a tap within 600 ms of the last one, whichever test made it. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        setStatic(FastClickGuard.class, "lastClickTime", 0L);
+    }
 
     static MainActivity start(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", type);
