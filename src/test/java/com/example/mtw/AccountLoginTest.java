@@ -12,6 +12,7 @@ import com.example.mtw.activity.RegisterActivity;
 import com.example.mtw.activity.person.ForgetPsw_Activity;
 import com.example.mtw.activity.person.LoginActivity;
 import com.example.mtw.util.AppPrefs;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +56,10 @@ public class AccountLoginTest extends WithAccountScreens {
         assertEquals(1, main.getIntExtra("type", 0));
         assertEquals(member("13800000001").get("token").getAsString(), AppPrefs.getToken(login));
         assertEquals("1", AppPrefs.getUID(login));
-        waitUntil("cart count", () -> AppPrefs.getCartCount(login) == 14); // units in member 1's cart
+        int units = 0;
+        for (JsonObject line : server.store().where("carts", "memberId", 1)) units += line.get("number").getAsInt();
+        int cartUnits = units;
+        waitUntil("cart count", () -> AppPrefs.getCartCount(login) == cartUnits);
     }
 
     @Test

@@ -41,7 +41,7 @@ class FeedbackDataCallback implements NetworkCommunicationListener {
         Gson gson = new Gson();
         FeedbackResponse response = gson.fromJson(json, FeedbackResponse.class);
         activity.list.addAll(response.getFeedBackList());
-        // An empty page is the last: load-more turns off, as a full one keeps it on.
+        // A page with rows keeps load-more on; an empty one, past the last, turns it off.
         activity.mRefreshableListView.setLoadMoreEnable(!response.getFeedBackList().isEmpty());
         activity.mRefreshableListView.notifyLoadMoreSuccess();
         activity.mAdapter.notifyDataSetChanged();
