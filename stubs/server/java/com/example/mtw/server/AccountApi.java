@@ -126,8 +126,12 @@ final class AccountApi extends ShopApi {
         return shop == null ? member(r) : store.byId("members", integer(shop, "memberId"));
     }
 
-    /** Form token, tokenType: the QR code of the member's invitation link, memberCode, avatar, name. */
+    /**
+     * Form token, tokenType: the QR code of the member's invitation link, memberCode, avatar, name;
+     * with tokenType 2 the code of the store's owner, shown with the store's logo and name.
+     */
     private Object qrCode(ShopServer.Req r) throws Exception {
+        JsonObject shop = storeAccount(r);
         JsonObject m = owner(r);
         if (m == null) {
             return code("01", "请先登录");
@@ -147,8 +151,8 @@ final class AccountApi extends ShopApi {
         JsonObject o = ok("成功");
         o.addProperty("filePath", "http://img.mall.example" + path);
         o.addProperty("memberCode", text(m, "memberCode"));
-        o.addProperty("codeImgUrl", text(m, "avatar"));
-        o.addProperty("userName", text(m, "name"));
+        o.addProperty("codeImgUrl", text(shop == null ? m : shop, shop == null ? "avatar" : "logo"));
+        o.addProperty("userName", text(shop == null ? m : shop, "name"));
         return o;
     }
 

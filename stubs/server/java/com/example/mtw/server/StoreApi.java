@@ -44,7 +44,6 @@ final class StoreApi extends ShopApi {
         server.on("api", "api/Store/UpdateShopLocation_V_1_0_1", this::updateLocation);
         server.on("api", "api/StoreExtend/GetInformationUpdateState", this::infoState);
         server.on("api", "api/Store/UpdateStoreInfo", this::updateInfo);
-        server.on("api", "api/Member/GetQRCode", this::qrCode);
     }
 
     /** The store of the request's token: a store token, or with tokenType 1 the store of the member's token. */
@@ -352,23 +351,5 @@ final class StoreApi extends ShopApi {
         }
         shop.addProperty("infoState", 0);
         return ok("修改成功");
-    }
-
-    /**
-     * Form {token, tokenType}: the recommend code and QR picture of the member, or with tokenType 2 of
-     * the store's owner, shown with the store's name and logo.
-     */
-    private Object qrCode(ShopServer.Req r) {
-        JsonObject shop = storeAccount(r);
-        JsonObject m = shop == null ? member(r) : store.byId("members", integer(shop, "memberId"));
-        if (m == null) {
-            return notLoggedIn();
-        }
-        JsonObject o = ok("成功");
-        o.addProperty("memberCode", text(m, "memberCode"));
-        o.addProperty("filePath", "http://img.mall.example/img/qr/" + text(m, "memberCode") + ".png");
-        o.addProperty("codeImgUrl", text(shop == null ? m : shop, shop == null ? "avatar" : "logo"));
-        o.addProperty("userName", text(shop == null ? m : shop, "name"));
-        return o;
     }
 }
