@@ -15,7 +15,8 @@ import javax.crypto.Cipher;
  * A pay record {payNum, memberId, businessType, orderNum, receiveMemberId, payWay, money,
  * unpaidMoney, gold, thirdStoreId, thirdPayMoney, state 0 unpaid / 1 paid} is made for a business
  * type; a balance payment takes its money and gold from the payer (a member token, or the owner of
- * a store token) and then lets the business act. WeChat and Alipay only sign: they never pay.
+ * a store token; a store's money from its own balance) and then lets the business act. WeChat and
+ * Alipay only sign: they never pay.
  */
 final class PayApi extends ShopApi {
     /** What a business type checks before a pay record is made, and does once the record is paid. */
@@ -35,6 +36,8 @@ final class PayApi extends ShopApi {
             businesses.put(type, order);
         }
         businesses.put(1, new StorePayment());
+        businesses.put(2, new CoinPurchase());
+        businesses.put(7, new CashRecharge());
     }
 
     @Override
@@ -82,7 +85,7 @@ final class PayApi extends ShopApi {
             return refused;
         }
         int id = store.nextId("payments");
-        JsonObject pay = pick(r.p, "businessType", "orderNum", "receiveMemberId", "payWay", "thirdStoreId");
+        JsonObject pay = pick(r.p, "businessType", "orderNum", "receiveMemberId", "payWay", "thirdStoreId", "tokenType");
         pay.addProperty("id", id);
         pay.addProperty("payNum", "P" + System.currentTimeMillis() + id);
         pay.addProperty("memberId", integer(payer, "id"));
@@ -114,13 +117,14 @@ final class PayApi extends ShopApi {
         }
         double money = number(pay, "money");
         int gold = (int) number(pay, "gold");
-        if (number(payer, "balance") + 0.001 < money) {
+        JsonObject purse = storeAccount(r) != null ? storeAccount(r) : payer; // a store pays from its own balance
+        if (number(purse, "balance") + 0.001 < money) {
             return code("06", "账户余额不足");
         }
         if (integer(payer, "goldCount") < gold) {
             return code("07", "金币不足");
         }
-        payer.addProperty("balance", Math.round((number(payer, "balance") - money) * 100) / 100.0);
+        purse.addProperty("balance", Math.round((number(purse, "balance") - money) * 100) / 100.0);
         payer.addProperty("goldCount", integer(payer, "goldCount") - gold);
         pay.addProperty("state", 1);
         businesses.get(integer(pay, "businessType")).paid(pay);
@@ -207,6 +211,49 @@ final class PayApi extends ShopApi {
         public void paid(JsonObject payment) {
             JsonObject shop = store.byId("stores", integer(payment, "receiveMemberId"));
             shop.addProperty("balance", number(shop, "balance") + number(payment, "money"));
+        }
+    }
+
+    /** Null when the data's money is a positive amount of yuan with at most two decimals, else the refusal. */
+    private static JsonObject amountRefused(ShopServer.Req data) {
+        return data.str("money").matches("\\d+(\\.\\d{1,2})?") && Double.parseDouble(data.str("money")) > 0 ? null : code("05", "请输入正确金额");
+    }
+
+    /** The store that bought coins (businessType 2, a store token): the money buys coins at StoreFinanceApi's rate. */
+    private final class CoinPurchase implements Business {
+        @Override
+        public JsonObject check(JsonObject payer, ShopServer.Req data) {
+            return storeAccount(data) == null ? code("01", "请先登录店铺") : amountRefused(data);
+        }
+
+        @Override
+        public void paid(JsonObject payment) {
+            JsonObject owner = store.byId("members", integer(payment, "memberId"));
+            JsonObject shop = store.byId("stores", integer(owner, "storeId"));
+            int coins = (int) Math.floor(number(payment, "money") * StoreFinanceApi.COINS_PER_YUAN + 1e-6);
+            shop.addProperty("gold", integer(shop, "gold") + coins);
+            StoreFinanceApi.goldRecord(store, shop, 1, coins, "购买金币", "已到账", number(payment, "money"));
+            if (integer(payment, "payWay") == 3) {
+                StoreFinanceApi.moneyRecord(store, shop, "购买金币", -number(payment, "money"), "平台");
+            }
+        }
+    }
+
+    /** A cash recharge (businessType 7): a store's (tokenType 2) balance or the member's takes the money. */
+    private final class CashRecharge implements Business {
+        @Override
+        public JsonObject check(JsonObject payer, ShopServer.Req data) {
+            return amountRefused(data);
+        }
+
+        @Override
+        public void paid(JsonObject payment) {
+            JsonObject owner = store.byId("members", integer(payment, "memberId"));
+            JsonObject purse = integer(payment, "tokenType") == 2 ? store.byId("stores", integer(owner, "storeId")) : owner;
+            purse.addProperty("balance", Math.round((number(purse, "balance") + number(payment, "money")) * 100) / 100.0);
+            if (purse != owner) {
+                StoreFinanceApi.moneyRecord(store, purse, "充值", number(payment, "money"), "平台");
+            }
         }
     }
 }

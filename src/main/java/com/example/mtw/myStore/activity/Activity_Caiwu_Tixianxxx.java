@@ -551,8 +551,8 @@ public class Activity_Caiwu_Tixianxxx extends AutoLayoutActivity implements
 			}
 			Map<String, Object> params = new HashMap<String, Object>();
 
-			params.put("token", AppPrefs.getToken(this));
-			params.put("tokenType", "1");
+			params.put("token", UserAccount.getInstance().getToken());
+			params.put("tokenType", "2");
 			params.put("cashOutWay", cashOutWay);
 			params.put("cashOutAccount", card);
 			params.put("cashOutMoney", count + "");

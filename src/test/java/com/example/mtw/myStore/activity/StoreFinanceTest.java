@@ -1,0 +1,208 @@
+package com.example.mtw.myStore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.mtw.MyApplication;
+import com.example.mtw.R;
+import com.example.mtw.activity.Activity_TiXianRecord;
+import com.example.mtw.util.FastClickGuard;
+import com.example.mtw.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The store's finance from its home: totals, records by month, the collect-money QR, recharge, withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFinanceTest extends MerchantScreens {
+    private JsonObject shop;
+    private ActivityController<Activity_StoreMain_Caiwu> financeScreen;
+    private Activity_StoreMain_Caiwu finance;
+
+    @Before
+    public void openTheFinance() throws Exception {
+        saveLogin("13800000001", "123456", true);
+        shop = saveStoreLogin("13800000001");
+        Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
+        setStatic(FastClickGuard.class, "lastClickTime", 0L); // the guard reads the real clock
+        home.findViewById(R.id.ll_storeMain_caiwu).performClick();
+        financeScreen = Robolectric.buildActivity(Activity_StoreMain_Caiwu.class, started(home, Activity_StoreMain_Caiwu.class)).setup();
+        finance = financeScreen.get();
+        waitUntil("totals", () -> text(finance, R.id.tv_zongjine).length() > 0);
+    }
+
+    /** The text a QR image holds. */
+    static String qrText(ImageView view) throws Exception {
+        Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+    }
+
+    /** Taps a view of a screen whose taps within 800 ms of the last are ignored (the guard reads the real clock). */
+    static void tap(android.view.View v) throws ReflectiveOperationException {
+        setStatic(FastClickGuard.class, "lastClickTime", 0L);
+        v.performClick();
+    }
+
+    /** The SMS code last sent to a mobile for a type. */
+    String smsCode(String mobile, String type) {
+        for (JsonObject row : server.store().where("smsCodes", "mobile", mobile)) {
+            if (type.equals(row.get("type").getAsString())) return row.get("code").getAsString();
+        }
+        return null;
+    }
+
+    private static List<String> rows(ListView list, int id) {
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void totalsRecordsByMonthAndTheCollectMoneyQr() throws Exception {
+        assertEquals("￥500.00", text(finance, R.id.tv_zongjine));
+        assertEquals("￥0.00", text(finance, R.id.tv_dongjiejine));
+        assertEquals("￥241.80", text(finance, R.id.tv_shangpinxiaoshou)); // the store's paid orders 2, 3 and 4
+
+        finance.findViewById(R.id.ll_caiwujilu).performClick();
+        Activity_Caiwu_Record records = next(finance, Activity_Caiwu_Record.class);
+        ListView list = records.findViewById(R.id.lv_record);
+        records.findViewById(R.id.et_mon).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2016, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("month picked", () -> "2016/06".equals(text(records, R.id.et_mon)));
+        records.findViewById(R.id.search).performClick();
+        waitUntil("June's records", () -> list.getAdapter().getCount() == 2);
+        assertEquals(List.of("提现", "扫码收款"), rows(list, R.id.tv_jinbi_item_time));
+        assertEquals(List.of("-100.00", "+63.00"), rows(list, R.id.tv_jinbi_item_surplus));
+
+        finance.findViewById(R.id.ll_shoukuan).performClick();
+        ((TextView) dialog().findViewById(R.id.et_shouqujinbi)).setText("12.5");
+        dialog().findViewById(R.id.btn_shouqujine).performClick();
+        waitUntil("QR", () -> dialog() != null && dialog().findViewById(R.id.iv_qr_code) != null);
+        assertEquals("¥12.50", ((TextView) dialog().findViewById(R.id.tv_jine)).getText().toString());
+        assertEquals("GetMoney:示例便利店,1,12.5,1", qrText(dialog().findViewById(R.id.iv_qr_code)));
+    }
+
+    @Test
+    public void rechargeRecordsThePaymentButThePayServicesDoNotPay() {
+        finance.findViewById(R.id.ll_chongzhi).performClick();
+        Activity_Caiwu_Chongzhi recharge = next(finance, Activity_Caiwu_Chongzhi.class);
+        assertEquals("500.00 元", text(recharge, R.id.YuE));
+        type(recharge, R.id.et_caiwu_chongzhiCount, "100");
+        recharge.findViewById(R.id.btn_chongzhi_Ali).performClick();
+        next(recharge, WXPayEntryActivity.class); // Alipay answers not paid
+        JsonObject payment = server.store().table("payments").get(0);
+        assertEquals(7, payment.get("businessType").getAsInt());
+        assertEquals(100.0, payment.get("money").getAsDouble(), 0.001);
+        assertEquals(0, payment.get("state").getAsInt());
+
+        recharge.findViewById(R.id.btn_chongzhi_Wechat).performClick();
+        waitUntil("WeChat pay record", () -> server.store().table("payments").size() == 2);
+        assertEquals(2, server.store().table("payments").get(1).get("payWay").getAsInt());
+        assertEquals(500.0, shop.get("balance").getAsDouble(), 0.001);
+
+        // the result screen, when started: a paid recharge leads back to the finance
+        MyApplication.setWXReturnCode(2);
+        Activity_Chongzhi_Result result = Robolectric.buildActivity(Activity_Chongzhi_Result.class,
+                new android.content.Intent().putExtra("msg", "支付成功")).setup().get();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("支付成功", shadowOf(shown).getMessage().toString());
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(result, Activity_StoreMain_Caiwu.class);
+    }
+
+    @Test
+    public void withdrawalUpToTheBalanceWithThePayPassword() throws Exception {
+        finance.findViewById(R.id.ll_tixian).performClick();
+        Activity_Caiwu_Tixianxxx withdraw = next(finance, Activity_Caiwu_Tixianxxx.class);
+        waitUntil("balance", () -> "500.0元".equals(text(withdraw, R.id.tv_rechargeAfter_Yue)));
+        type(withdraw, R.id.et_withdrawCount, "600");
+        assertEquals("当前余额不足提现金额", lastToast());
+        assertEquals("60", text(withdraw, R.id.et_withdrawCount));
+
+        type(withdraw, R.id.et_withdrawCount, "150");
+        assertEquals("350.00元", text(withdraw, R.id.tv_rechargeAfter_Yue));
+        withdraw.findViewById(R.id.rb_withdraw_Ali).performClick();
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) account.findViewById(R.id.et_tixianAccount)).setText("zhangsan@alipay.example");
+        ((TextView) account.findViewById(R.id.et_tixianAccountName)).setText("张三");
+        account.findViewById(R.id.tv_sure).performClick();
+        ((TextView) dialog().findViewById(R.id.et_psw)).setText("000000");
+        dialog().findViewById(R.id.tv_toTixian).performClick();
+        waitUntil("refused", () -> "支付密码错误".equals(dialogHint()));
+        assertEquals(500.0, shop.get("balance").getAsDouble(), 0.001);
+        dialog().findViewById(R.id.positive_btn).performClick();
+
+        // again, the account now the default one; the pay password reset by SMS code first
+        waitUntil("reloaded", () -> text(withdraw, R.id.et_withdrawCount).isEmpty());
+        type(withdraw, R.id.et_withdrawCount, "150");
+        withdraw.findViewById(R.id.rb_withdraw_Ali).performClick();
+        account = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("zhangsan@alipay.example", ((TextView) account.findViewById(R.id.et_tixianAccount)).getText().toString());
+        account.findViewById(R.id.tv_sure).performClick();
+        Dialog password = dialog();
+        password.findViewById(R.id.tv_toForgetPsw).performClick();
+        Dialog reset = dialog();
+        assertEquals("13800000001", ((TextView) reset.findViewById(R.id.et_userPhone)).getText().toString());
+        tap(reset.findViewById(R.id.tv_sendAuthCode));
+        waitUntil("code sent", () -> !server.store().where("smsCodes", "mobile", "13800000001").isEmpty());
+        ((TextView) reset.findViewById(R.id.et_authCode)).setText("000000");
+        ((TextView) reset.findViewById(R.id.et_password)).setText("112233");
+        ((TextView) reset.findViewById(R.id.et_psw2)).setText("112233");
+        tap(reset.findViewById(R.id.btn_savePsw));
+        waitUntil("wrong code", () -> "验证码错误".equals(lastToast()));
+        ((TextView) reset.findViewById(R.id.et_authCode)).setText(smsCode("13800000001", "4"));
+        tap(reset.findViewById(R.id.btn_savePsw));
+        waitUntil("saved", () -> !reset.isShowing());
+        assertEquals("112233", server.store().member("13800000001").get("payPassword").getAsString());
+
+        ((TextView) password.findViewById(R.id.et_psw)).setText("112233");
+        password.findViewById(R.id.tv_toTixian).performClick();
+        waitUntil("withdrawn", () -> "成功".equals(dialogHint()));
+        assertEquals(350.0, shop.get("balance").getAsDouble(), 0.001);
+        dialog().findViewById(R.id.positive_btn).performClick();
+        waitUntil("new balance", () -> "350.0元".equals(text(withdraw, R.id.tv_rechargeAfter_Yue)));
+
+        tap(withdraw.findViewById(R.id.share));
+        Activity_TiXianRecord cashOuts = next(withdraw, Activity_TiXianRecord.class);
+        ListView list = cashOuts.findViewById(R.id.lv_tixian_record);
+        waitUntil("withdrawal listed", () -> list.getAdapter().getCount() == 1);
+        assertEquals(List.of("150.00"), rows(list, R.id.tv_tixian_jine));
+        assertEquals(List.of("审核中"), rows(list, R.id.tv_tixian_status));
+        withdraw.finish();
+        financeScreen.pause().resume(); // back on the finance: 150 frozen
+        waitUntil("totals again", () -> "￥150.00".equals(text(finance, R.id.tv_dongjiejine)));
+        assertEquals("￥500.00", text(finance, R.id.tv_zongjine));
+    }
+}
