@@ -35,6 +35,7 @@ import com.example.mtw.bean.PagedListResult;
 import com.example.mtw.bean.StoreItem;
 import com.example.mtw.bean.WeChatBean;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
+import com.example.mtw.customview.dialog.DoubleButtonDialog;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.myStore.adapter.ZengsongHistoryAdapter;
 import com.example.mtw.myStore.bean.HistoryBean;
@@ -601,6 +602,13 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
              */
             case R.id.iv_jinbixiangqiang:
                 startActivity(new Intent(context, Activity_JinBiDetail.class));
+                break;
+            /**
+             * 金币换钱
+             */
+            case R.id.iv_jinbihuanqian:
+                customDialog = new CustomLayoutDialog(context, R.layout.store_jinbihuanqian_dialog);
+                new ShowExchangeDialogListener(new ExchangeResponseListener(this), new DoubleButtonDialog(context)).onPositiveClick();
                 break;
             /**
              * 确认充值

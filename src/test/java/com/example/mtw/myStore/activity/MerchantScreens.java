@@ -8,18 +8,30 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
 import com.example.mtw.WithShopServer;
+import com.example.mtw.util.FastClickGuard;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,5 +107,43 @@ abstract class MerchantScreens extends WithShopServer {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The text a QR image holds. */
+    static String qrText(ImageView view) throws Exception {
+        Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+    }
+
+    /** Taps a view of a screen whose taps within 800 ms of the last are ignored (the guard reads the real clock). */
+    static void tap(android.view.View v) throws ReflectiveOperationException {
+        setStatic(FastClickGuard.class, "lastClickTime", 0L);
+        v.performClick();
+    }
+
+    /** The SMS code last sent to a mobile for a type. */
+    String smsCode(String mobile, String type) {
+        for (JsonObject row : server.store().where("smsCodes", "mobile", mobile)) {
+            if (type.equals(row.get("type").getAsString())) return row.get("code").getAsString();
+        }
+        return null;
+    }
+
+    /** The rows' adapter of a list (without its header and footer views). */
+    static Adapter rows(AdapterView<?> list) {
+        Adapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** The text of a view of each row of a list. */
+    static List<String> texts(AdapterView<?> list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            out.add(((TextView) rows(list).getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return out;
     }
 }

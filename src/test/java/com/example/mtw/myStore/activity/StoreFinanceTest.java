@@ -1,17 +1,12 @@
 package com.example.mtw.myStore.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,10 +16,6 @@ import com.example.mtw.activity.Activity_TiXianRecord;
 import com.example.mtw.util.FastClickGuard;
 import com.example.mtw.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.List;
 
@@ -56,37 +47,6 @@ public class StoreFinanceTest extends MerchantScreens {
         waitUntil("totals", () -> text(finance, R.id.tv_zongjine).length() > 0);
     }
 
-    /** The text a QR image holds. */
-    static String qrText(ImageView view) throws Exception {
-        Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-    }
-
-    /** Taps a view of a screen whose taps within 800 ms of the last are ignored (the guard reads the real clock). */
-    static void tap(android.view.View v) throws ReflectiveOperationException {
-        setStatic(FastClickGuard.class, "lastClickTime", 0L);
-        v.performClick();
-    }
-
-    /** The SMS code last sent to a mobile for a type. */
-    String smsCode(String mobile, String type) {
-        for (JsonObject row : server.store().where("smsCodes", "mobile", mobile)) {
-            if (type.equals(row.get("type").getAsString())) return row.get("code").getAsString();
-        }
-        return null;
-    }
-
-    private static List<String> rows(ListView list, int id) {
-        java.util.ArrayList<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
     @Test
     public void totalsRecordsByMonthAndTheCollectMoneyQr() throws Exception {
         assertEquals("￥500.00", text(finance, R.id.tv_zongjine));
@@ -103,8 +63,8 @@ public class StoreFinanceTest extends MerchantScreens {
         waitUntil("month picked", () -> "2016/06".equals(text(records, R.id.et_mon)));
         records.findViewById(R.id.search).performClick();
         waitUntil("June's records", () -> list.getAdapter().getCount() == 2);
-        assertEquals(List.of("提现", "扫码收款"), rows(list, R.id.tv_jinbi_item_time));
-        assertEquals(List.of("-100.00", "+63.00"), rows(list, R.id.tv_jinbi_item_surplus));
+        assertEquals(List.of("提现", "扫码收款"), texts(list, R.id.tv_jinbi_item_time));
+        assertEquals(List.of("-100.00", "+63.00"), texts(list, R.id.tv_jinbi_item_surplus));
 
         finance.findViewById(R.id.ll_shoukuan).performClick();
         ((TextView) dialog().findViewById(R.id.et_shouqujinbi)).setText("12.5");
@@ -198,8 +158,8 @@ public class StoreFinanceTest extends MerchantScreens {
         Activity_TiXianRecord cashOuts = next(withdraw, Activity_TiXianRecord.class);
         ListView list = cashOuts.findViewById(R.id.lv_tixian_record);
         waitUntil("withdrawal listed", () -> list.getAdapter().getCount() == 1);
-        assertEquals(List.of("150.00"), rows(list, R.id.tv_tixian_jine));
-        assertEquals(List.of("审核中"), rows(list, R.id.tv_tixian_status));
+        assertEquals(List.of("150.00"), texts(list, R.id.tv_tixian_jine));
+        assertEquals(List.of("审核中"), texts(list, R.id.tv_tixian_status));
         withdraw.finish();
         financeScreen.pause().resume(); // back on the finance: 150 frozen
         waitUntil("totals again", () -> "￥150.00".equals(text(finance, R.id.tv_dongjiejine)));

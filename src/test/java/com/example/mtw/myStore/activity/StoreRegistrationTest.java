@@ -19,13 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StoreRegistrationTest extends MerchantScreens {
     private static final String MOBILE = "13800000088";
 
-    private String smsCode(String mobile, String type) {
-        for (JsonObject row : server.store().where("smsCodes", "mobile", mobile)) {
-            if (row.get("type").getAsString().equals(type)) return row.get("code").getAsString();
-        }
-        return null;
-    }
-
     @Test
     public void newStoreRegistersAndWaitsForReview() throws Exception {
         Activity_Register_Info.register_bean = new Register_Bean();
