@@ -188,7 +188,7 @@ public class Activity_VIP_Center extends AutoLayoutActivity implements View.OnCl
                 this.finish();
                 break;
             case R.id.share:
-                startActivity(new Intent(this, XiaXianList_Activity.class));
+                startActivity(new Intent(this, XiaXianList_Activity.class).putExtra("tokenType", 2));
                 break;
             case R.id.tv_sendAuthCode:
                 this.authCode_type = 19;

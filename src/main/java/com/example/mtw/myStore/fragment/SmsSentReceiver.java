@@ -18,6 +18,8 @@ class SmsSentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // send() registers a receiver for each message, so each one reports once and leaves.
+        this.fragment.getActivity().unregisterReceiver(this);
         String hint = "";
         switch (getResultCode()) {
             // Activity.RESULT_OK

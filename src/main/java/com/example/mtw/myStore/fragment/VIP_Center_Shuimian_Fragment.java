@@ -113,15 +113,15 @@ public class VIP_Center_Shuimian_Fragment extends Fragment {
     }
 
     /**
-     * position indexes bean.getList(), not data, and must be inside that list.
+     * position indexes data, the rows loaded so far.
      */
-    private void sendMessage(final int position) {
+    void sendMessage(final int position) {
         dialog = new CustomLayoutDialog(getActivity(), R.layout.send_message_dialog);
 
         TextView tv_VIP_Name = (TextView) dialog.findViewById(R.id.tv_VIP_Name);
         TextView tv_VIP_Phone = (TextView) dialog.findViewById(R.id.tv_VIP_Phone);
-        tv_VIP_Phone.setText(bean.getList().get(position).getMobile());
-        tv_VIP_Name.setText(bean.getList().get(position).getName());
+        tv_VIP_Phone.setText(data.get(position).getMobile());
+        tv_VIP_Name.setText(data.get(position).getName());
         TextView tv_send = (TextView) dialog.findViewById(R.id.tv_send);
         TextView tv_content_count = (TextView) dialog.findViewById(R.id.tv_content_count);
         EditText et_content = (EditText) dialog.findViewById(R.id.et_content);

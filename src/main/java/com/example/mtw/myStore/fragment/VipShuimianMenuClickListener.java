@@ -6,7 +6,8 @@ import com.example.mtw.myStore.activity.Activity_VIP_Center;
 import com.example.mtw.myStore.bean.MemberBean;
 
 /**
- * Only index 2 (送金币) acts here. 详情 and 发短信 at indexes 0 and 1 fall through with no action.
+ * Index 1 (发短信) opens the SMS dialog and index 2 (送金币) the gift dialog. 详情 at index 0 falls
+ * through with no action.
  */
 class VipShuimianMenuClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final VIP_Center_Shuimian_Fragment fragment;
@@ -18,6 +19,9 @@ class VipShuimianMenuClickListener implements SwipeMenuListView.OnMenuItemClickL
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
+            case 1:
+                this.fragment.sendMessage(position);
+                break;
             // Third menu item: send gold coins to the member
             case 2:
                 ((Activity_VIP_Center) this.fragment.getActivity()).showSendJinbi(((MemberBean) this.fragment.data.get(position)).getMemberId(), ((MemberBean) this.fragment.data.get(position)).getName());
