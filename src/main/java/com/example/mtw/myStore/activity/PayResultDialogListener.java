@@ -26,11 +26,13 @@ class PayResultDialogListener implements DialogInterface.OnClickListener {
         if (msg.equals("支付成功")) {
             Intent intent = new Intent();
             // The return code picks the follow-up screen: 1 opens the settlement result, 2 opens
-            // the finance screen.
+            // the finance screen, 3 (a coin purchase) the coins screen.
             if (MyApplication.getWXReturnCode() == 1) {
                 intent.setClass(activity, Settlement_Result_Activity.class);
             } else if (MyApplication.getWXReturnCode() == 2) {
                 intent.setClass(activity, Activity_StoreMain_Caiwu.class);
+            } else if (MyApplication.getWXReturnCode() == 3) {
+                intent.setClass(activity, Activity_Jinbiyewu.class);
             }
             intent.putExtra("WXPay", true);
             activity.startActivity(intent);

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,11 +96,15 @@ public class StoreFinanceTest extends MerchantScreens {
         // the result screen, when started: a paid recharge leads back to the finance
         MyApplication.setWXReturnCode(2);
         Activity_Chongzhi_Result result = Robolectric.buildActivity(Activity_Chongzhi_Result.class,
-                new android.content.Intent().putExtra("msg", "支付成功")).setup().get();
+                new Intent().putExtra("msg", "支付成功")).setup().get();
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("支付成功", shadowOf(shown).getMessage().toString());
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(result, Activity_StoreMain_Caiwu.class);
+        MyApplication.setWXReturnCode(3); // set by the coin purchase's pay services
+        result = Robolectric.buildActivity(Activity_Chongzhi_Result.class, new Intent().putExtra("msg", "支付成功")).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(result, Activity_Jinbiyewu.class);
     }
 
     @Test
@@ -124,12 +129,18 @@ public class StoreFinanceTest extends MerchantScreens {
         assertEquals(500.0, shop.get("balance").getAsDouble(), 0.001);
         dialog().findViewById(R.id.positive_btn).performClick();
 
-        // again, the account now the default one; the pay password reset by SMS code first
+        // again by card, the bank picked from the list; the pay password reset by SMS code first
         waitUntil("reloaded", () -> text(withdraw, R.id.et_withdrawCount).isEmpty());
         type(withdraw, R.id.et_withdrawCount, "150");
-        withdraw.findViewById(R.id.rb_withdraw_Ali).performClick();
+        withdraw.findViewById(R.id.rb_withdraw_Card).performClick();
         account = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("zhangsan@alipay.example", ((TextView) account.findViewById(R.id.et_tixianAccount)).getText().toString());
+        tap(account.findViewById(R.id.ll_more));
+        ListView banks = withdraw.popupWindow.getContentView().findViewById(R.id.lv_pop_list);
+        banks.performItemClick(banks.getAdapter().getView(4, null, banks), 4, 4);
+        assertEquals("招商银行", ((TextView) account.findViewById(R.id.et_kaihuyinhang)).getText().toString());
+        ((TextView) account.findViewById(R.id.et_card_tixianAccount)).setText("6222000011112222");
+        ((TextView) account.findViewById(R.id.et_kaihuzhihang)).setText("北京分行");
+        ((TextView) account.findViewById(R.id.et_kaihuname)).setText("张三");
         account.findViewById(R.id.tv_sure).performClick();
         Dialog password = dialog();
         password.findViewById(R.id.tv_toForgetPsw).performClick();
@@ -159,10 +170,14 @@ public class StoreFinanceTest extends MerchantScreens {
         ListView list = cashOuts.findViewById(R.id.lv_tixian_record);
         waitUntil("withdrawal listed", () -> list.getAdapter().getCount() == 1);
         assertEquals(List.of("150.00"), texts(list, R.id.tv_tixian_jine));
+        assertEquals(List.of("银行卡"), texts(list, R.id.tv_tixian_type));
         assertEquals(List.of("审核中"), texts(list, R.id.tv_tixian_status));
         withdraw.finish();
         financeScreen.pause().resume(); // back on the finance: 150 frozen
         waitUntil("totals again", () -> "￥150.00".equals(text(finance, R.id.tv_dongjiejine)));
         assertEquals("￥500.00", text(finance, R.id.tv_zongjine));
+        finance.findViewById(R.id.ll_caiwujilu).performClick();
+        ListView records = next(finance, Activity_Caiwu_Record.class).findViewById(R.id.lv_record);
+        waitUntil("this month's records", () -> texts(records, R.id.tv_jinbi_item_surplus).equals(List.of("-150.00")));
     }
 }
