@@ -607,6 +607,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
              * 金币换钱
              */
             case R.id.iv_jinbihuanqian:
+                // ShowExchangeDialogListener builds the exchange dialog after closing the one before it
                 customDialog = new CustomLayoutDialog(context, R.layout.store_jinbihuanqian_dialog);
                 new ShowExchangeDialogListener(new ExchangeResponseListener(this), new DoubleButtonDialog(context)).onPositiveClick();
                 break;
