@@ -18,6 +18,7 @@ import com.example.mtw.util.FastClickGuard;
 import com.example.mtw.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -147,7 +148,15 @@ public class StoreFinanceTest extends MerchantScreens {
         Dialog reset = dialog();
         assertEquals("13800000001", ((TextView) reset.findViewById(R.id.et_userPhone)).getText().toString());
         tap(reset.findViewById(R.id.tv_sendAuthCode));
-        waitUntil("code sent", () -> !server.store().where("smsCodes", "mobile", "13800000001").isEmpty());
+        Field received = Activity_Caiwu_Tixianxxx.class.getDeclaredField("isGetCode");
+        received.setAccessible(true);
+        waitUntil("code received", () -> {
+            try {
+                return received.getBoolean(withdraw);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         ((TextView) reset.findViewById(R.id.et_authCode)).setText("000000");
         ((TextView) reset.findViewById(R.id.et_password)).setText("112233");
         ((TextView) reset.findViewById(R.id.et_psw2)).setText("112233");
