@@ -35,6 +35,7 @@ final class PayApi extends ShopApi {
             businesses.put(type, order);
         }
         businesses.put(1, new StorePayment());
+        businesses.put(7, new WalletApi.Recharge(store));
     }
 
     @Override
@@ -123,6 +124,7 @@ final class PayApi extends ShopApi {
         payer.addProperty("balance", Math.round((number(payer, "balance") - money) * 100) / 100.0);
         payer.addProperty("goldCount", integer(payer, "goldCount") - gold);
         pay.addProperty("state", 1);
+        WalletApi.paidFromBalance(store, payer, pay);
         businesses.get(integer(pay, "businessType")).paid(pay);
         return ok("支付成功");
     }
