@@ -28,6 +28,10 @@ public class CouponAdapter extends ViewHolderListAdapter<Coupon> {
      */
     @Override
     public void bindViewData(Object o, Coupon couponBean, int i) {
+        ((CouponHolder) o).tvMoney.setText("¥" + couponBean.getMoney());
+        ((CouponHolder) o).tvShopname.setText(couponBean.getShopName());
+        ((CouponHolder) o).tvTiaojian.setText("满" + couponBean.getManKeyong() + "元可用");
+        ((CouponHolder) o).tvDate.setText(couponBean.getBegin_periodofvalidity() + "至" + couponBean.getEnd_periodofvalidity());
         //0有效的1无效的
         if (type == 0) {
             ((CouponHolder) o).ivItemTop.setEnabled(true);
