@@ -12,7 +12,7 @@ import javax.crypto.Cipher;
 
 /**
  * Pay records (table payments), balance payment and the pay-service stand-ins, over DES packets.
- * A pay record {payNum, memberId, businessType, orderNum, receiveMemberId, payWay, money,
+ * A pay record {payNum, memberId, tokenType, businessType, orderNum, receiveMemberId, payWay, money,
  * unpaidMoney, gold, thirdStoreId, thirdPayMoney, state 0 unpaid / 1 paid} is made for a business
  * type; a balance payment takes its money and gold from the payer (a member token, or the owner of
  * a store token; a store's money from its own balance) and then lets the business act. WeChat and
@@ -127,6 +127,9 @@ final class PayApi extends ShopApi {
         purse.addProperty("balance", Math.round((number(purse, "balance") - money) * 100) / 100.0);
         payer.addProperty("goldCount", integer(payer, "goldCount") - gold);
         pay.addProperty("state", 1);
+        if (purse == payer) {
+            WalletApi.paidFromBalance(store, payer, pay);
+        }
         businesses.get(integer(pay, "businessType")).paid(pay);
         return ok("支付成功");
     }
@@ -232,28 +235,32 @@ final class PayApi extends ShopApi {
             JsonObject shop = store.byId("stores", integer(owner, "storeId"));
             int coins = (int) Math.floor(number(payment, "money") * StoreFinanceApi.COINS_PER_YUAN + 1e-6);
             shop.addProperty("gold", integer(shop, "gold") + coins);
-            StoreFinanceApi.goldRecord(store, shop, 1, coins, "购买金币", "已到账", number(payment, "money"));
+            StoreFinanceApi.goldRecord(store, shop, 1, coins, "购买金币", "购买金币", "已到账", number(payment, "money"));
             if (integer(payment, "payWay") == 3) {
                 StoreFinanceApi.moneyRecord(store, shop, "购买金币", -number(payment, "money"), "平台");
             }
         }
     }
 
-    /** A cash recharge (businessType 7): a store's (tokenType 2) balance or the member's takes the money. */
+    /** A cash recharge (businessType 7): a store's (tokenType 2) balance takes the money; a member's is WalletApi.Recharge. */
     private final class CashRecharge implements Business {
+        private final Business memberRecharge = new WalletApi.Recharge(store);
+
         @Override
         public JsonObject check(JsonObject payer, ShopServer.Req data) {
-            return amountRefused(data);
+            return storeAccount(data) != null ? amountRefused(data) : memberRecharge.check(payer, data);
         }
 
         @Override
         public void paid(JsonObject payment) {
-            JsonObject owner = store.byId("members", integer(payment, "memberId"));
-            JsonObject purse = integer(payment, "tokenType") == 2 ? store.byId("stores", integer(owner, "storeId")) : owner;
-            purse.addProperty("balance", Math.round((number(purse, "balance") + number(payment, "money")) * 100) / 100.0);
-            if (purse != owner) {
-                StoreFinanceApi.moneyRecord(store, purse, "充值", number(payment, "money"), "平台");
+            if (integer(payment, "tokenType") != 2) {
+                memberRecharge.paid(payment);
+                return;
             }
+            JsonObject owner = store.byId("members", integer(payment, "memberId"));
+            JsonObject shop = store.byId("stores", integer(owner, "storeId"));
+            shop.addProperty("balance", Math.round((number(shop, "balance") + number(payment, "money")) * 100) / 100.0);
+            StoreFinanceApi.moneyRecord(store, shop, "充值", number(payment, "money"), "平台");
         }
     }
 }

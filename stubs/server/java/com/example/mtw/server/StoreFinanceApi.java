@@ -2,30 +2,27 @@
 package com.example.mtw.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Store balance, recharge, records, withdrawal, coins and the store's members. A store's money is
- * its row's balance and its coins the row's gold; what changes them is kept in storeMoneyRecords
- * {storeId, businessName, money (signed), createTime, memberID, memberName, receiveMemberName} and
- * storeGoldRecords {storeId, type 1 bought / 2 given / 3 activities / 4 changed into money, jinbi,
- * date, name, status, money, memberId or toStoreId of a gift}. Withdrawals are cashOuts {storeId or
- * memberId, cashOutWay 1 Alipay / 2 card, account fields, cashOutMoney, state, time}; a store's
- * members are storeMembers {storeId, memberId, time} and its followers (follows); the preset coin
- * purchases are coinPrices {money, value}, the banks banks {id, name}, default withdrawal accounts
- * financeAccounts {memberId, accountType, bankId, bankName, accountBank, accountNum, accountName}.
+ * Store balance, records, coins and the store's members (its recharge is pay business 7, its
+ * withdrawal, banks and withdrawal account are WalletApi's). A store's money is its row's balance
+ * and its coins the row's gold; what changes them is kept in storeMoneyRecords {storeId,
+ * businessName, money (signed), createTime, memberID, memberName, receiveMemberName} and
+ * storeGoldRecords {id, storeId, type 1 bought / 2 given / 3 activities / 4 changed into money,
+ * gold (signed), remarks, name (the other side), date, status, money, memberId or toStoreId of a
+ * gift}. A store's withdrawals are cashOuts with its storeId (see WalletApi); its members are
+ * storeMembers {storeId, memberId, time} and its followers (follows); the preset coin purchases
+ * are coinPrices {money, value}.
  */
 final class StoreFinanceApi extends ShopApi {
     /** Coins a yuan buys: 100 coins for 15 yuan. */
     static final double COINS_PER_YUAN = 100 / 15.0;
     /** Coins that change into one yuan. */
     static final int COINS_A_YUAN = 10;
-    static final String UNDER_REVIEW = "审核中";
 
     StoreFinanceApi(ShopStore store) {
         super(store);
@@ -36,11 +33,6 @@ final class StoreFinanceApi extends ShopApi {
         server.on("api", "api/Pay/GetMemberMoneyInfo", this::moneyInfo);
         server.on("api", "api/Store/GetShopBalance", this::balance);
         server.on("api", "api/PayHistory/GetPayHistoryList", this::moneyRecords);
-        server.on("api", "api/Bank/GetList", r -> list(rows(store.table("banks"), "id", "name")));
-        server.on("api", "api/StoreFinanceAccount/GetDefault", this::defaultAccount);
-        server.on("api", "api/StoreFinanceAccount/SetDefault", this::setDefaultAccount);
-        server.on("api", "api/MemberCashOut/CashOut_V_0_1_0", this::cashOut);
-        server.on("api", "api/MemberCashOut/GetCashOutPageList", this::cashOuts);
         server.on("api", "api/Store/GetRechargeMoney", r -> list(rows(store.table("coinPrices"), "money", "value")));
         server.on("api", "api/Store/GetShopJinBiDetails", this::goldRecords);
         server.on("api", "api/Store/JinBiExchangeRMB", this::goldToMoney);
@@ -50,7 +42,6 @@ final class StoreFinanceApi extends ShopApi {
         server.on("api", "api/Store/GiveStoreGold_V_1_0_2", r -> giveGold(r, "store1", "stores"));
         server.on("api", "api/StoreMember/GetPageList", this::members);
         server.on("api", "api/MemberLevelRelationship/SearchSubStore", this::subStores);
-        server.on("api", "api/MemberLevelRelationship/SubMemberList", this::subMembers);
     }
 
     private static JsonObject notLoggedIn() {
@@ -89,12 +80,14 @@ final class StoreFinanceApi extends ShopApi {
         store.table("storeMoneyRecords").add(row);
     }
 
-    /** Adds a change of the store's coins to its records; returns the row for a gift's receiver. */
-    static JsonObject goldRecord(ShopStore store, JsonObject shop, int type, int gold, String name, String status, double money) {
+    /** Adds a change of the store's coins (gold signed) to its records; returns the row for a gift's receiver. */
+    static JsonObject goldRecord(ShopStore store, JsonObject shop, int type, int gold, String remarks, String name, String status, double money) {
         JsonObject row = new JsonObject();
+        row.addProperty("id", store.nextId("storeGoldRecords"));
         row.addProperty("storeId", integer(shop, "id"));
         row.addProperty("type", type);
-        row.addProperty("jinbi", String.valueOf(gold));
+        row.addProperty("gold", gold);
+        row.addProperty("remarks", remarks);
         row.addProperty("date", OrderApi.now());
         row.addProperty("name", name);
         row.addProperty("status", status);
@@ -111,7 +104,7 @@ final class StoreFinanceApi extends ShopApi {
         }
         double frozen = 0, goods = 0;
         for (JsonObject c : store.where("cashOuts", "storeId", text(shop, "id"))) {
-            frozen += UNDER_REVIEW.equals(text(c, "state")) ? number(c, "cashOutMoney") : 0;
+            frozen += integer(c, "state") == 0 ? number(c, "cashOutMoney") : 0;
         }
         for (JsonObject o : store.where("orders", "storeId", text(shop, "id"))) {
             goods += integer(o, "state") >= 2 && integer(o, "state") <= 4 ? number(o, "money") : 0;
@@ -155,100 +148,6 @@ final class StoreFinanceApi extends ShopApi {
         return o;
     }
 
-    /** The member of a member token (tokenType 1) whose withdrawal account is asked for. */
-    private JsonObject account(JsonObject m) {
-        return m == null ? null : store.first("financeAccounts", "memberId", text(m, "id"));
-    }
-
-    /** {token, tokenType 1}: the default withdrawal account (accountType 0 and empty fields when none is saved). */
-    private Object defaultAccount(ShopServer.Req r) {
-        JsonObject m = member(r);
-        if (m == null) {
-            return notLoggedIn();
-        }
-        JsonObject a = account(m);
-        JsonObject o = ok("成功");
-        for (String f : new String[] {"bankName", "accountNum", "accountBank", "accountName"}) {
-            o.addProperty(f, a == null ? "" : text(a, f));
-        }
-        o.addProperty("accountType", a == null ? 0 : integer(a, "accountType"));
-        return o;
-    }
-
-    /** {token, tokenType 1, accountType 1 Alipay / 2 card, bankId, bankName, accountBank, accountNum, accountName}: saved as the default. */
-    private Object setDefaultAccount(ShopServer.Req r) {
-        JsonObject m = member(r);
-        if (m == null) {
-            return notLoggedIn();
-        }
-        JsonObject a = account(m);
-        if (a == null) {
-            a = new JsonObject();
-            a.addProperty("memberId", integer(m, "id"));
-            store.table("financeAccounts").add(a);
-        }
-        for (String f : new String[] {"accountType", "bankId", "bankName", "accountBank", "accountNum", "accountName"}) {
-            a.addProperty(f, r.str(f));
-        }
-        return ok("保存成功");
-    }
-
-    /**
-     * Packet {token, tokenType (2 a store, 1 a member), cashOutWay, cashOutAccount, cashOutMoney,
-     * cashAccountName, cashBankName, cashAccountBank, cashSource, payPassword (MD5, upper case)}: the
-     * money leaves the balance and waits, under review, to be paid out. "03" wrong pay password,
-     * "04" more than the balance.
-     */
-    private Object cashOut(ShopServer.Req r) throws Exception {
-        JsonObject data = packet(r);
-        if (data == null) {
-            return code("02", "数据校验失败");
-        }
-        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            r.p.add(e.getKey(), e.getValue());
-        }
-        JsonObject payer = payer(r), shop = storeAccount(r);
-        JsonObject purse = shop != null ? shop : member(r);
-        if (payer == null || purse == null) {
-            return notLoggedIn();
-        }
-        if (!payPasswordOk(payer, r.str("payPassword"))) {
-            return code("03", "支付密码错误");
-        }
-        double money = Double.parseDouble(r.str("cashOutMoney"));
-        if (money <= 0 || money > number(purse, "balance") + 0.001) {
-            return code("04", "提现金额超出可提现余额");
-        }
-        purse.addProperty("balance", Math.round((number(purse, "balance") - money) * 100) / 100.0);
-        JsonObject c = pick(r.p, "cashOutWay", "cashOutAccount", "cashAccountName", "cashBankName", "cashAccountBank");
-        c.addProperty(shop != null ? "storeId" : "memberId", integer(purse, "id"));
-        c.addProperty("cashOutMoney", money);
-        c.addProperty("state", UNDER_REVIEW);
-        c.addProperty("time", OrderApi.now());
-        store.table("cashOuts").add(c);
-        if (shop != null) {
-            moneyRecord(store, shop, "提现", -money, r.str("cashOutAccount"));
-        }
-        return ok("提现申请已提交");
-    }
-
-    /** {tokenType, token, pageIndex, pageSize}: the withdrawals of the store (tokenType 2) or member, newest first. */
-    private Object cashOuts(ShopServer.Req r) {
-        JsonObject shop = storeAccount(r), m = shop == null ? member(r) : null;
-        if (shop == null && m == null) {
-            return notLoggedIn();
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : store.where("cashOuts", shop != null ? "storeId" : "memberId", text(shop != null ? shop : m, "id"))) {
-            rows.add(0, c);
-        }
-        return list(page(rows, r.num("pageIndex", 1), r.num("pageSize", 20), c -> {
-            JsonObject o = pick(c, "state", "time", "cashOutMoney");
-            o.addProperty("cashOutWay", "1".equals(text(c, "cashOutWay")) ? "支付宝" : "银行卡");
-            return o;
-        }));
-    }
-
     /** DataGetter {token, type 1-4, pageIndex}: the store's coin records of the type, newest first, 10 a page. */
     private Object goldRecords(ShopServer.Req r) {
         JsonObject shop = shop(r);
@@ -261,7 +160,11 @@ final class StoreFinanceApi extends ShopApi {
                 rows.add(0, g);
             }
         }
-        return list(page(rows, r.num("pageIndex", 1), 10, g -> pick(g, "jinbi", "date", "name", "status", "money")));
+        return list(page(rows, r.num("pageIndex", 1), 10, g -> {
+            JsonObject o = pick(g, "date", "name", "status", "money");
+            o.addProperty("jinbi", String.valueOf(Math.abs(integer(g, "gold"))));
+            return o;
+        }));
     }
 
     /** {token, number}: number coins (at least 10, at most the store's) change into money, ten coins a yuan. */
@@ -280,7 +183,7 @@ final class StoreFinanceApi extends ShopApi {
         double money = gold / (double) COINS_A_YUAN;
         shop.addProperty("gold", integer(shop, "gold") - gold);
         shop.addProperty("balance", Math.round((number(shop, "balance") + money) * 100) / 100.0);
-        goldRecord(store, shop, 4, gold, "金币换钱", "已兑换", money);
+        goldRecord(store, shop, 4, -gold, "金币换钱", "金币换钱", "已兑换", money);
         moneyRecord(store, shop, "金币换钱", money, "平台");
         return ok("兑换成功");
     }
@@ -339,7 +242,7 @@ final class StoreFinanceApi extends ShopApi {
         String field = "members".equals(table) ? "goldCount" : "gold";
         shop.addProperty("gold", integer(shop, "gold") - gold);
         to.addProperty(field, integer(to, field) + gold);
-        goldRecord(store, shop, 2, gold, text(to, "name"), "已赠送", 0)
+        goldRecord(store, shop, 2, -gold, "members".equals(table) ? "赠送会员金币" : "赠送店铺金币", text(to, "name"), "已赠送", 0)
                 .addProperty("members".equals(table) ? "memberId" : "toStoreId", integer(to, "id"));
         return ok("赠送成功");
     }
@@ -408,33 +311,5 @@ final class StoreFinanceApi extends ShopApi {
             }
         }
         return list(out);
-    }
-
-    /**
-     * DataGetter {token, tokenType (2: the store's owner), pageIndex, memberId (whose downline, else
-     * the token's)}: the members whose upline it is, 15 a page: {memberId, memberName, mobile,
-     * subTime, subMemberCount, isOpenStore}; totalCount, hasNextPage 1 when more.
-     */
-    private Object subMembers(ShopServer.Req r) {
-        JsonObject me = payer(r);
-        if (me == null) {
-            return notLoggedIn();
-        }
-        String root = r.str("memberId").isEmpty() ? text(me, "id") : r.str("memberId");
-        List<JsonObject> rows = store.where("members", "parentId", root);
-        int pageIndex = r.num("pageIndex", 1);
-        JsonObject o = list(page(rows, pageIndex, 15, m -> {
-            JsonObject s = new JsonObject();
-            s.addProperty("memberId", integer(m, "id"));
-            s.addProperty("memberName", text(m, "name"));
-            s.addProperty("mobile", text(m, "mobile"));
-            s.addProperty("subTime", text(m, "joinDate"));
-            s.addProperty("subMemberCount", store.where("members", "parentId", text(m, "id")).size());
-            s.addProperty("isOpenStore", integer(m, "storeId") == 0 ? 0 : 1);
-            return s;
-        }));
-        o.addProperty("totalCount", rows.size());
-        o.addProperty("hasNextPage", rows.size() > pageIndex * 15 ? 1 : 0);
-        return o;
     }
 }

@@ -182,8 +182,8 @@ public class StoreCoinsTest extends MerchantScreens {
         ViewPager pages = details.findViewById(R.id.vp_view);
         assertEquals("金币换钱", ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(3).getText());
         ListView bought = pages.getChildAt(0).findViewById(R.id.lv_jinbi_detail);
-        waitUntil("bought coins", () -> rows(bought).getCount() == 1);
-        assertEquals(List.of("200"), texts(bought, R.id.tv_count));
+        waitUntil("bought coins", () -> rows(bought).getCount() == 2);
+        assertEquals(List.of("200", "1200"), texts(bought, R.id.tv_count));
         pages.setCurrentItem(3);
         ListView changed = pages.getChildAt(3).findViewById(R.id.lv_jinbi_detail);
         waitUntil("coins changed", () -> rows(changed).getCount() == 1);

@@ -137,7 +137,7 @@ public class StoreFinanceTest extends MerchantScreens {
         account = ShadowAlertDialog.getLatestAlertDialog();
         tap(account.findViewById(R.id.ll_more));
         ListView banks = withdraw.popupWindow.getContentView().findViewById(R.id.lv_pop_list);
-        banks.performItemClick(banks.getAdapter().getView(4, null, banks), 4, 4);
+        banks.performItemClick(banks.getAdapter().getView(3, null, banks), 3, 3);
         assertEquals("招商银行", ((TextView) account.findViewById(R.id.et_kaihuyinhang)).getText().toString());
         ((TextView) account.findViewById(R.id.et_card_tixianAccount)).setText("6222000011112222");
         ((TextView) account.findViewById(R.id.et_kaihuzhihang)).setText("北京分行");
