@@ -13,8 +13,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
 import java.util.function.Function;
 
@@ -22,14 +25,16 @@ import java.util.function.Function;
  * Gold activities, shake-to-win, fission red packets, member messages and full return.
  * goldActivities: what the platform sells for coins (chargeMode 1 by days, 2 by uses); a store's
  * purchases are its storeGoldActivities (the right to run one, until endTime, surplusTimes uses).
- * shakeActivities (prizes by lv) with their shakeDraws (state 1 nothing won, 2 prize not chosen,
- * 3 won and not handed over, 4 handed over); redPackets (scissionWay 1 coins, 2 cash; state 2 ended)
- * with the members' redPacketShares; pushMessages a store sent its members; spendReturnProducts.
+ * shakeActivities (prizes by lv) with the members' drawLogs (see ScanApi); redPackets (scissionWay 1
+ * coins, 2 cash; state 2 ended) with the members' redPacketShares; pushMessages a store sent its
+ * members; spendReturnProducts. What the store pays is kept in its records (see StoreFinanceApi).
  */
 final class StoreActivityApi extends ShopApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
     static final int PAGE = 10;
+
+    private final Random random = new Random();
 
     StoreActivityApi(ShopStore store) {
         super(store);
@@ -40,9 +45,6 @@ final class StoreActivityApi extends ShopApi {
         server.on("api", "api/GoldActivity/GetPageList", this::goldActivities);
         server.on("api", "api/StoreGoldActivity/GetPageList", this::boughtActivities);
         server.on("api", "api/GoldActivity/ExchangeActivity", this::exchange);
-        server.on("api", "api/Store/GetShopJinBiBalance", this::goldBalance);
-        server.on("api", "api/Store/GetShopBalance", this::balance);
-        server.on("api", "api/Store/GetRechargeMoney", this::rechargeOptions);
         server.on("api", "ShakeToTo/api/Activity/ActivityList", this::shakeList);
         server.on("api", "ShakeToTo/api/Activity/ShakeToToInfo", this::shakeInfo);
         server.on("api", "ShakeToTo/api/Activity/Create", r -> saveShake(r, null));
@@ -67,7 +69,6 @@ final class StoreActivityApi extends ShopApi {
         server.on("api", "api/PushMessage/PushHistory", this::pushHistory);
         server.on("api", "api/PushMessage/RemovePushHistory", this::removePushes);
         server.on("api", "api/PushMessage/PushToStoreMember", this::push);
-        server.on("api", "api/StoreSpendReturnStart/IsStoreSpendReturnStart", this::returnState);
         server.on("api", "api/StoreSpendReturnStart/CreateStoreSpendReturnStart", this::startReturn);
         server.on("api", "api/StoreSpendReturnProduct/Create", this::addReturnProducts);
         server.on("api", "api/StoreSpendReturnProduct/Remove", this::removeReturnProducts);
@@ -179,6 +180,7 @@ final class StoreActivityApi extends ShopApi {
         }
         store.table("smsCodes").remove(sms);
         shop.addProperty("gold", integer(shop, "gold") - price);
+        StoreFinanceApi.goldRecord(store, shop, 3, -price, "兑换活动", text(g, "name"), "已兑换", 0);
         JsonObject row = right(shop, text(g, "code"));
         if (row == null) {
             row = new JsonObject();
@@ -195,37 +197,6 @@ final class StoreActivityApi extends ShopApi {
         row.addProperty("endTime", end.plusDays(integer(g, "days")).format(TIME));
         row.addProperty("surplusTimes", integer(row, "surplusTimes") + integer(g, "times"));
         return ok("兑换成功");
-    }
-
-    /** {token}: jinbiBalance, the store's coins as text. */
-    private Object goldBalance(ShopServer.Req r) {
-        JsonObject shop = shop(r);
-        if (shop == null) {
-            return code("01", "请先登录");
-        }
-        JsonObject o = ok("成功");
-        o.addProperty("jinbiBalance", String.valueOf(integer(shop, "gold")));
-        return o;
-    }
-
-    /** {token}: balance, the store's money as text. */
-    private Object balance(ShopServer.Req r) {
-        JsonObject shop = shop(r);
-        if (shop == null) {
-            return code("01", "请先登录");
-        }
-        JsonObject o = ok("成功");
-        o.addProperty("balance", money(number(shop, "balance")));
-        return o;
-    }
-
-    /** {}: the coin packages a store may buy, list [{money, value}]. */
-    private Object rechargeOptions(ShopServer.Req r) {
-        JsonObject o = ok("成功");
-        JsonArray list = new JsonArray();
-        store.table("rechargeOptions").forEach(row -> list.add(pick(row, "money", "value")));
-        o.add("list", list);
-        return o;
     }
 
     // ---- shake-to-win ----------------------------------------------------------------------
@@ -255,7 +226,7 @@ final class StoreActivityApi extends ShopApi {
             JsonObject o = pick(a, "id", "name", "createTime");
             long days = ChronoUnit.DAYS.between(LocalDateTime.now(), time(text(a, "endTime")));
             o.addProperty("littleTime", Math.max(0, days) + "天");
-            o.addProperty("joinCount", store.where("shakeDraws", "activityId", text(a, "id")).size());
+            o.addProperty("joinCount", results(a).size());
             o.addProperty("state", state(a));
             return o;
         });
@@ -337,7 +308,7 @@ final class StoreActivityApi extends ShopApi {
             return code("ShakeToToActivity_CantNotDelete", "活动进行中，不能删除");
         }
         store.table("shakeActivities").remove(a);
-        store.table("shakeDraws").removeAll(store.where("shakeDraws", "activityId", text(a, "id")));
+        store.table("drawLogs").removeAll(store.where("drawLogs", "activityId", text(a, "id")));
         return ok("删除成功");
     }
 
@@ -382,7 +353,44 @@ final class StoreActivityApi extends ShopApi {
                 || time(text(d, "lastNotify")).plusHours(1).isBefore(LocalDateTime.now()));
     }
 
-    /** {pageIndex, id, token}: the activity's draws with the member and prize (bean PrizeWinner), hasNext. */
+    /** How a draw counts as a member's result: no prize, a prize not chosen yet, chosen, handed over. */
+    private static int rank(JsonObject log) {
+        return integer(log, "prizeLv") == 0 ? 0 : 1 + integer(log, "state");
+    }
+
+    /**
+     * The results of an activity's draws (bean PrizeWinner), one a member: its prize draw (or last
+     * draw) with how often it shook; state 1 nothing won, 2 prize not chosen, 3 chosen, 4 handed over.
+     */
+    private List<JsonObject> results(JsonObject a) {
+        Map<Integer, JsonObject> kept = new LinkedHashMap<>();
+        Map<Integer, Integer> times = new HashMap<>();
+        for (JsonObject log : store.where("drawLogs", "activityId", text(a, "id"))) {
+            int member = integer(log, "memberId");
+            times.merge(member, 1, Integer::sum);
+            if (!kept.containsKey(member) || rank(log) >= rank(kept.get(member))) {
+                kept.put(member, log);
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        kept.forEach((member, log) -> {
+            JsonObject m = store.byId("members", member);
+            JsonObject p = prize(a, integer(log, "prizeLv"));
+            JsonObject o = pick(log, "id", "prizeLv", "notifyTimes");
+            o.add("name", m.get("name"));
+            o.add("mobile", m.get("mobile"));
+            o.addProperty("drawTimes", times.get(member));
+            o.add("drawDate", log.get("time"));
+            o.addProperty("prizeName", text(p, "name"));
+            o.addProperty("isGoldPrize", integer(p, "isGoldPrize"));
+            o.addProperty("state", rank(log) + 1);
+            o.addProperty("cantNotify", mayRemind(log) ? 1 : 0);
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** {pageIndex, id, token}: the results of the activity's draws, hasNext. */
     private Object draws(ShopServer.Req r) {
         JsonObject shop = shop(r);
         JsonObject refused = noShake(shop);
@@ -390,17 +398,7 @@ final class StoreActivityApi extends ShopApi {
         if (a == null) {
             return refused != null ? refused : code("ShakeToTo_NotExists", "活动不存在");
         }
-        return paged(store.where("shakeDraws", "activityId", text(a, "id")), r, PAGE, "list", "hasNext", d -> {
-            JsonObject m = store.byId("members", integer(d, "memberId"));
-            JsonObject p = prize(a, integer(d, "prizeLv"));
-            JsonObject o = pick(d, "id", "drawTimes", "drawDate", "prizeLv", "state", "notifyTimes");
-            o.add("name", m.get("name"));
-            o.add("mobile", m.get("mobile"));
-            o.addProperty("prizeName", text(p, "name"));
-            o.addProperty("isGoldPrize", integer(p, "isGoldPrize"));
-            o.addProperty("cantNotify", mayRemind(d) ? 1 : 0);
-            return o;
-        });
+        return paged(results(a), r, PAGE, "list", "hasNext", o -> o);
     }
 
     /** {token, id}: the activity's name and its draws per day, list [{day, joinCount}]. */
@@ -412,8 +410,8 @@ final class StoreActivityApi extends ShopApi {
             return refused != null ? refused : code("ShakeToTo_NotExists", "活动不存在");
         }
         Map<LocalDate, Integer> days = new TreeMap<>();
-        for (JsonObject d : store.where("shakeDraws", "activityId", text(a, "id"))) {
-            days.merge(time(text(d, "drawDate")).toLocalDate(), 1, Integer::sum);
+        for (JsonObject log : store.where("drawLogs", "activityId", text(a, "id"))) {
+            days.merge(time(text(log, "time")).toLocalDate(), 1, Integer::sum);
         }
         JsonObject o = ok("成功");
         o.add("name", a.get("name"));
@@ -430,29 +428,36 @@ final class StoreActivityApi extends ShopApi {
 
     /** The draw of the id with its activity, when the activity is the store's, or null. */
     private JsonObject draw(JsonObject shop, String id) {
-        JsonObject d = store.byId("shakeDraws", id);
-        return d != null && own("shakeActivities", shop, text(d, "activityId")) != null ? d : null;
+        JsonObject log = store.byId("drawLogs", id);
+        return log != null && own("shakeActivities", shop, text(log, "activityId")) != null ? log : null;
     }
 
-    /** {token, id (draw)}: reminds the winner with a message, at most three times and once an hour. */
+    /**
+     * {token, id (draw)}: reminds a winner who chose the prize, with the code to show for it, in a
+     * message; at most three times and once an hour.
+     */
     private Object remind(ShopServer.Req r) {
         JsonObject shop = shop(r);
         if (shop == null) {
             return code("01", "请先登录");
         }
-        JsonObject d = draw(shop, r.str("id"));
-        if (d == null) {
+        JsonObject log = draw(shop, r.str("id"));
+        if (log == null || rank(log) != 2) {
             return code("DrawResultNotExist", "抽奖结果不存在");
         }
-        if (integer(d, "notifyTimes") >= 3) {
+        if (integer(log, "notifyTimes") >= 3) {
             return code("NotifyCountLimit", "最多只能催促3次");
         }
-        if (!mayRemind(d)) {
+        if (!mayRemind(log)) {
             return code("NotifyTimeLimit", "一小时只能发送一次催促");
         }
-        d.addProperty("notifyTimes", integer(d, "notifyTimes") + 1);
-        d.addProperty("lastNotify", now());
-        message(integer(d, "memberId"), "领奖提醒", "您在" + text(shop, "name") + "的快乐摇活动中奖了，请尽快领奖。");
+        if (text(log, "prizeCode").isEmpty()) {
+            log.addProperty("prizeCode", String.format("%06d", random.nextInt(1_000_000)));
+        }
+        log.addProperty("notifyTimes", integer(log, "notifyTimes") + 1);
+        log.addProperty("lastNotify", now());
+        message(integer(log, "memberId"), "领奖提醒", "您在" + text(shop, "name") + "的快乐摇活动中奖了，请凭领奖码"
+                + text(log, "prizeCode") + "尽快到店领奖。");
         return ok("催促成功");
     }
 
@@ -467,55 +472,66 @@ final class StoreActivityApi extends ShopApi {
         store.table("messages").add(m);
     }
 
-    /** {tokenType, token, drawResultId}: moves a coin prize from the store's coins to the winner's. */
+    /** The code a hand-over of a draw's prize answers while the draw has no chosen prize, or null. */
+    private static JsonObject notChosen(JsonObject log) {
+        switch (rank(log)) {
+            case 0:
+                return code("DrawMemberNotPrize", "抽奖人未中奖");
+            case 1:
+                return code("DrawMemberNotConfirmPrize", "抽奖人未确定奖品");
+            case 3:
+                return code("DrawMemberAward", "抽奖人已领奖");
+            default:
+                return null;
+        }
+    }
+
+    /** {tokenType, token, drawResultId}: moves a chosen coin prize from the store's coins to the winner's. */
     private Object presentGold(ShopServer.Req r) {
         JsonObject shop = shop(r);
         if (shop == null) {
             return code("01", "请先登录");
         }
-        JsonObject d = draw(shop, r.str("drawResultId"));
-        if (d == null) {
+        JsonObject log = draw(shop, r.str("drawResultId"));
+        if (log == null) {
             return code("DrawResultNotExist", "抽奖结果不存在");
         }
-        JsonObject p = prize(store.byId("shakeActivities", integer(d, "activityId")), integer(d, "prizeLv"));
-        if (integer(d, "state") != 3 || integer(p, "isGoldPrize") != 1) {
-            return code("DrawMemberNotPrize", "抽奖人未中金币奖");
+        JsonObject p = prize(store.byId("shakeActivities", integer(log, "activityId")), integer(log, "prizeLv"));
+        JsonObject refused = integer(p, "isGoldPrize") == 1 ? notChosen(log) : code("DrawMemberNotPrize", "抽奖人未中金币");
+        if (refused != null) {
+            return refused;
         }
         int gold = integer(p, "goldCount");
         if (integer(shop, "gold") < gold) {
             return code("GoldLack", "金币不足");
         }
-        JsonObject m = store.byId("members", integer(d, "memberId"));
+        JsonObject m = store.byId("members", integer(log, "memberId"));
         shop.addProperty("gold", integer(shop, "gold") - gold);
         m.addProperty("goldCount", integer(m, "goldCount") + gold);
-        d.addProperty("state", 4);
+        StoreFinanceApi.goldRecord(store, shop, 2, -gold, "摇拓拓奖品", text(m, "name"), "已赠送", 0)
+                .addProperty("memberId", integer(m, "id"));
+        log.addProperty("state", ScanApi.AWARDED);
         return ok("赠送成功");
     }
 
-    /** {token, prizeCode, resultId, tokenType}: hands a prize over to the winner who shows its code. */
+    /** {token, prizeCode, resultId, tokenType}: hands a chosen prize over to the winner who shows its code. */
     private Object awardPrize(ShopServer.Req r) {
         JsonObject shop = shop(r);
         if (shop == null) {
             return code("01", "请先登录");
         }
-        JsonObject d = draw(shop, r.str("resultId"));
-        if (d == null) {
+        JsonObject log = draw(shop, r.str("resultId"));
+        if (log == null) {
             return code("DrawResultNotExist", "抽奖结果不存在");
         }
-        switch (integer(d, "state")) {
-            case 1:
-                return code("DrawMemberNotPrize", "抽奖人未中奖");
-            case 2:
-                return code("DrawMemberNotConfirmPrize", "抽奖人未确定奖品");
-            case 4:
-                return code("DrawMemberAward", "抽奖人已领奖");
-            default:
-                break;
+        JsonObject refused = notChosen(log);
+        if (refused != null) {
+            return refused;
         }
-        if (!text(d, "prizeCode").equals(r.str("prizeCode"))) {
+        if (text(log, "prizeCode").isEmpty() || !text(log, "prizeCode").equals(r.str("prizeCode"))) {
             return code("PrizeCodeError", "领奖码错误");
         }
-        d.addProperty("state", 4);
+        log.addProperty("state", ScanApi.AWARDED);
         return ok("领奖成功");
     }
 
@@ -551,16 +567,22 @@ final class StoreActivityApi extends ShopApi {
         });
     }
 
-    /** Takes an amount from the store's coins (way 1) or money (way 2); false when it has too little. */
-    private static boolean pay(JsonObject shop, int way, double amount) {
+    /**
+     * Takes an amount for a packet from the store's coins (way 1) or money (way 2), or gives it back
+     * when negative, in the store's records; false when the store has too little.
+     */
+    private boolean pay(JsonObject shop, int way, double amount, JsonObject packet) {
         String field = way == 1 ? "gold" : "balance";
         if (number(shop, field) < amount) {
             return false;
         }
+        String name = text(packet, "name");
         if (way == 1) {
             shop.addProperty(field, integer(shop, field) - (int) amount);
+            StoreFinanceApi.goldRecord(store, shop, 3, -(int) amount, "裂变红包", name, amount < 0 ? "已退回" : "已支付", 0);
         } else {
             shop.addProperty(field, number(shop, field) - amount);
+            StoreFinanceApi.moneyRecord(store, shop, "裂变红包", -amount, name);
         }
         return true;
     }
@@ -599,7 +621,7 @@ final class StoreActivityApi extends ShopApi {
         if (r.num("getWay", 0) == 1 && r.p.getAsJsonArray("levelSet").size() != 5) {
             return code("RequestLevelSetNull", "领奖设置信息有误");
         }
-        if (!pay(shop, way, total)) {
+        if (!pay(shop, way, total, r.p)) {
             return insufficient(way);
         }
         right.addProperty("surplusTimes", integer(right, "surplusTimes") - 1);
@@ -634,8 +656,7 @@ final class StoreActivityApi extends ShopApi {
         if (p == null || ended(p)) {
             return code("RequestParameterNull", "活动不存在或已结束");
         }
-        String field = integer(p, "scissionWay") == 1 ? "gold" : "balance";
-        shop.addProperty(field, number(shop, field) + number(p, "surplusMoney"));
+        pay(shop, integer(p, "scissionWay"), -number(p, "surplusMoney"), p);
         p.addProperty("surplusMoney", 0);
         p.addProperty("state", 2);
         return ok("活动已结束");
@@ -671,7 +692,7 @@ final class StoreActivityApi extends ShopApi {
         if (p == null || ended(p) || add <= 0) {
             return code("RequestParameterNull", "请输入正确的追加数量");
         }
-        if (!pay(shop, integer(p, "scissionWay"), add)) {
+        if (!pay(shop, integer(p, "scissionWay"), add, p)) {
             return insufficient(integer(p, "scissionWay"));
         }
         p.addProperty("surplusMoney", number(p, "surplusMoney") + add);
@@ -802,18 +823,6 @@ final class StoreActivityApi extends ShopApi {
 
     // ---- full return -----------------------------------------------------------------------
 
-    /** {token, tokenType}: isStart (1 when the store runs full return) and isPayDeliveryMoney. */
-    private Object returnState(ShopServer.Req r) {
-        JsonObject shop = shop(r);
-        if (shop == null) {
-            return code("NotLoggedIn", "请先登录");
-        }
-        JsonObject o = ok("成功");
-        o.addProperty("isStart", integer(shop, "spendReturnStart"));
-        o.addProperty("isPayDeliveryMoney", integer(shop, "isPayDeliveryMoney"));
-        return o;
-    }
-
     /** {token, tokenType, isPayDeliveryMoney}: the store starts full return. */
     private Object startReturn(ShopServer.Req r) {
         JsonObject shop = shop(r);
@@ -821,7 +830,7 @@ final class StoreActivityApi extends ShopApi {
             return code("NotLoggedIn", "请先登录");
         }
         shop.addProperty("spendReturnStart", 1);
-        shop.addProperty("isPayDeliveryMoney", r.num("isPayDeliveryMoney", 0));
+        shop.addProperty("spendReturnPayDelivery", r.num("isPayDeliveryMoney", 0));
         return ok("启动成功");
     }
 
@@ -849,6 +858,7 @@ final class StoreActivityApi extends ShopApi {
         }
         for (String id : add) {
             JsonObject row = new JsonObject();
+            row.addProperty("id", store.nextId("spendReturnProducts"));
             row.addProperty("storeId", integer(shop, "id"));
             row.addProperty("productId", Integer.parseInt(id));
             store.table("spendReturnProducts").add(row);

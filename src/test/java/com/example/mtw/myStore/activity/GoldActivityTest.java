@@ -3,6 +3,7 @@ package com.example.mtw.myStore.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoldActivityTest extends StoreMarketingScreens {
 
-    private Activitys_Duihuan_Activity goldActivities() {
+    private Activitys_Duihuan_Activity goldActivities() throws Exception {
         Activity_StoreMain_yingxiaoHuodong menu = goldMenu();
         tap(menu, R.id.btn_jinbihuodong);
         return next(menu, Activitys_Duihuan_Activity.class);
@@ -29,7 +30,7 @@ public class GoldActivityTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void anActivityIsBoughtWithCoinsAfterTheSmsCode() {
+    public void anActivityIsBoughtWithCoinsAfterTheSmsCode() throws Exception {
         Activitys_Duihuan_Activity gold = goldActivities();
         View brand = row(list(gold, 0), 2);
         assertEquals("品牌活动", text(brand, R.id.tv_title));
@@ -61,7 +62,7 @@ public class GoldActivityTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void aBoughtActivityOpensItsScreen() {
+    public void aBoughtActivityOpensItsScreen() throws Exception {
         Activitys_Duihuan_Activity gold = goldActivities();
         tap(gold, R.id.radiobutton_yiduihuan);
         View shake = row(list(gold, 1), 1);
@@ -71,12 +72,12 @@ public class GoldActivityTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void tooFewCoinsOfferTheRecharge() {
-        shop.addProperty("gold", 100);
+    public void tooFewCoinsOfferTheRechargePaidFromTheStoresBalance() throws Exception {
+        shop.addProperty("gold", 250);
         Activitys_Duihuan_Activity gold = goldActivities();
         row(list(gold, 0), 0).findViewById(R.id.tv_to_duihuan).performClick();
         Activitys_Duihuan_Pay_Activity pay = next(gold, Activitys_Duihuan_Pay_Activity.class);
-        waitUntil("coins shown", () -> "100".equals(text(pay, R.id.tv_shengyuJinbi)));
+        waitUntil("coins shown", () -> "250".equals(text(pay, R.id.tv_shengyuJinbi)));
         assertEquals(View.VISIBLE, pay.ll_hint.getVisibility());
         assertFalse(pay.tv_get_yanzhengma.isEnabled());
 
@@ -84,8 +85,19 @@ public class GoldActivityTest extends StoreMarketingScreens {
         waitUntil("recharge dialog", () -> dialog() != null && dialog().findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_0) != null);
         assertEquals("100", text(dialog().getWindow().getDecorView(), R.id.jinbiyewu_goumaijinbi_radiobtn_0));
         tap(dialog().findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_0));
-        assertEquals("10", text(dialog().getWindow().getDecorView(), R.id.et_goumaijine));
+        assertEquals("15", text(dialog().getWindow().getDecorView(), R.id.et_goumaijine));
         tap(dialog().findViewById(R.id.btn_chongzhi));
-        assertEquals("10", text(dialog().getWindow().getDecorView(), R.id.tv_zhifujine));
+        assertEquals("15", text(dialog().getWindow().getDecorView(), R.id.tv_zhifujine));
+        tap(dialog().findViewById(R.id.jinbiyewu_goumaijinbi_yue));
+        tap(dialog().findViewById(R.id.btn_querenchongzhi));
+        waitUntil("pay password asked", () -> dialog() != null && dialog().findViewById(R.id.et_DialogPsw) != null);
+        type(dialog().findViewById(R.id.et_DialogPsw), "654321");
+        dialog().findViewById(R.id.tv_Dialog_pay).performClick();
+        waitUntil("recharged", () -> "充值成功".equals(dialogHint()));
+        assertEquals(350, shop.get("gold").getAsInt());
+        assertEquals(485.0, shop.get("balance").getAsDouble(), 0.001);
+        dialog().findViewById(R.id.positive_btn).performClick();
+        waitUntil("coins shown again", () -> "350".equals(text(pay, R.id.tv_shengyuJinbi)));
+        assertTrue(pay.tv_get_yanzhengma.isEnabled());
     }
 }

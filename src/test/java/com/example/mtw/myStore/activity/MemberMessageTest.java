@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MemberMessageTest extends StoreMarketingScreens {
 
     @Test
-    public void aMessageIsComposedPushedToTheFollowersAndDeletedFromTheHistory() {
+    public void aMessageIsComposedPushedToTheFollowersAndDeletedFromTheHistory() throws Exception {
         Activity_StoreMain_YinXiaoHuoDong marketing = marketing();
         tap(marketing, R.id.sendmessageLayout);
         ActivityController<Activity_Message_Member> history = Robolectric.buildActivity(Activity_Message_Member.class,

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest extends StoreMarketingScreens {
 
-    private Activity_LiebianHongbao_List packets() {
+    private Activity_LiebianHongbao_List packets() throws Exception {
         Activity_StoreMain_YinXiaoHuoDong marketing = marketing();
         tap(marketing, R.id.btn_xiaofeiquanfan);
         return next(marketing, Activity_LiebianHongbao_List.class);
@@ -35,7 +35,7 @@ public class RedPacketTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void packetsAreToppedUpEndedDeletedSharedAndCounted() {
+    public void packetsAreToppedUpEndedDeletedSharedAndCounted() throws Exception {
         Activity_LiebianHongbao_List screen = packets();
         AdapterView<?> running = list(screen, 0);
         assertEquals("开业裂变红包", text(row(running, 0), R.id.tv_hongbao_Name));
@@ -119,7 +119,7 @@ public class RedPacketTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void theHelpAndThePublicAccountArticlesOpen() {
+    public void theHelpAndThePublicAccountArticlesOpen() throws Exception {
         Activity_LiebianHongbao_List screen = packets();
         screen.list_fragment.get(0).getView().findViewById(R.id.iv_add).performClick();
         Activity_LieBianHongBaoAdd add = next(screen, Activity_LieBianHongBaoAdd.class);

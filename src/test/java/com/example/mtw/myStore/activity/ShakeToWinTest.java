@@ -3,6 +3,7 @@ package com.example.mtw.myStore.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -35,21 +36,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShakeToWinTest extends StoreMarketingScreens {
 
-    private Activity_YaoTuoTuo list() {
+    private Activity_YaoTuoTuo list() throws Exception {
         Activity_StoreMain_YinXiaoHuoDong marketing = marketing();
         tap(marketing, R.id.iv_jinbixiangqiang);
         return next(marketing, Activity_YaoTuoTuo.class);
     }
 
     /** Picks a win rate in the wheel dialog a prize's rate field opens. */
-    private static void rate(View prize, int percent) {
+    private static void rate(View prize, int percent) throws Exception {
         tap(prize.findViewById(R.id.et_zhongjianglv));
         ((WheelView) dialog().findViewById(R.id.my_WheelView)).setCurrentItem(percent);
         dialog().findViewById(R.id.btn_ok).performClick();
     }
 
     /** Confirms the area picker on its first province, city and district, once the area list is there. */
-    static void confirmAreaPicker(View area) {
+    static void confirmAreaPicker(View area) throws Exception {
         waitUntil("areas cached", () -> !RuntimeEnvironment.getApplication()
                 .getSharedPreferences("address_list", Context.MODE_PRIVATE).getString("address_list", "").isEmpty());
         tap(area);
@@ -59,7 +60,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void anActivityIsCreatedInThreeStepsWithUpToFivePrizes() {
+    public void anActivityIsCreatedInThreeStepsWithUpToFivePrizes() throws Exception {
         Activity_YaoTuoTuo shakes = list();
         SwipeMenuListView rows = (SwipeMenuListView) shakes.findViewById(R.id.my_listview);
         assertEquals("新年快乐摇", text(row(rows, 0), R.id.tv_title));
@@ -104,8 +105,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         tap(add, R.id.btn_ok);
         waitUntil("created", add::isFinishing);
         assertEquals("活动添加成功", lastToast());
-        JsonObject created = server.store().byId("shakeActivities", 3);
-        assertEquals("周末快乐摇", created.get("name").getAsString());
+        JsonObject created = server.store().first("shakeActivities", "name", "周末快乐摇");
         assertEquals(3, created.get("drawTimes").getAsInt());
         assertEquals("110101", created.get("areaCode").getAsString());
         JsonArray prizes = created.getAsJsonArray("prizes");
@@ -117,7 +117,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
     }
 
     @Test
-    public void theMenuEditsViewsDeletesAndShowsTheQrAndPosters() {
+    public void theMenuEditsViewsDeletesAndShowsTheQrAndPosters() throws Exception {
         Activity_YaoTuoTuo shakes = list();
         SwipeMenuListView rows = (SwipeMenuListView) shakes.findViewById(R.id.my_listview);
         menu(rows, 0, 2);
@@ -130,7 +130,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         tap(edit, R.id.btn_ok);
         waitUntil("changed", edit::isFinishing);
         assertEquals("活动修改成功", lastToast());
-        assertEquals("新春快乐摇", server.store().byId("shakeActivities", 2).get("name").getAsString());
+        assertEquals("新春快乐摇", server.store().byId("shakeActivities", 1501).get("name").getAsString());
 
         menu(rows, 1, 2);
         Activity_YaoTuoTuo_Add view = next(shakes, Activity_YaoTuoTuo_Add.class);
@@ -140,7 +140,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
 
         menu(rows, 1, 1);
         Activity_YaoTuoTuo_QR_Code qr = next(shakes, Activity_YaoTuoTuo_QR_Code.class);
-        assertEquals(1, qr.getIntent().getIntExtra("activityId", 0));
+        assertEquals(1500, qr.getIntent().getIntExtra("activityId", 0));
         tap(qr, R.id.share);
         Activity_Huodong_Advertise poster = next(qr, Activity_Huodong_Advertise.class);
         waitUntil("posters", () -> poster.fragments.size() == 2 && poster.fragments.get(0).getView() != null);
@@ -159,12 +159,12 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         menu(rows, 1, 3);
         waitUntil("running activity kept", () -> "活动进行中，不能删除".equals(lastToast()));
         menu(rows, 0, 3);
-        waitUntil("deleted", () -> rows.getAdapter().getCount() == 1);
-        assertNull(server.store().byId("shakeActivities", 2));
+        waitUntil("deleted", () -> rows.getAdapter().getCount() == 2);
+        assertNull(server.store().byId("shakeActivities", 1501));
     }
 
     @Test
-    public void winnersAreCalledRemindedGivenGoldAndHandedTheirPrizeByItsCode() {
+    public void winnersAreCalledRemindedGivenGoldAndHandedTheirPrizeByItsCode() throws Exception {
         Activity_YaoTuoTuo shakes = list();
         AdapterView<?> rows = (AdapterView<?>) shakes.findViewById(R.id.my_listview);
         rows.performItemClick(row(rows, 1), 1, 1);
@@ -175,7 +175,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
 
         tap(row(winners, 0).findViewById(R.id.ll_phonetorb));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:13800000002", call.getDataString());
+        assertEquals("tel:13800001500", call.getDataString());
 
         shop.addProperty("gold", 10);
         tap(row(winners, 0).findViewById(R.id.tv_present));
@@ -185,13 +185,13 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         tap(row(winners, 0).findViewById(R.id.tv_present));
         waitUntil("gold given", () -> "赠送成功".equals(lastToast()));
         assertEquals(950, shop.get("gold").getAsInt());
-        assertEquals(130, server.store().member("13800000002").get("goldCount").getAsInt());
+        assertEquals(80, server.store().member("13800001500").get("goldCount").getAsInt());
 
         View prize = row(winners, 1);
         assertEquals("蓝牙耳机", text(prize, R.id.tv_present));
         tap(prize.findViewById(R.id.tv_hustler));
         waitUntil("reminded", () -> "催促成功，稍后马上联系它".equals(lastToast()));
-        assertEquals("领奖提醒", server.store().table("messages").get(3).get("title").getAsString());
+        assertTrue(server.store().first("messages", "memberId", 1501).get("content").getAsString().contains("864213"));
         tap(prize.findViewById(R.id.tv_present));
         type(dialog().findViewById(R.id.et_authCode), "111111");
         dialog().findViewById(R.id.tv_check).performClick();
@@ -199,7 +199,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         type(dialog().findViewById(R.id.et_authCode), "864213");
         dialog().findViewById(R.id.tv_check).performClick();
         waitUntil("prize handed over", () -> "领奖成功".equals(lastToast()));
-        assertEquals(4, server.store().byId("shakeDraws", 2).get("state").getAsInt());
+        assertEquals(2, server.store().byId("drawLogs", 1502).get("state").getAsInt());
         assertNull(dialog());
     }
 }

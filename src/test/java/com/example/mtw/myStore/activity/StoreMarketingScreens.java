@@ -8,10 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.mtw.R;
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -25,31 +22,19 @@ abstract class StoreMarketingScreens extends MerchantScreens {
         shop = saveStoreLogin("13800000001");
     }
 
-    /** Taps a view as a user does, long after the last tap (the menus ignore quicker taps). */
-    static void tap(View v) {
-        try {
-            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
-
-    static void tap(Activity a, int id) {
+    static void tap(Activity a, int id) throws ReflectiveOperationException {
         tap(a.findViewById(id));
     }
 
     /** The marketing menu, opened from the store's home. */
-    static Activity_StoreMain_YinXiaoHuoDong marketing() {
+    static Activity_StoreMain_YinXiaoHuoDong marketing() throws Exception {
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
         tap(home, R.id.ll_storeMain_yingxiao);
         return next(home, Activity_StoreMain_YinXiaoHuoDong.class);
     }
 
     /** The menu of gold activities and full return, opened from the marketing menu. */
-    static Activity_StoreMain_yingxiaoHuodong goldMenu() {
+    static Activity_StoreMain_yingxiaoHuodong goldMenu() throws Exception {
         Activity_StoreMain_YinXiaoHuoDong marketing = marketing();
         tap(marketing, R.id.ll_yingxiaoHuodong);
         return next(marketing, Activity_StoreMain_yingxiaoHuodong.class);
