@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.mtw.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +48,7 @@ public class GoldActivityTest extends StoreMarketingScreens {
         pay.findViewById(R.id.tv_to_pay).performClick();
         waitUntil("wrong code refused", () -> "验证码错误".equals(lastToast()));
 
-        JsonObject sms = server.store().first("smsCodes", "type", "11");
-        assertEquals("13800000001", sms.get("mobile").getAsString());
-        type(pay, R.id.et_message_code, sms.get("code").getAsString());
+        type(pay, R.id.et_message_code, smsCode("13800000001", "11"));
         pay.findViewById(R.id.tv_to_pay).performClick();
         waitUntil("bought", () -> dialog() != null && dialog().findViewById(R.id.tv_to_join_activity) != null);
         assertEquals(500, shop.get("gold").getAsInt());
@@ -88,8 +86,12 @@ public class GoldActivityTest extends StoreMarketingScreens {
         assertEquals("15", text(dialog().getWindow().getDecorView(), R.id.et_goumaijine));
         tap(dialog().findViewById(R.id.btn_chongzhi));
         assertEquals("15", text(dialog().getWindow().getDecorView(), R.id.tv_zhifujine));
-        tap(dialog().findViewById(R.id.jinbiyewu_goumaijinbi_yue));
-        tap(dialog().findViewById(R.id.btn_querenchongzhi));
+        Dialog payWays = dialog();
+        tap(payWays.findViewById(R.id.jinbiyewu_goumaijinbi_alipay));
+        tap(payWays.findViewById(R.id.btn_querenchongzhi));
+        waitUntil("Alipay leaves it unpaid", () -> "支付失败".equals(lastToast()));
+        tap(payWays.findViewById(R.id.jinbiyewu_goumaijinbi_yue));
+        tap(payWays.findViewById(R.id.btn_querenchongzhi));
         waitUntil("pay password asked", () -> dialog() != null && dialog().findViewById(R.id.et_DialogPsw) != null);
         type(dialog().findViewById(R.id.et_DialogPsw), "654321");
         dialog().findViewById(R.id.tv_Dialog_pay).performClick();
