@@ -1,5 +1,6 @@
 package com.example.mtw;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.example.mtw.util.ToastManager;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ public abstract class WithShopServer {
     @After
     public void stopServer() {
         server.stop();
+        assertEquals("requests the stand-in has no route for", List.of(), server.missing());
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */

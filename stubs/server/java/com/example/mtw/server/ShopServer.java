@@ -17,8 +17,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -48,6 +50,7 @@ public final class ShopServer {
     });
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixes = new LinkedHashMap<>();
+    private final List<String> missing = new CopyOnWriteArrayList<>();
 
     private ShopServer(ShopStore store) throws IOException {
         this.store = store;
@@ -90,6 +93,11 @@ public final class ShopServer {
         return store;
     }
 
+    /** The requests it had no route for, as "METHOD url". */
+    public List<String> missing() {
+        return missing;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -128,6 +136,7 @@ public final class ShopServer {
             }
             if (route == null) {
                 System.err.println("ShopServer: no route for " + req.method + " " + ex.getRequestURI());
+                missing.add(req.method + " " + ex.getRequestURI());
                 reply = Reply.text(404, "no route");
             } else {
                 Object out;
