@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.android.volley.RequestQueue;
 import com.example.mtw.activity.Activity_Register_Succeed_Duihuan;
 import com.example.mtw.activity.ProductDetailHotrobActivity;
 import com.example.mtw.activity.RegisterActivity;
@@ -34,17 +32,13 @@ import com.example.mtw.wxapi.WXEntryActivity;
 import com.example.mtw.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * The shopper's screens that no other test opens logged in, and those that nothing in the app
@@ -124,7 +118,7 @@ public class ShopperScreensTest extends ProductScreens {
 
         TestMainActivty again = open(new Intent(RuntimeEnvironment.getApplication(), TestMainActivty.class));
         assertEquals(View.GONE, again.findViewById(R.id.re_home_WizardPage).getVisibility());
-        waitUntil("logged in", ShopperScreensTest::answered);
+        waitUntil("logged in", WithShopServer::answered);
     }
 
     private static int shown(List<Fragment> pages) {
@@ -157,26 +151,9 @@ public class ShopperScreensTest extends ProductScreens {
 
     /** Runs the main looper until the screen's requests are answered; checks it still shows. */
     static <T extends Activity> T shows(T screen) {
-        waitUntil(screen.getClass().getSimpleName() + "'s requests answered", ShopperScreensTest::answered);
+        waitUntil(screen.getClass().getSimpleName() + "'s requests answered", WithShopServer::answered);
         assertFalse(screen.getClass().getSimpleName() + " finished", screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
         return screen;
-    }
-
-    /** No request waits in the app's queues and nothing is due on the main looper. */
-    private static boolean answered() {
-        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
-        return idle("mQueue") && idle("mLongTimeOutQueue") && main.isIdle();
-    }
-
-    private static boolean idle(String queue) {
-        try {
-            Field f = RequestQueue.class.getDeclaredField("pool");
-            f.setAccessible(true);
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(getStatic(MyApplication.class, queue));
-            return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

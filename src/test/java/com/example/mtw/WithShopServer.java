@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.example.mtw.server.ShopServer;
 import com.example.mtw.util.FastClickGuard;
 import com.example.mtw.util.ToastManager;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,8 +37,37 @@ public abstract class WithShopServer {
 
     @After
     public void stopServer() {
+        settle();
         server.stop();
         assertEquals("requests the stand-in has no route for", List.of(), server.missing());
+    }
+
+    /** Runs the main looper until the app's requests are answered (at most 5 s), so none answers into the next test. */
+    private static void settle() {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 5_000;
+        while (!answered() && System.currentTimeMillis() < deadline) {
+            main.poll(20);
+            main.idle();
+        }
+    }
+
+    /** No request waits in the app's queues and nothing is due on the main looper. */
+    protected static boolean answered() {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        return idle("mQueue") && idle("mLongTimeOutQueue") && main.isIdle();
+    }
+
+    private static boolean idle(String queue) {
+        try {
+            Field f = RequestQueue.class.getDeclaredField("pool");
+            f.setAccessible(true);
+            Object q = getStatic(MyApplication.class, queue);
+            ThreadPoolExecutor pool = q == null ? null : (ThreadPoolExecutor) f.get(q);
+            return pool == null || pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */

@@ -89,8 +89,9 @@ public class StoreFinanceTest extends MerchantScreens {
         assertEquals(100.0, payment.get("money").getAsDouble(), 0.001);
         assertEquals(0, payment.get("state").getAsInt());
 
+        MyApplication.setWXReturnCode(0);
         recharge.findViewById(R.id.btn_chongzhi_Wechat).performClick();
-        waitUntil("WeChat pay record", () -> server.store().table("payments").size() == 2);
+        waitUntil("WeChat pay sent", () -> MyApplication.getWXReturnCode() == 2);
         assertEquals(2, server.store().table("payments").get(1).get("payWay").getAsInt());
         assertEquals(500.0, shop.get("balance").getAsDouble(), 0.001);
 
