@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -72,16 +71,6 @@ abstract class ProductScreens extends WithShopServer {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter(list).getCount(); i++) out.add(text(row(list, i), id));
         return out;
-    }
-
-    /** A user's tap on a view guarded against fast double taps (FastClickGuard): a while after the last one. */
-    static void tap(View view) {
-        try {
-            setStatic(FastClickGuard.class, "lastClickTime", 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     /** Lets time pass on the main looper (timers tick, fast-click guards open). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
@@ -40,6 +41,16 @@ public abstract class WithShopServer {
         settle();
         server.stop();
         assertEquals("requests the stand-in has no route for", List.of(), server.missing());
+    }
+
+    /** A user's tap on a view: a while after the last one, which the app's FastClickGuard (on the real clock) asks for. */
+    protected static void tap(View v) {
+        try {
+            setStatic(FastClickGuard.class, "lastClickTime", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
     }
 
     /** Runs the main looper until the app's requests are answered (at most 5 s), so none answers into the next test. */

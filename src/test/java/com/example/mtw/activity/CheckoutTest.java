@@ -52,17 +52,17 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("共计:2件", text(a, R.id.tv_allcount));
         assertEquals("¥ 12.0+147金币", text(a, R.id.tv_saleJB));
 
-        click(a.findViewById(R.id.tv_otheraddress));
+        tap(a.findViewById(R.id.tv_otheraddress));
         ListView addresses = a.findViewById(R.id.lv_chooseaddress);
         assertEquals(View.VISIBLE, addresses.getVisibility());
         row(addresses, 1).findViewById(R.id.ll_citem).performClick();
         assertEquals("张三(公司)", text(a, R.id.tv_cname));
-        click(a.findViewById(R.id.rl_ceditor));
+        tap(a.findViewById(R.id.rl_ceditor));
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(CreateAddress_Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals("110105", edit.getStringExtra("areaCode"));
 
-        click(a.findViewById(R.id.btn_topay));
+        tap(a.findViewById(R.id.btn_topay));
         waitUntil("order created", () -> a.isFinishing());
         Settlement_Order_Activity pay = next(a, Settlement_Order_Activity.class);
         JsonObject order = server.store().table("orders").get(server.store().table("orders").size() - 1);
@@ -86,9 +86,9 @@ public class CheckoutTest extends OrderTestBase {
         List<GouWuChe_Bean_New.ListBean> data = new ArrayList<>(List.of(line));
         CreateOrder_Activity a = open(CreateOrder_Activity.class, new Intent().putExtra("data", (java.io.Serializable) data)
                 .putExtra("order_count", 1).putExtra("order_Jinbi", 10));
-        click(a.findViewById(R.id.btn_topay));
+        tap(a.findViewById(R.id.btn_topay));
         assertEquals("请输入（或选择）收货地址", lastToast());
-        click(a.findViewById(R.id.btnaddress));
+        tap(a.findViewById(R.id.btnaddress));
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(CreateAddress_Activity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("IsDefault", 0));
@@ -98,7 +98,7 @@ public class CheckoutTest extends OrderTestBase {
     @Test
     public void aRebateOrderChecksTheFreightFirst() {
         CreateOrder_Activity a = rebateOrder("3"); // the store does not pay the freight
-        click(a.findViewById(R.id.btn_topay));
+        tap(a.findViewById(R.id.btn_topay));
         Dialog d = dialog();
         assertTrue(text(d.findViewById(R.id.hint_txt)).contains("需要支付6.00元快递费用"));
         d.findViewById(R.id.positive_btn).performClick();
@@ -127,7 +127,7 @@ public class CheckoutTest extends OrderTestBase {
         list.findViewById(R.id.my_checkbox).performClick();
         waitUntil("all selected", () -> text(bar.findViewById(R.id.tv_count)).equals("3件商品"));
         assertEquals("744金币", text(bar.findViewById(R.id.tv_jinbi)));
-        click(list.findViewById(R.id.tv_jiesuan));
+        tap(list.findViewById(R.id.tv_jiesuan));
         Intent order = shadowOf(list).getNextStartedActivity();
         assertEquals(CreateOrder_Activity.class.getName(), order.getComponent().getClassName());
         assertEquals(4, order.getIntExtra("type", 0));

@@ -18,10 +18,8 @@ import com.example.mtw.R;
 import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 
 import com.example.mtw.WithShopServer;
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,18 +60,6 @@ public abstract class OrderTestBase extends WithShopServer {
         return ((TextView) v).getText().toString();
     }
 
-    /** Clicks as a user does, after the pause the screens' fast-click guard asks for. */
-    protected static void click(View v) {
-        try {
-            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
-
     /** The dialog shown last, once it shows. */
     protected static Dialog dialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -94,7 +80,7 @@ public abstract class OrderTestBase extends WithShopServer {
         ListView products = list.findViewById(R.id.my_listview);
         waitUntil("products", () -> products.getAdapter().getCount() > 0);
         row(products, 0).findViewById(R.id.ll_citem).performClick();
-        click(list.findViewById(R.id.tv_jiesuan));
+        tap(list.findViewById(R.id.tv_jiesuan));
         CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
         waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);
         return a;
@@ -130,6 +116,6 @@ public abstract class OrderTestBase extends WithShopServer {
     protected static void payWith(String password) {
         Dialog d = dialog();
         ((TextView) d.findViewById(R.id.et_DialogPsw)).setText(password);
-        click(d.findViewById(R.id.tv_Dialog_pay));
+        tap(d.findViewById(R.id.tv_Dialog_pay));
     }
 }

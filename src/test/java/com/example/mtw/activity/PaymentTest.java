@@ -39,9 +39,9 @@ public class PaymentTest extends OrderTestBase {
 
     /** Balance and gold ticked, pay, then the pay password. */
     private static void payByBalance(Settlement_Order_Activity a, String password) {
-        click(a.findViewById(R.id.rb_jinbiZhifu));
-        click(a.findViewById(R.id.cb_yuePay));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.rb_jinbiZhifu));
+        tap(a.findViewById(R.id.cb_yuePay));
+        tap(a.findViewById(R.id.btn_toZhifu));
         payWith(password);
     }
 
@@ -86,11 +86,11 @@ public class PaymentTest extends OrderTestBase {
     public void withoutAPayPasswordItIsSetFirstWithAnSmsCode() throws Exception {
         member().addProperty("payPassword", "");
         Settlement_Order_Activity a = settleOrder1();
-        click(a.findViewById(R.id.cb_yuePay));
+        tap(a.findViewById(R.id.cb_yuePay));
         Dialog d = dialog();
         assertEquals("设置支付密码", text(d.findViewById(R.id.tv_dialogTitle)));
         assertEquals(MOBILE, text(d.findViewById(R.id.et_userPhone)));
-        click(d.findViewById(R.id.tv_sendAuthCode));
+        tap(d.findViewById(R.id.tv_sendAuthCode));
         Field received = Settlement_Order_Activity.class.getDeclaredField("isGetCode");
         received.setAccessible(true);
         waitUntil("code sent", () -> {
@@ -104,11 +104,11 @@ public class PaymentTest extends OrderTestBase {
         ((TextView) d.findViewById(R.id.et_authCode)).setText(code);
         ((TextView) d.findViewById(R.id.et_password)).setText("112233");
         ((TextView) d.findViewById(R.id.et_psw2)).setText("112233");
-        click(d.findViewById(R.id.btn_savePsw));
+        tap(d.findViewById(R.id.btn_savePsw));
         waitUntil("saved", () -> "支付密码设置成功".equals(lastToast()));
         assertEquals("112233", member().get("payPassword").getAsString());
-        click(a.findViewById(R.id.rb_jinbiZhifu));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.rb_jinbiZhifu));
+        tap(a.findViewById(R.id.btn_toZhifu));
         payWith("112233");
         waitUntil("paid", () -> order(1).get("state").getAsInt() == 2);
     }
@@ -116,17 +116,17 @@ public class PaymentTest extends OrderTestBase {
     @Test
     public void weChatAndAlipayAnswerNotPaid() {
         Settlement_Order_Activity a = settleOrder1();
-        click(a.findViewById(R.id.rb_jinbiZhifu));
-        click(a.findViewById(R.id.rb_weixinPay));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.rb_jinbiZhifu));
+        tap(a.findViewById(R.id.rb_weixinPay));
+        tap(a.findViewById(R.id.btn_toZhifu));
         waitUntil("WeChat pay record", () -> server.store().table("payments").size() == 1);
         JsonObject weChat = server.store().table("payments").get(0);
         assertEquals(2, weChat.get("payWay").getAsInt());
         assertEquals(0, weChat.get("state").getAsInt());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        click(a.findViewById(R.id.rb_aliPay));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.rb_aliPay));
+        tap(a.findViewById(R.id.btn_toZhifu));
         waitUntil("Alipay answered", () -> a.isFinishing());
         next(a, WXPayEntryActivity.class);
         assertEquals(1, server.store().table("payments").get(1).get("payWay").getAsInt());
@@ -137,13 +137,13 @@ public class PaymentTest extends OrderTestBase {
     @Test
     public void aRebateOrderWhoseStorePaysTheFreightIsPaidInGold() {
         CreateOrder_Activity order = rebateOrder("1");
-        click(order.findViewById(R.id.btn_topay));
+        tap(order.findViewById(R.id.btn_topay));
         waitUntil("order created", () -> order.isFinishing());
         Xiaofei_Quanfan_Settlement_Order_Activity a = next(order, Xiaofei_Quanfan_Settlement_Order_Activity.class);
         assertEquals("合计金额：¥0.0+137金币", text(a, R.id.tv_settlementCash));
         assertEquals("目前由店家支付邮费", text(a, R.id.tv_freigthHint));
         waitUntil("balance and gold", () -> text(a, R.id.tv_jinbi_yue).length() > 0);
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.btn_toZhifu));
         payWith("654321");
         waitUntil("paid", () -> a.isFinishing());
         next(a, Settlement_Result_Activity.class);
@@ -161,23 +161,23 @@ public class PaymentTest extends OrderTestBase {
                 .putExtra("source", 1).putExtra("memberId", "3").putExtra("type", 3));
         assertEquals("合计金额：¥30.0+0金币", text(a, R.id.tv_settlementCash));
         waitUntil("balance", () -> text(a, R.id.tv_zhanghu_yue).equals("￥200.00"));
-        click(a.findViewById(R.id.rb_weixinPay));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.rb_weixinPay));
+        tap(a.findViewById(R.id.btn_toZhifu));
         waitUntil("WeChat prepay", () -> a.bean.getRes() != null);
         assertEquals("wx" + a.key, a.bean.getRes().getPrepayId());
 
-        click(a.findViewById(R.id.rb_weixinPay)); // off again
-        click(a.findViewById(R.id.cb_yuePay));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.rb_weixinPay)); // off again
+        tap(a.findViewById(R.id.cb_yuePay));
+        tap(a.findViewById(R.id.btn_toZhifu));
         payWith("654321");
         waitUntil("paid", () -> shadowOf(a).peekNextStartedActivity() != null);
         next(a, Settlement_Result_Activity.class);
         assertEquals(170.0, member().get("balance").getAsDouble(), 0.001);
         assertEquals(30.0, server.store().byId("stores", 3).get("balance").getAsDouble(), 0.001);
 
-        click(a.findViewById(R.id.cb_yuePay)); // off
-        click(a.findViewById(R.id.rb_aliPay));
-        click(a.findViewById(R.id.btn_toZhifu));
+        tap(a.findViewById(R.id.cb_yuePay)); // off
+        tap(a.findViewById(R.id.rb_aliPay));
+        tap(a.findViewById(R.id.btn_toZhifu));
         waitUntil("Alipay answered", () -> a.isFinishing());
         next(a, WXPayEntryActivity.class);
         assertEquals(30.0, server.store().byId("stores", 3).get("balance").getAsDouble(), 0.001);

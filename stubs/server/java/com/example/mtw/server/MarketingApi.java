@@ -58,12 +58,6 @@ final class MarketingApi extends ShopApi {
         return code("01", "登录已失效，请重新登录");
     }
 
-    private static JsonObject list(JsonArray rows) {
-        JsonObject o = ok("成功");
-        o.add("list", rows);
-        return o;
-    }
-
     private static boolean ended(JsonObject activity) throws ParseException {
         return new SimpleDateFormat(TIME, Locale.ROOT).parse(text(activity, "endTime")).before(new Date());
     }

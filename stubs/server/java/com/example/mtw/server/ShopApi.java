@@ -44,6 +44,13 @@ abstract class ShopApi {
         return code("00", msg);
     }
 
+    /** {"code":"00","msg":"成功","list":rows}. */
+    static JsonObject list(JsonArray rows) {
+        JsonObject o = ok("成功");
+        o.add("list", rows);
+        return o;
+    }
+
     /** {"status":status,"mes":mes,"res":res}. */
     static JsonObject status(int status, String mes, JsonElement res) {
         JsonObject o = new JsonObject();

@@ -48,12 +48,6 @@ final class StoreFinanceApi extends ShopApi {
         return code("01", "登录已失效，请重新登录");
     }
 
-    private static JsonObject list(JsonArray rows) {
-        JsonObject o = ok("成功");
-        o.add("list", rows);
-        return o;
-    }
-
     private static JsonArray rows(List<JsonObject> rows, String... fields) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) {

@@ -37,7 +37,7 @@ public class AddressTest extends OrderTestBase {
 
     /** Saves the edit screen and hands its result back to the list, which reloads. */
     private static void save(CreateAddress_Activity edit, AddressManager_Activity list, int rows) {
-        click(edit.findViewById(R.id.share));
+        tap(edit.findViewById(R.id.share));
         waitUntil("saved", () -> edit.isFinishing());
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 1, null);
         ListView lv = list.findViewById(R.id.lv_address);
@@ -53,12 +53,12 @@ public class AddressTest extends OrderTestBase {
         assertEquals("张三", text(row(list, 0).findViewById(R.id.tv_addressManager_Name)));
         assertTrue(((CheckBox) row(list, 0).findViewById(R.id.checkBox)).isChecked());
 
-        click(a.findViewById(R.id.btn_toCreateAddress));
+        tap(a.findViewById(R.id.btn_toCreateAddress));
         CreateAddress_Activity add = open(CreateAddress_Activity.class, shadowOf(a).peekNextStartedActivityForResult().intent);
         ((TextView) add.findViewById(R.id.create_address_et_name)).setText("王小二");
         ((TextView) add.findViewById(R.id.create_address_et_address)).setText("幸福路2号");
         ((TextView) add.findViewById(R.id.create_address_et_phone_num)).setText("13900000009");
-        click(add.findViewById(R.id.create_address_et_area));
+        tap(add.findViewById(R.id.create_address_et_area));
         Button confirm = findButton(dialog().getWindow().getDecorView(), "确定");
         confirm.performClick();
         assertEquals("北京市北京市东城区", text(add, R.id.create_address_et_area));
@@ -67,7 +67,7 @@ public class AddressTest extends OrderTestBase {
         assertEquals(List.of("王小二", "110101", "北京市北京市东城区幸福路2号", "0"), List.of(added.get("receiver").getAsString(),
                 added.get("areaCode").getAsString(), added.get("fullAddress").getAsString(), added.get("isDefault").getAsString()));
 
-        click(row(list, 2).findViewById(R.id.iv_address_edit));
+        tap(row(list, 2).findViewById(R.id.iv_address_edit));
         CreateAddress_Activity edit = open(CreateAddress_Activity.class, shadowOf(a).peekNextStartedActivityForResult().intent);
         assertEquals("北京市北京市东城区", text(edit, R.id.create_address_et_area));
         ((TextView) edit.findViewById(R.id.create_address_et_name)).setText("王小三");

@@ -44,12 +44,12 @@ public class MyOrdersTest extends OrderTestBase {
                 "订单号：2016060100002", "订单号：2016060100001"), rows(all, R.id.tv_orderNum));
         assertEquals(List.of("交易关闭", "已收货", "待收货", "待发货", "待付款"), rows(all, R.id.tv_orderStatus));
 
-        click(row(all, 4).findViewById(R.id.btn_toSettlement));
+        tap(row(all, 4).findViewById(R.id.btn_toSettlement));
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(Settlement_Order_Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals(76.8, pay.getDoubleExtra("Cash", 0), 0.001);
 
-        click(row(all, 4).findViewById(R.id.btn_toWuliuOrDelete));
+        tap(row(all, 4).findViewById(R.id.btn_toWuliuOrDelete));
         Dialog reasons = dialog();
         reasons.findViewById(R.id.rb_reason_1).performClick();
         reasons.findViewById(R.id.tv_cancelOrder).performClick();
@@ -58,7 +58,7 @@ public class MyOrdersTest extends OrderTestBase {
         assertEquals("我不想买了", order(1).get("remarks").getAsString());
         waitUntil("badge", () -> text(a, R.id.tv_daifucount).equals("1"));
 
-        click(row(all, 0).findViewById(R.id.btn_toSettlement));
+        tap(row(all, 0).findViewById(R.id.btn_toSettlement));
         dialog().findViewById(R.id.positive_btn).performClick();
         waitUntil("deleted", () -> "删除订单成功".equals(lastToast()));
         assertNull(order(802));
@@ -73,18 +73,18 @@ public class MyOrdersTest extends OrderTestBase {
         Order_Activity a = myOrders();
         a.findViewById(R.id.ll_orderYushou).performClick();
         ListView presale = tab(a, Order_Yushou_Fragment.class);
-        click(row(presale, 0).findViewById(R.id.btn_toSettlement));
+        tap(row(presale, 0).findViewById(R.id.btn_toSettlement));
         waitUntil("pay check", () -> shadowOf(a).peekNextStartedActivity() != null);
         OrderZhiFu_Activity pay = next(a, OrderZhiFu_Activity.class);
         assertEquals("合计金额：￥46.8元", text(pay, R.id.tv_settlementCash));
         waitUntil("balance", () -> text(pay, R.id.tv_zhanghu_yue).equals("￥200.00"));
-        click(pay.findViewById(R.id.rb_weixinPay));
-        click(pay.findViewById(R.id.btn_toZhifu));
+        tap(pay.findViewById(R.id.rb_weixinPay));
+        tap(pay.findViewById(R.id.btn_toZhifu));
         waitUntil("WeChat prepay", () -> pay.bean.getRes() != null);
         assertEquals("wx" + pay.key, pay.bean.getRes().getPrepayId());
-        click(pay.findViewById(R.id.rb_weixinPay)); // off again
-        click(pay.findViewById(R.id.cb_yuePay));
-        click(pay.findViewById(R.id.btn_toZhifu));
+        tap(pay.findViewById(R.id.rb_weixinPay)); // off again
+        tap(pay.findViewById(R.id.cb_yuePay));
+        tap(pay.findViewById(R.id.btn_toZhifu));
         payWith("654321");
         waitUntil("paid", () -> pay.isFinishing());
         next(pay, Settlement_Result_Activity.class);
@@ -107,18 +107,18 @@ public class MyOrdersTest extends OrderTestBase {
         assertEquals("待付款,请及时支付", text(d, R.id.tv_order_statue));
         assertEquals("您的订单已提交，请在2016-06-02 10时00分00秒前完成支付，超时订单自动取消", text(d, R.id.tv_order_date));
         assertEquals("￥76.8", text(d, R.id.tv_pay_meony));
-        click(d.findViewById(R.id.tv_order_discuss));
+        tap(d.findViewById(R.id.tv_order_discuss));
         Intent pay = shadowOf(d).getNextStartedActivity();
         assertEquals(Settlement_Order_Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals(58, pay.getIntExtra("jinbi", 0));
 
-        click(d.findViewById(R.id.tv_detele_order));
+        tap(d.findViewById(R.id.tv_detele_order));
         Dialog reasons = dialog();
         reasons.findViewById(R.id.rb_reason_3).performClick();
         reasons.findViewById(R.id.tv_cancelOrder).performClick();
         waitUntil("closed", () -> text(d, R.id.tv_order_statue).equals("订单已关闭"));
         assertEquals(6, order(1).get("state").getAsInt());
-        click(d.findViewById(R.id.tv_order_discuss));
+        tap(d.findViewById(R.id.tv_order_discuss));
         dialog().findViewById(R.id.positive_btn).performClick();
         waitUntil("deleted", () -> d.isFinishing());
         assertNull(order(1));
@@ -128,7 +128,7 @@ public class MyOrdersTest extends OrderTestBase {
     public void aShippedOrdersDetailTracksAndConfirmsReceipt() {
         OrderDetail_Activity d = detail(2);
         assertEquals("订单已发货", text(d, R.id.tv_order_statue));
-        click(d.findViewById(R.id.tv_detele_order));
+        tap(d.findViewById(R.id.tv_detele_order));
         WuliuDetail_Activity track = next(d, WuliuDetail_Activity.class);
         assertEquals("顺丰速运", text(track, R.id.tv_kuaidigongsi));
         assertEquals("SF1000000003", text(track, R.id.tv_danhao));
@@ -137,7 +137,7 @@ public class MyOrdersTest extends OrderTestBase {
         assertEquals(2, trace.getAdapter().getCount());
         assertEquals("【北京市】快件已到达北京转运中心", text(row(trace, 0).findViewById(R.id.tv_detail)));
 
-        click(d.findViewById(R.id.tv_order_discuss));
+        tap(d.findViewById(R.id.tv_order_discuss));
         dialog().findViewById(R.id.tv_shouhuo_sure).performClick();
         waitUntil("received", () -> text(d, R.id.tv_order_statue).equals("订单已收货"));
         assertEquals(4, order(3).get("state").getAsInt());

@@ -33,7 +33,7 @@ public class WalletBalanceTest extends WalletTestBase {
     public void accountShowsBalanceCoinsCouponsAndRedPacketsWithTheirLinks() {
         saveLogin(MOBILE, "123456", true);
         ZhifuManager_Activity payments = open(ZhifuManager_Activity.class, new Intent());
-        click(payments.findViewById(R.id.ll_zhifubao));
+        tap(payments.findViewById(R.id.ll_zhifubao));
         ArrayList<View> bind = new ArrayList<>();
         dialog().getWindow().getDecorView().findViewsWithText(bind, "绑定支付宝", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, bind.size());
@@ -56,17 +56,17 @@ public class WalletBalanceTest extends WalletTestBase {
         ZhanghuYue_Activity balance = menu(mine(MOBILE, "123456"), 0, ZhanghuYue_Activity.class);
         Recharge_Activity recharge = tap(balance, R.id.btn_recharge, Recharge_Activity.class);
         assertEquals("200.0", text(recharge, R.id.tv_balanceHint));
-        click(recharge.findViewById(R.id.tv_rechage_Weixin));
+        tap(recharge.findViewById(R.id.tv_rechage_Weixin));
         assertEquals("请输入要充值的金额", lastToast());
         ((TextView) recharge.findViewById(R.id.et_rechageCount)).setText("1.234");
-        click(recharge.findViewById(R.id.tv_recharge_Ali));
+        tap(recharge.findViewById(R.id.tv_recharge_Ali));
         assertEquals("请输入8位有效金额，小数点后保存两位", lastToast());
         ((TextView) recharge.findViewById(R.id.et_rechageCount)).setText("50");
         assertEquals("250.00元", text(recharge, R.id.tv_rechargeAfter_Yue));
 
-        click(recharge.findViewById(R.id.tv_rechage_Weixin)); // WeChat's stand-in never answers
+        tap(recharge.findViewById(R.id.tv_rechage_Weixin)); // WeChat's stand-in never answers
         waitUntil("WeChat asked to pay", () -> recharge.bean.getRes() != null);
-        click(recharge.findViewById(R.id.tv_recharge_Ali)); // Alipay's stand-in answers cancelled
+        tap(recharge.findViewById(R.id.tv_recharge_Ali)); // Alipay's stand-in answers cancelled
         started(recharge, WXPayEntryActivity.class);
         List<JsonObject> pays = server.store().table("payments");
         assertEquals(List.of(7, 7), List.of(pays.get(0).get("businessType").getAsInt(), pays.get(1).get("businessType").getAsInt()));
@@ -106,35 +106,35 @@ public class WalletBalanceTest extends WalletTestBase {
         assertEquals("50.00元", text(w, R.id.tv_rechargeAfter_Yue));
         choose(w, R.id.rb_withdraw_Ali);
         assertEquals("zhangsan@alipay.example", text(w.dialog.findViewById(R.id.et_tixianAccount)));
-        click(w.dialog.findViewById(R.id.tv_sure));
+        tap(w.dialog.findViewById(R.id.tv_sure));
         ((TextView) w.pswDialog.findViewById(R.id.et_psw)).setText("111111");
-        click(w.pswDialog.findViewById(R.id.tv_toTixian));
+        tap(w.pswDialog.findViewById(R.id.tv_toTixian));
         assertEquals("支付密码错误", answer());
         assertFalse(w.pswDialog.isShowing() || w.dialog.isShowing());
         assertEquals(200.0, member().get("balance").getAsDouble(), 0.001);
 
         amount.setText("150");
         choose(w, R.id.rb_withdraw_Card);
-        click(w.dialog.findViewById(R.id.ll_more));
+        tap(w.dialog.findViewById(R.id.ll_more));
         ListView banks = w.popupWindow.getContentView().findViewById(R.id.lv_pop_list);
         banks.performItemClick(row(banks, 1), 1, 1);
         assertEquals("建设银行", text(w.dialog.findViewById(R.id.et_kaihuyinhang)));
         ((TextView) w.dialog.findViewById(R.id.et_card_tixianAccount)).setText("6217000011112222");
         ((TextView) w.dialog.findViewById(R.id.et_kaihuzhihang)).setText("东城支行");
         ((TextView) w.dialog.findViewById(R.id.et_kaihuname)).setText("张三");
-        click(w.dialog.findViewById(R.id.tv_sure));
-        click(w.pswDialog.findViewById(R.id.tv_toForgetPsw)); // forgot it: a new one by SMS code
+        tap(w.dialog.findViewById(R.id.tv_sure));
+        tap(w.pswDialog.findViewById(R.id.tv_toForgetPsw)); // forgot it: a new one by SMS code
         Dialog reset = ShadowDialog.getLatestDialog();
-        click(reset.findViewById(R.id.tv_sendAuthCode));
+        tap(reset.findViewById(R.id.tv_sendAuthCode));
         waitUntil("code sent", () -> Boolean.TRUE.equals(field(w, "isGetCode")));
         ((TextView) reset.findViewById(R.id.et_authCode)).setText(server.store().first("smsCodes", "mobile", MOBILE).get("code").getAsString());
         ((TextView) reset.findViewById(R.id.et_password)).setText("112233");
         ((TextView) reset.findViewById(R.id.et_psw2)).setText("112233");
-        click(reset.findViewById(R.id.btn_savePsw));
+        tap(reset.findViewById(R.id.btn_savePsw));
         waitUntil("saved", () -> !reset.isShowing());
         assertEquals("112233", member().get("payPassword").getAsString());
         ((TextView) w.pswDialog.findViewById(R.id.et_psw)).setText("112233");
-        click(w.pswDialog.findViewById(R.id.tv_toTixian));
+        tap(w.pswDialog.findViewById(R.id.tv_toTixian));
         assertEquals("成功", answer());
         waitUntil("new balance", () -> "50.00元".equals(text(w, R.id.tv_balanceHint)));
         JsonObject out = server.store().table("cashOuts").get(1);

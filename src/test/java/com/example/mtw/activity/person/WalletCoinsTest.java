@@ -51,7 +51,7 @@ public class WalletCoinsTest extends WalletTestBase {
     /** Picks a period and searches. */
     private static void search(android.app.Activity screen, int period) {
         ((Spinner) screen.findViewById(R.id.spinner_jinbi_record)).setSelection(period);
-        click(screen.findViewById(R.id.tv_search));
+        tap(screen.findViewById(R.id.tv_search));
     }
 
     @Test
@@ -109,10 +109,10 @@ public class WalletCoinsTest extends WalletTestBase {
 
         DuihuanJinbi_Activity exchange = tap(silver, R.id.btn_ToDuihuan, DuihuanJinbi_Activity.class);
         ((TextView) exchange.findViewById(R.id.et_yinbi_count)).setText("300");
-        click(exchange.findViewById(R.id.btn_duihuan));
+        tap(exchange.findViewById(R.id.btn_duihuan));
         assertEquals("当前银币不足", lastToast());
         ((TextView) exchange.findViewById(R.id.et_yinbi_count)).setText("200");
-        click(exchange.findViewById(R.id.btn_duihuan));
+        tap(exchange.findViewById(R.id.btn_duihuan));
         waitUntil("exchanged", () -> exchange.alertDialog != null && exchange.alertDialog.isShowing());
         assertEquals(List.of("50", "0"), List.of(text(exchange, R.id.tv_yinbi_count), text(exchange, R.id.tv_kehuan_jinbi_count)));
         assertEquals(List.of(50, 502), List.of(member().get("silverCount").getAsInt(), member().get("goldCount").getAsInt()));
@@ -146,14 +146,14 @@ public class WalletCoinsTest extends WalletTestBase {
         List<Object> before = yesterday.getMonth() == LocalDate.now().getMonth() ? List.of(yesterday.getDayOfMonth()) : List.of();
         assertEquals(before, marked(signIn));
 
-        click(signIn.findViewById(R.id.btn_qiandao));
+        tap(signIn.findViewById(R.id.btn_qiandao));
         waitUntil("signed in", () -> "2".equals(text(signIn, R.id.tv_lianxu)));
         assertEquals("签到成功", lastToast());
         assertEquals("40", text(signIn, R.id.tv_yinbi_count));
         assertEquals(before, marked(signIn));
         assertEquals(1, shadowOf(signIn).getResultCode());
 
-        click(signIn.findViewById(R.id.btn_qiandao));
+        tap(signIn.findViewById(R.id.btn_qiandao));
         waitUntil("refused", () -> "今天已经签到过了".equals(lastToast()));
         assertEquals(40, member().get("silverCount").getAsInt());
     }

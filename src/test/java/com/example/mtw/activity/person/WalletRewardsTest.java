@@ -46,7 +46,7 @@ public class WalletRewardsTest extends WalletTestBase {
         assertEquals(List.of("¥10.00", "¥5.00"), rows(usable, R.id.tv_money));
         assertEquals(List.of("示例便利店", "满100.00元可用", "2016-06-01至2030-12-31"), List.of(text(row(usable, 0).findViewById(R.id.tv_shopname)),
                 text(row(usable, 0).findViewById(R.id.tv_tiaojian)), text(row(usable, 0).findViewById(R.id.tv_date))));
-        click(screen.findViewById(R.id.ll_y_yiguoqi));
+        tap(screen.findViewById(R.id.ll_y_yiguoqi));
         ListView expired = coupons(screen, 1);
         assertEquals(List.of("¥3.00"), rows(expired, R.id.tv_money));
         assertEquals("街角咖啡", text(row(expired, 0).findViewById(R.id.tv_shopname)));
@@ -76,7 +76,7 @@ public class WalletRewardsTest extends WalletTestBase {
         assertEquals(List.of("开业摇一摇", "周年庆摇一摇"), rows(list, R.id.tv_store_name));
         assertEquals(List.of("摇一摇:100金币", "摇一摇:电风扇"), rows(list, R.id.tv_getaward));
         assertEquals(List.of("未领奖", "已领奖"), rows(list, R.id.tv_getaward_state));
-        click(row(list, 0).findViewById(R.id.rl_item));
+        tap(row(list, 0).findViewById(R.id.rl_item));
         Dialog detail = dialog();
         assertEquals(List.of("示例便利店", "13900000001", "二等奖", "100金币", "未领奖"), List.of(text(detail.findViewById(R.id.tv_store_name)),
                 text(detail.findViewById(R.id.tv_phonenumber)), text(detail.findViewById(R.id.tv_awardwhich)),

@@ -50,7 +50,7 @@ public class WalletTeamTest extends WalletTestBase {
         waitUntil("second page", () -> count(list) == 12);
 
         ((TextView) team.findViewById(R.id.et_phone)).setText("00003");
-        click(team.findViewById(R.id.tv_search));
+        tap(team.findViewById(R.id.tv_search));
         assertEquals(List.of("王五"), rows(list, R.id.tv_cname));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_isStore).getVisibility());
         ((TextView) team.findViewById(R.id.et_phone)).setText("");
@@ -58,7 +58,7 @@ public class WalletTeamTest extends WalletTestBase {
         pullDown(list);
         waitUntil("refreshed", () -> "下线统计(13)".equals(text(team, R.id.title)));
 
-        click(row(list, 0).findViewById(R.id.ll_citem));
+        tap(row(list, 0).findViewById(R.id.ll_citem));
         Dialog own = dialog();
         ListView theirs = own.findViewById(R.id.my_listview);
         waitUntil("李四's downline", () -> count(theirs) == 1);
@@ -83,7 +83,7 @@ public class WalletTeamTest extends WalletTestBase {
     @Test
     public void commissionRecordsFromTheMineHeader() {
         MainActivity mine = mine(MOBILE, "123456");
-        click(mine.findViewById(R.id.ll_ToYongjinRecord));
+        tap(mine.findViewById(R.id.ll_ToYongjinRecord));
         YongJinJiLu_Activity records = started(mine, YongJinJiLu_Activity.class);
         ListView list = records.findViewById(R.id.my_listview);
         waitUntil("commission", () -> count(list) == 2);

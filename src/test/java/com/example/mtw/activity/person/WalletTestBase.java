@@ -42,7 +42,7 @@ public abstract class WalletTestBase extends OrderTestBase {
 
     /** Taps a view and opens the screen its activity starts. */
     protected static <T extends Activity> T tap(Activity from, int id, Class<T> screen) {
-        click(from.findViewById(id));
+        tap(from.findViewById(id));
         return started(from, screen);
     }
 

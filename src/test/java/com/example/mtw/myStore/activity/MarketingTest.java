@@ -27,11 +27,9 @@ import com.example.mtw.bean.N_Order_Bean;
 import com.example.mtw.customview.RefreshableListView;
 import com.example.mtw.myStore.activity.gbaction.brandaction.Activity_Brand_ActionGB;
 import com.example.mtw.myStore.bean.BrandProductEntry;
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -66,23 +64,15 @@ public class MarketingTest extends WithShopServer {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks a view as a new click (FastClickGuard drops a click within 500 ms of the last one). */
-    private static void click(View view) throws ReflectiveOperationException {
-        Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-        view.performClick();
-    }
-
     private static void opens(Activity from, int view, Class<?> type) throws ReflectiveOperationException {
-        click(from.findViewById(view));
+        tap(from.findViewById(view));
         assertEquals(type.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The marketing hub, opened from the store's home. */
     private static Activity_StoreMain_YinXiaoHuoDong hub() throws ReflectiveOperationException {
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
-        click(home.findViewById(R.id.ll_storeMain_yingxiao));
+        tap(home.findViewById(R.id.ll_storeMain_yingxiao));
         return next(home, Activity_StoreMain_YinXiaoHuoDong.class);
     }
 
@@ -104,7 +94,7 @@ public class MarketingTest extends WithShopServer {
 
     /** Picks a date days from today in the date dialog the view opens. */
     private static void pickDate(Activity screen, int view, int days) throws ReflectiveOperationException {
-        click(screen.findViewById(view));
+        tap(screen.findViewById(view));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -139,7 +129,7 @@ public class MarketingTest extends WithShopServer {
 
     /** Enters a pickup code in the dialog of a paid order row and sends it. */
     private static void pickup(View row, String code) throws ReflectiveOperationException {
-        click(row.findViewById(R.id.tv_status));
+        tap(row.findViewById(R.id.tv_status));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_authCode)).setText(code);
         dialog.findViewById(R.id.tv_check).performClick();
@@ -160,7 +150,7 @@ public class MarketingTest extends WithShopServer {
     /** The group-buy screen, opened from the hub, once its running list shows. */
     private Activity_YingXiao_TuanGou groupBuy() throws ReflectiveOperationException {
         Activity_StoreMain_YinXiaoHuoDong hub = hub();
-        click(hub.findViewById(R.id.btn_pinpaihuodong));
+        tap(hub.findViewById(R.id.btn_pinpaihuodong));
         Activity_YingXiao_TuanGou groupBuy = next(hub, Activity_YingXiao_TuanGou.class);
         assertEquals("[示例酸奶组合]", titles(groupBuy.fragmentList.get(0), 1).toString());
         return groupBuy;
@@ -180,14 +170,14 @@ public class MarketingTest extends WithShopServer {
         opens(menu, R.id.iv_MessageToMember, Activity_Message_Member.class);
         opens(menu, R.id.btn_pinpaihuodong, Activity_Brand_Activitys.class);
         opens(menu, R.id.btn_jinbihuodong, Activitys_Duihuan_Activity.class);
-        click(menu.findViewById(R.id.btn_xiaofeiquanfan));
+        tap(menu.findViewById(R.id.btn_xiaofeiquanfan));
         next(menu, XiaoFeiProduct_Activity.class); // store 1 has started full return
     }
 
     @Test
     public void brandActivitiesListRunningAndEndedAndANewOneIsListed() throws Exception {
         Activity_StoreMain_yingxiaoHuodong menu = Robolectric.setupActivity(Activity_StoreMain_yingxiaoHuodong.class);
-        click(menu.findViewById(R.id.btn_pinpaihuodong));
+        tap(menu.findViewById(R.id.btn_pinpaihuodong));
         Activity_Brand_Activitys list = next(menu, Activity_Brand_Activitys.class);
         assertEquals("[示例酸奶组合, 示例鲜奶礼盒]", titles(list.fragment1, 2).toString());
         list.findViewById(R.id.radiobutton_yijiesu).performClick();
@@ -202,24 +192,24 @@ public class MarketingTest extends WithShopServer {
             server.store().table("brandActivities").add(copy);
         }
 
-        click(list.findViewById(R.id.iv_add));
+        tap(list.findViewById(R.id.iv_add));
         Activity_Brand_Action add = next(list, Activity_Brand_Action.class);
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         assertEquals("请选择活动类型", lastToast());
         add.findViewById(R.id.iv_lianshituoke).performClick();
         waitUntil("brands loaded", () -> add.product_lists.size() == 3);
         add.tv_pinpai.setText("示例家纺");
-        click(add.findViewById(R.id.rl_showarrow));
+        tap(add.findViewById(R.id.rl_showarrow));
         pickRow(1, 0);
         assertEquals("示例纯棉毛巾", ((TextView) add.findViewById(R.id.tv_changpin)).getText().toString());
         waitUntil("preset shown", () -> "15".equals(add.et_jiangjinA.getText().toString()));
         assertEquals("50", add.et_huodong_shichang.getText().toString());
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         assertEquals("请填写销售价格", lastToast());
         type(add, R.id.et_huodong_xiaoshoujia, "40");
         pickDate(add, R.id.tv_start, 1);
         pickDate(add, R.id.tv_end, 11);
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         waitUntil("created", () -> add.isFinishing());
         assertEquals("添加成功", lastToast());
         JsonObject created = server.store().byId("brandActivities", 17);
@@ -236,21 +226,21 @@ public class MarketingTest extends WithShopServer {
     public void aGoldBrandActivityIsCreatedWithItsThreeTiers() throws Exception {
         Activity_Brand_Activitys list = Robolectric.buildActivity(Activity_Brand_Activitys.class,
                 new Intent().putExtra("isGoldActivity", 1)).setup().get();
-        click(list.findViewById(R.id.iv_add));
+        tap(list.findViewById(R.id.iv_add));
         Activity_Brand_ActionGB add = next(list, Activity_Brand_ActionGB.class);
         add.findViewById(R.id.iv_zhongchou).performClick();
         AutoCompleteTextView brand = (AutoCompleteTextView) add.findViewById(R.id.tv_pinpai);
         waitUntil("brands loaded", () -> brand.getAdapter().getCount() == 3);
         brand.setText("示例乳业");
-        click(add.findViewById(R.id.rl_showarrow));
+        tap(add.findViewById(R.id.rl_showarrow));
         pickRow(2, 0);
         assertEquals("100.0", ((TextView) add.findViewById(R.id.et_huodong_shichang)).getText().toString());
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         assertEquals("请填写第一阶梯团购人数", lastToast());
         tiers(add, new String[][] {{"2", "90", "3"}, {"5", "85", "5"}, {"10", "82", "8"}});
         pickDate(add, R.id.tv_start, 1);
         pickDate(add, R.id.tv_end, 15);
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         waitUntil("created", () -> add.isFinishing());
         JsonObject created = server.store().byId("brandActivities", 4);
         assertEquals(2, created.get("way").getAsInt());
@@ -263,28 +253,28 @@ public class MarketingTest extends WithShopServer {
     @Test
     public void aChainShareActivityIsCreatedAndListed() throws Exception {
         Activity_StoreMain_YinXiaoHuoDong hub = hub();
-        click(hub.findViewById(R.id.iv_MessageToMember));
+        tap(hub.findViewById(R.id.iv_MessageToMember));
         Activity_YingXiao_LianShi chain = next(hub, Activity_YingXiao_LianShi.class);
         assertEquals("[示例鲜奶礼盒]", titles(chain.fragmentList.get(0), 1).toString());
         assertEquals("[示例纯棉毛巾]", titles(chain.fragmentList.get(1), 1).toString());
 
-        click(chain.findViewById(R.id.iv_add));
+        tap(chain.findViewById(R.id.iv_add));
         Activity_YingXiao_LianShi_Add add = next(chain, Activity_YingXiao_LianShi_Add.class);
         waitUntil("brands loaded", () -> add.product_list.size() == 3);
-        click(add.findViewById(R.id.iv_brand_pinpai));
+        tap(add.findViewById(R.id.iv_brand_pinpai));
         pickRow(3, 1);
         assertEquals("示例乳业", add.tv_pinpai.getText().toString());
-        click(add.findViewById(R.id.rl_showarrow));
+        tap(add.findViewById(R.id.rl_showarrow));
         pickRow(2, 1);
         assertEquals("45.0", add.et_huodong_xiaoshoujia.getText().toString());
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         assertEquals("请填写正确的链式奖金", lastToast());
         type(add, R.id.et_jiangjinA, "6");
         type(add, R.id.et_jiangjinB, "4");
         type(add, R.id.et_jiangjinC, "2");
         pickDate(add, R.id.tv_start, 2);
         pickDate(add, R.id.tv_end, 12);
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         waitUntil("created", () -> add.isFinishing());
         JsonObject created = server.store().byId("brandActivities", 4);
         assertEquals(1402, created.get("productId").getAsInt());
@@ -299,7 +289,7 @@ public class MarketingTest extends WithShopServer {
     @Test
     public void aChainActivitysDetailSharesAndItsPaidOrderIsSettledByItsPickupCode() throws Exception {
         Activity_StoreMain_YinXiaoHuoDong hub = hub();
-        click(hub.findViewById(R.id.iv_MessageToMember));
+        tap(hub.findViewById(R.id.iv_MessageToMember));
         Activity_YingXiao_LianShi chain = next(hub, Activity_YingXiao_LianShi.class);
         ListView activities = (ListView) chain.fragmentList.get(0).getView().findViewById(R.id.lv_jinbi_detail);
         titles(chain.fragmentList.get(0), 1);
@@ -330,21 +320,21 @@ public class MarketingTest extends WithShopServer {
     @Test
     public void aGroupBuyIsCreatedWithThreeTiersAndListed() throws Exception {
         Activity_YingXiao_TuanGou groupBuy = groupBuy();
-        click(groupBuy.findViewById(R.id.iv_add));
+        tap(groupBuy.findViewById(R.id.iv_add));
         Activity_YingXiao_TuanGou_Add add = next(groupBuy, Activity_YingXiao_TuanGou_Add.class);
         waitUntil("brands loaded", () -> add.product_list.size() == 3);
-        click(add.findViewById(R.id.iv_brand_pinpai));
+        tap(add.findViewById(R.id.iv_brand_pinpai));
         pickRow(3, 2);
-        click(add.findViewById(R.id.rl_showarrow));
+        tap(add.findViewById(R.id.rl_showarrow));
         pickRow(1, 0);
         assertEquals("示例纯棉毛巾", ((TextView) add.findViewById(R.id.tv_changpin)).getText().toString());
         tiers(add, new String[][] {{"3", "45", "2"}, {"6", "40", "3"}});
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         assertEquals("请填写第三阶梯团购人数", lastToast());
         tiers(add, new String[][] {{"3", "45", "2"}, {"6", "40", "3"}, {"9", "38", "4"}});
         pickDate(add, R.id.tv_start, 1);
         pickDate(add, R.id.tv_end, 20);
-        click(add.findViewById(R.id.btn_tianjia));
+        tap(add.findViewById(R.id.btn_tianjia));
         waitUntil("created", () -> add.isFinishing());
         JsonObject groupon = server.store().byId("brandActivities", 4).getAsJsonObject("groupon");
         assertEquals(9, groupon.get("pcuStep3").getAsInt());
@@ -401,7 +391,7 @@ public class MarketingTest extends WithShopServer {
         Activity orders = Robolectric.setupActivity(Activity.class);
         ListView list = new ListView(orders);
         list.setAdapter(new GrouponOrderAdapter(orders, new ArrayList<>(Arrays.asList(order))));
-        click(row(list, 0).findViewById(R.id.ll_zhongchouorder_item));
+        tap(row(list, 0).findViewById(R.id.ll_zhongchouorder_item));
         TuanGouZhongChou_Detail_Activity detail = next(orders, TuanGouZhongChou_Detail_Activity.class);
         TextView buy = (TextView) detail.findViewById(R.id.btn_toSettlement);
         assertEquals("立即购买", buy.getText().toString());

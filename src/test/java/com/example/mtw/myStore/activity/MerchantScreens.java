@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.example.mtw.MainActivity;
 import com.example.mtw.R;
 import com.example.mtw.WithShopServer;
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -116,12 +115,6 @@ abstract class MerchantScreens extends WithShopServer {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-    }
-
-    /** Taps a view of a screen whose taps within 800 ms of the last are ignored (the guard reads the real clock). */
-    static void tap(android.view.View v) throws ReflectiveOperationException {
-        setStatic(FastClickGuard.class, "lastClickTime", 0L);
-        v.performClick();
     }
 
     /** The SMS code last sent to a mobile for a type. */

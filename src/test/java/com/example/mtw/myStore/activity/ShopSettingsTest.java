@@ -18,7 +18,6 @@ import com.example.mtw.R;
 import com.example.mtw.activity.person.MyErweima_Activity;
 import com.example.mtw.myStore.LoginActivity;
 import com.example.mtw.myStore.account.UserAccount;
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -47,8 +46,7 @@ public class ShopSettingsTest extends MerchantScreens {
 
     /** Shop operation, tapped on the store's home as if a while after the last tap (the home ignores quicker taps). */
     private static Activity_DianpuYunying shopOperation(Activity_Store_Main home) throws ReflectiveOperationException {
-        setStatic(FastClickGuard.class, "lastClickTime", 0L); // the guard reads the real clock
-        home.findViewById(R.id.ll_storeMain_dianpuYunying).performClick();
+        tap(home.findViewById(R.id.ll_storeMain_dianpuYunying));
         return next(home, Activity_DianpuYunying.class);
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.activity.Activity_TiXianRecord;
-import com.example.mtw.util.FastClickGuard;
 import com.example.mtw.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
@@ -42,8 +41,7 @@ public class StoreFinanceTest extends MerchantScreens {
         saveLogin("13800000001", "123456", true);
         shop = saveStoreLogin("13800000001");
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
-        setStatic(FastClickGuard.class, "lastClickTime", 0L); // the guard reads the real clock
-        home.findViewById(R.id.ll_storeMain_caiwu).performClick();
+        tap(home.findViewById(R.id.ll_storeMain_caiwu));
         financeScreen = Robolectric.buildActivity(Activity_StoreMain_Caiwu.class, started(home, Activity_StoreMain_Caiwu.class)).setup();
         finance = financeScreen.get();
         waitUntil("totals", () -> text(finance, R.id.tv_zongjine).length() > 0);

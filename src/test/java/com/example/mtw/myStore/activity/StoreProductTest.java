@@ -24,10 +24,8 @@ import com.example.mtw.WithShopServer;
 import com.example.mtw.myStore.bean.ActivityEntry;
 import com.example.mtw.myStore.bean.BrandBean;
 import com.example.mtw.myStore.bean.ProductImage;
-import com.example.mtw.util.FastClickGuard;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -137,18 +135,6 @@ public class StoreProductTest extends WithShopServer {
             }
         }
         throw new AssertionError("no " + name);
-    }
-
-    /** A tap after a pause, as a user makes it (FastClickGuard drops a tap within 0.8 s of the last). */
-    private static void tap(View v) {
-        try {
-            Field last = FastClickGuard.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
     }
 
     /** The screen the editor started finishes: its result comes back to the editor. */
