@@ -70,6 +70,9 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
 		first();
 		showshopcarcount(AppPrefs.getCartCount(this));
 		login();
+		if ("".equals(getSharedPreferences("address_list", MODE_PRIVATE).getString("address_list", ""))) {
+			MyApplication.getAddressCode(); // the region pickers read this cache
+		}
 		new DownloadCheckThread(this, MyApplication.getDownloadService()).start();
 		selectTab(getIntent());
 	}

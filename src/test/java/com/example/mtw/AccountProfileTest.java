@@ -106,6 +106,12 @@ public class AccountProfileTest extends WithAccountScreens {
         assertEquals("518000", text(again, R.id.person_info_et_postalcode));
         assertEquals("0755-1234567", text(again, R.id.person_info_et_phone_num));
         assertEquals("广东省深圳市南山区", text(again, R.id.person_info_et_area));
+        click(again, R.id.person_info_et_area); // the picker reopens on the saved area
+        shadowOf(Looper.getMainLooper()).idle();
+        buttons.clear();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, buttons);
+        buttons.get(0).performClick();
+        assertEquals("广东省深圳市南山区", text(again, R.id.person_info_et_area));
     }
 
     @Test

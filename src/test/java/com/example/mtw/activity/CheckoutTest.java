@@ -1,6 +1,8 @@
 package com.example.mtw.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,9 @@ import com.example.mtw.MainActivity;
 import com.example.mtw.R;
 import com.example.mtw.activity.person.Activity_XiaoFeiQuanFan_List;
 import com.example.mtw.activity.person.CreateAddress_Activity;
+import com.example.mtw.activity.person.Order_Activity;
 import com.example.mtw.bean.GouWuChe_Bean_New;
+import com.example.mtw.fragment.Order_Normal_Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -77,6 +81,37 @@ public class CheckoutTest extends OrderTestBase {
     }
 
     @Test
+    public void aCartOrderIsListedUnderAllAndPaidFromThere() {
+        CreateOrder_Activity a = fromTheCart();
+        tap(a.findViewById(R.id.btn_topay));
+        waitUntil("order created", () -> a.isFinishing());
+        JsonObject order = server.store().table("orders").get(server.store().table("orders").size() - 1);
+        Order_Activity orders = open(Order_Activity.class, new Intent());
+        ListView all = tab(orders, Order_Normal_Fragment.class);
+        assertEquals("订单号：" + order.get("orderNum").getAsString(), rows(all, R.id.tv_orderNum).get(0));
+        tap(row(all, 0).findViewById(R.id.btn_toSettlement));
+        Settlement_Order_Activity pay = next(orders, Settlement_Order_Activity.class);
+        waitUntil("balance and gold", () -> text(pay, R.id.tv_zhanghu_yue).length() > 0 && text(pay, R.id.tv_jinbi_yue).length() > 0);
+        tap(pay.findViewById(R.id.rb_jinbiZhifu));
+        tap(pay.findViewById(R.id.cb_yuePay));
+        tap(pay.findViewById(R.id.btn_toZhifu));
+        payWith("654321");
+        waitUntil("paid", () -> order.get("state").getAsInt() == 2);
+        assertEquals(182.0, member().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void checkoutWithNothingTickedIsNotTaken() {
+        Activity_XiaoFeiQuanFan_List list = rebateList("1");
+        View bar = (View) list.findViewById(R.id.my_checkbox).getParent();
+        assertEquals("0件商品", text(bar.findViewById(R.id.tv_count)));
+        assertFalse(list.findViewById(R.id.tv_jiesuan).isEnabled());
+        tap(list.findViewById(R.id.tv_jiesuan));
+        assertEquals("请先选择产品", lastToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
     public void noAddressIsRefused() {
         saveLogin("13800000004", "444444", true);
         int orders = server.store().where("orders", "memberId", 4).size();
@@ -113,10 +148,8 @@ public class CheckoutTest extends OrderTestBase {
 
     @Test
     public void aStoresRebateProductsAreSelectedAndTotalled() {
-        saveLogin(MOBILE, "123456", true);
-        Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", "1"));
+        Activity_XiaoFeiQuanFan_List list = rebateList("1");
         ListView products = list.findViewById(R.id.my_listview);
-        waitUntil("products", () -> products.getAdapter().getCount() == 2);
         assertEquals("示例便利店店铺消费全返商品", text(list, R.id.title));
         View bar = (View) list.findViewById(R.id.my_checkbox).getParent();
         View first = row(products, 0);

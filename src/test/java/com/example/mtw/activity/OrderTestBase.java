@@ -73,13 +73,19 @@ public abstract class OrderTestBase extends WithShopServer {
         return a.getView(position, null, list);
     }
 
-    /** A store's consumption-rebate list, its first product ticked, on to the order confirmation. */
-    protected CreateOrder_Activity rebateOrder(String storeId) {
+    /** A store's consumption-rebate list, member 1 logged in, once it shows its products. */
+    protected Activity_XiaoFeiQuanFan_List rebateList(String storeId) {
         saveLogin(MOBILE, "123456", true);
         Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", storeId));
         ListView products = list.findViewById(R.id.my_listview);
         waitUntil("products", () -> products.getAdapter().getCount() > 0);
-        row(products, 0).findViewById(R.id.ll_citem).performClick();
+        return list;
+    }
+
+    /** A store's consumption-rebate list, its first product ticked, on to the order confirmation. */
+    protected CreateOrder_Activity rebateOrder(String storeId) {
+        Activity_XiaoFeiQuanFan_List list = rebateList(storeId);
+        row(list.findViewById(R.id.my_listview), 0).findViewById(R.id.ll_citem).performClick();
         tap(list.findViewById(R.id.tv_jiesuan));
         CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
         waitUntil("addresses", () -> text(a, R.id.tv_cname).length() > 0);

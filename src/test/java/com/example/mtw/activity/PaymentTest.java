@@ -63,6 +63,29 @@ public class PaymentTest extends OrderTestBase {
     }
 
     @Test
+    public void aFlashSaleOrderIsStoredAndPaidAtTheFlashPrice() {
+        saveLogin(MOBILE, "123456", true);
+        ProductDetailHotrobActivity detail = open(ProductDetailHotrobActivity.class, new Intent().putExtra("id", 2).putExtra("p_id", 110));
+        waitUntil("detail", () -> text(detail, R.id.product_detail_title).length() > 0);
+        tap(detail.findViewById(R.id.btn_toSettlement));
+        CreateOrder_Activity confirm = next(detail, CreateOrder_Activity.class);
+        waitUntil("addresses", () -> text(confirm, R.id.tv_cname).length() > 0);
+        tap(confirm.findViewById(R.id.btn_topay));
+        waitUntil("order created", () -> confirm.isFinishing());
+        Settlement_Order_Activity a = next(confirm, Settlement_Order_Activity.class);
+        JsonObject order = server.store().table("orders").get(server.store().table("orders").size() - 1);
+        assertEquals(59.0, order.get("money").getAsDouble(), 0.001);
+        assertEquals(0, order.get("gold").getAsInt());
+        waitUntil("balance", () -> text(a, R.id.tv_zhanghu_yue).length() > 0);
+        tap(a.findViewById(R.id.cb_yuePay));
+        tap(a.findViewById(R.id.btn_toZhifu));
+        payWith("654321");
+        waitUntil("paid", () -> order.get("state").getAsInt() == 2);
+        assertEquals(200.0 - 59.0 - order.get("deliveryMoney").getAsDouble(), member().get("balance").getAsDouble(), 0.001);
+        assertEquals(500, member().get("goldCount").getAsInt());
+    }
+
+    @Test
     public void aWrongPayPasswordIsRefused() {
         Settlement_Order_Activity a = settleOrder1();
         payByBalance(a, "000000");

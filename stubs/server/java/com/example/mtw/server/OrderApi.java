@@ -193,7 +193,8 @@ final class OrderApi extends ShopApi {
         if (text(delivery, "receiver").isEmpty() || text(delivery, "areaCode").isEmpty()) {
             return code("03", "请输入（或选择）收货地址");
         }
-        int type = integer(order, "type");
+        int type = integer(order, "type") == 0 ? 1 : integer(order, "type"); // the app sends 0 for an ordinary order
+        JsonObject sale = type == 8 ? store.byId("hotSales", integer(order, "activityId")) : null;
         JsonArray items = new JsonArray();
         double money = 0;
         double freight = 0;
@@ -208,12 +209,16 @@ final class OrderApi extends ShopApi {
             }
             first = first == null ? p : first;
             JsonObject item = pick(p, "title", "memberPrice", "exchangeGoldCount");
+            if (sale != null && integer(sale, "productId") == integer(p, "id")) { // a flash sale's price, no gold
+                item.addProperty("memberPrice", number(sale, "hotPrice"));
+                item.addProperty("exchangeGoldCount", 0);
+            }
             item.addProperty("productId", integer(p, "id"));
             item.addProperty("imagePath", text(p, "thumbnailImage"));
             item.addProperty("number", n);
             items.add(item);
-            money += type == 4 ? 0 : n * number(p, "memberPrice");
-            gold += n * integer(p, "exchangeGoldCount");
+            money += type == 4 ? 0 : n * number(item, "memberPrice");
+            gold += n * integer(item, "exchangeGoldCount");
             freight += number(p, "freight");
         }
         if (first == null) {

@@ -81,8 +81,7 @@ public class Activity_XiaoFeiQuanFan_List extends AppCompatActivity implements V
      */
     private void createOrder()
     {
-        // The count comes from the label, not the adapter, so it holds only once setBottom has
-        // written a number there.
+        // The count comes from the label, not the adapter; the layout starts it as setBottom(0, 0) leaves it.
         int mPayCount = Integer.parseInt(tv_count.getText().toString().replace("件商品", ""));
         if (mPayCount != 0) {
             int jinbi = Integer.parseInt(tv_jinbi.getText().toString().replace("金币", ""));

@@ -283,6 +283,7 @@ public class PersonInfoActivity extends AutoLayoutActivity {
 		}
 
 		getDefaultAreaPositions();
+		setDatas();
 		etName.setText(bean.getName());
 		etArea.setText(strDefaultArea);
 		etNickName.setText(bean.getNickName());
@@ -369,8 +370,8 @@ public class PersonInfoActivity extends AutoLayoutActivity {
 		//处理地区选择所需
 		getCitysFromFile();
 
-		// Needs jsonArray from getCitysFromFile. Positions are still 0 at this point, so the lists
-		// start at the first province and city.
+		// Needs jsonArray from getCitysFromFile. Positions are still 0 here; setDefaultInfo rebuilds
+		// the lists at the saved area.
 		setDatas();
 
 		downData();

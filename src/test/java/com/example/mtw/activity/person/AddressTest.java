@@ -5,14 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.mtw.MyApplication;
+import com.example.mtw.MainActivity;
+import com.example.mtw.WithShopServer;
 import com.example.mtw.R;
 import com.example.mtw.activity.OrderTestBase;
 import com.google.gson.JsonObject;
@@ -46,8 +46,8 @@ public class AddressTest extends OrderTestBase {
 
     @Test
     public void addressesAreListedAddedEditedMadeDefaultAndDeleted() {
-        MyApplication.getAddressCode(); // the region tree the picker shows
-        waitUntil("region tree", () -> MyApplication.getContext().getSharedPreferences("address_list", Context.MODE_PRIVATE).contains("address_list"));
+        open(MainActivity.class, new Intent()); // a fresh start, which fetches the region tree the picker shows
+        waitUntil("the start's requests answered", WithShopServer::answered);
         AddressManager_Activity a = addresses(MOBILE, "123456");
         ListView list = a.findViewById(R.id.lv_address);
         assertEquals("张三", text(row(list, 0).findViewById(R.id.tv_addressManager_Name)));
