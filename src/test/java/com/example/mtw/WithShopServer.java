@@ -2,6 +2,7 @@ package com.example.mtw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.example.mtw.myStore.LoginActivity;
 import com.example.mtw.server.ShopServer;
 import com.example.mtw.util.FastClickGuard;
 import com.example.mtw.util.ToastManager;
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -116,19 +119,16 @@ public abstract class WithShopServer {
                 .commit();
     }
 
-    /**
-     * Logs the store of the member with this mobile in the way the store login does: the account
-     * and a new store token saved in UserAccount (merchant calls send it with tokenType 2).
-     */
-    protected JsonObject saveStoreLogin(String mobile) {
+    /** Logs the store of the member with this mobile in on the store login screen by phone and password (我要加盟); its store. */
+    protected JsonObject logStoreIn(String mobile) {
         JsonObject member = server.store().member(mobile);
-        JsonObject shop = server.store().byId("stores", member.get("storeId").getAsInt());
-        RuntimeEnvironment.getApplication().getSharedPreferences("storeAccount", Context.MODE_PRIVATE).edit()
-                .putString("user", mobile).putString("password", member.get("password").getAsString())
-                .putString("token", server.store().issueToken(shop)).putString("storeName", shop.get("name").getAsString())
-                .putString("shopid", shop.get("id").getAsString()).putString("memberId", member.get("id").getAsString())
-                .commit();
-        return shop;
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_phone)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_pawd)).setText(member.get("password").getAsString());
+        tap(login.findViewById(R.id.login_login));
+        waitUntil("store's home started", () -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
+        return server.store().byId("stores", member.get("storeId").getAsInt());
     }
 
     static Object getStatic(Class<?> c, String name) throws ReflectiveOperationException {

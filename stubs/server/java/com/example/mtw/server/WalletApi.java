@@ -137,11 +137,8 @@ final class WalletApi extends ShopApi {
                 row -> pick(row, "businessType", "money", "remark", "state", "createTime"));
     }
 
-    /** {token}: the banks a withdrawal may go to. */
+    /** The banks a withdrawal may go to (nobody's own data: no login needed). */
     private Object banks(ShopServer.Req r) {
-        if (payer(r) == null) {
-            return notLoggedIn();
-        }
         return listPage(store.table("banks"), 1, Integer.MAX_VALUE, row -> pick(row, "id", "name"));
     }
 

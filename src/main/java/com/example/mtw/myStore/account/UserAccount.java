@@ -37,8 +37,8 @@ public class UserAccount {
 
 	/** 店铺账号登录成功 */
 	public void onLoginSuccess(String user, String password, Store_Member_Bean bean) {
-		prefs().edit().putString("user", user).putString("password", password).commit();
 		saveAccountOnFile2(bean);
+		prefs().edit().putString("user", user).putString("password", password).commit();
 	}
 
 	public void onLoginFail() {
@@ -49,6 +49,7 @@ public class UserAccount {
 	public void saveAccountOnFile2(Store_Member_Bean bean) {
 		prefs().edit()
 				.putString("token", bean.getToken())
+				.putString("user", bean.getMobile())
 				.putString("storeName", bean.getStoreName())
 				.putString("shopid", String.valueOf(bean.getStoreId()))
 				.putString("memberId", String.valueOf(bean.getMemberId()))

@@ -1,7 +1,8 @@
 package com.example.mtw.myStore.bean;
 
 /**
- * Store login reply (Login, LoginByToken): code as an int string, msg, verifyState and the account fields UserAccount keeps.
+ * Store login reply (Login, LoginByToken): code as an int string, msg, verifyState and the account fields UserAccount keeps
+ * (LoginByToken's mobile among them).
  */
 public class Store_Member_Bean {
     private String code;
@@ -11,6 +12,7 @@ public class Store_Member_Bean {
     private String storeName;
     private int storeId;
     private int memberId;
+    private String mobile;
 
     public String getCode() {
         return code;
@@ -38,5 +40,9 @@ public class Store_Member_Bean {
 
     public int getMemberId() {
         return memberId;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 }

@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MarketingTest extends WithShopServer {
 
     @Before
-    public void logStoreIn() {
-        saveStoreLogin("13800000001");
+    public void logTheStoreIn() {
+        logStoreIn("13800000001");
     }
 
     /** The activity the given one started last, checked to be of the class, built and shown. */

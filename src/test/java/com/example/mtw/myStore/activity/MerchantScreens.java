@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +55,26 @@ abstract class MerchantScreens extends WithShopServer {
         waitUntil("member loaded", () -> menu.getAdapter().getCount() == 16
                 && "我要管理".equals(((TextView) menu.getAdapter().getView(15, null, menu).findViewById(R.id.tv_neirong)).getText().toString()));
         menu.performItemClick(menu.getAdapter().getView(15, null, menu), 15, 15);
+    }
+
+    /** Logs the member with this mobile in and its store by 我要管理 on the mine tab (the member's token); its store. */
+    JsonObject manageStore(String mobile, String password) {
+        saveLogin(mobile, password, true);
+        MainActivity main = mineTab();
+        storeEntry(main);
+        started(main, Activity_Store_Main.class);
+        return server.store().byId("stores", server.store().member(mobile).get("storeId").getAsInt());
+    }
+
+    /** Withdraws the typed amount to an Alipay account, with this pay password. */
+    static void withdrawToAlipay(Activity_Caiwu_Tixianxxx withdraw, String password) {
+        tap(withdraw.findViewById(R.id.rb_withdraw_Ali));
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) account.findViewById(R.id.et_tixianAccount)).setText("zhangsan@alipay.example");
+        ((TextView) account.findViewById(R.id.et_tixianAccountName)).setText("张三");
+        account.findViewById(R.id.tv_sure).performClick();
+        ((TextView) dialog().findViewById(R.id.et_psw)).setText(password);
+        dialog().findViewById(R.id.tv_toTixian).performClick();
     }
 
     /** The intent of the activity of the class that the app starts next, waiting for it. */

@@ -40,7 +40,7 @@ public class ShopSettingsTest extends MerchantScreens {
 
     @Before
     public void openTheStoresHome() {
-        shop = saveStoreLogin("13800000001");
+        shop = logStoreIn("13800000001");
         home = Robolectric.setupActivity(Activity_Store_Main.class);
     }
 

@@ -31,8 +31,7 @@ public class StoreCoinsTest extends MerchantScreens {
 
     @Before
     public void openTheCoins() throws Exception {
-        saveLogin("13800000001", "123456", true);
-        shop = saveStoreLogin("13800000001");
+        shop = manageStore("13800000001", "123456");
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
         tap(home.findViewById(R.id.ll_storeMain_jinbi));
         coins = next(home, Activity_Jinbiyewu.class);

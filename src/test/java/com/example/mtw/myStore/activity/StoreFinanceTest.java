@@ -38,8 +38,7 @@ public class StoreFinanceTest extends MerchantScreens {
 
     @Before
     public void openTheFinance() throws Exception {
-        saveLogin("13800000001", "123456", true);
-        shop = saveStoreLogin("13800000001");
+        shop = manageStore("13800000001", "123456");
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
         tap(home.findViewById(R.id.ll_storeMain_caiwu));
         financeScreen = Robolectric.buildActivity(Activity_StoreMain_Caiwu.class, started(home, Activity_StoreMain_Caiwu.class)).setup();
@@ -111,20 +110,14 @@ public class StoreFinanceTest extends MerchantScreens {
     public void withdrawalUpToTheBalanceWithThePayPassword() throws Exception {
         finance.findViewById(R.id.ll_tixian).performClick();
         Activity_Caiwu_Tixianxxx withdraw = next(finance, Activity_Caiwu_Tixianxxx.class);
-        waitUntil("balance", () -> "500.0元".equals(text(withdraw, R.id.tv_rechargeAfter_Yue)));
+        waitUntil("balance and banks", () -> "500.0元".equals(text(withdraw, R.id.tv_rechargeAfter_Yue)) && !withdraw.allBank_list.isEmpty());
         type(withdraw, R.id.et_withdrawCount, "600");
         assertEquals("当前余额不足提现金额", lastToast());
         assertEquals("60", text(withdraw, R.id.et_withdrawCount));
 
         type(withdraw, R.id.et_withdrawCount, "150");
         assertEquals("350.00元", text(withdraw, R.id.tv_rechargeAfter_Yue));
-        withdraw.findViewById(R.id.rb_withdraw_Ali).performClick();
-        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) account.findViewById(R.id.et_tixianAccount)).setText("zhangsan@alipay.example");
-        ((TextView) account.findViewById(R.id.et_tixianAccountName)).setText("张三");
-        account.findViewById(R.id.tv_sure).performClick();
-        ((TextView) dialog().findViewById(R.id.et_psw)).setText("000000");
-        dialog().findViewById(R.id.tv_toTixian).performClick();
+        withdrawToAlipay(withdraw, "000000");
         waitUntil("refused", () -> "支付密码错误".equals(dialogHint()));
         assertEquals(500.0, shop.get("balance").getAsDouble(), 0.001);
         dialog().findViewById(R.id.positive_btn).performClick();
@@ -133,7 +126,7 @@ public class StoreFinanceTest extends MerchantScreens {
         waitUntil("reloaded", () -> text(withdraw, R.id.et_withdrawCount).isEmpty());
         type(withdraw, R.id.et_withdrawCount, "150");
         withdraw.findViewById(R.id.rb_withdraw_Card).performClick();
-        account = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog account = ShadowAlertDialog.getLatestAlertDialog();
         tap(account.findViewById(R.id.ll_more));
         ListView banks = withdraw.popupWindow.getContentView().findViewById(R.id.lv_pop_list);
         banks.performItemClick(banks.getAdapter().getView(3, null, banks), 3, 3);

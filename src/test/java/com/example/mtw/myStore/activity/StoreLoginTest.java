@@ -25,19 +25,40 @@ public class StoreLoginTest extends MerchantScreens {
         screen.findViewById(R.id.login_login).performClick();
     }
 
-    @Test
-    public void joinAsStoreLogsInAndOpensTheStoresHome() {
+    /** The logged-out mine tab's 我要加盟, the store login by member 1's phone and password, on to the store's home. */
+    static Activity_Store_Main joinAsStore() {
         MainActivity main = mineTab();
         main.findViewById(R.id.ll_store_ruzhu).performClick();
         LoginActivity screen = next(main, LoginActivity.class);
         login(screen, "13800000001", "123456");
-        Activity_Store_Main home = next(screen, Activity_Store_Main.class);
+        return next(screen, Activity_Store_Main.class);
+    }
+
+    @Test
+    public void joinAsStoreLogsInAndOpensTheStoresHome() {
+        Activity_Store_Main home = joinAsStore();
         JsonObject shop = server.store().byId("stores", 1);
         assertEquals(shop.get("name").getAsString(), text(home, R.id.title));
         assertEquals(shop.get("token").getAsString(), UserAccount.getInstance().getToken());
         assertEquals("1", UserAccount.getInstance().getShopid());
         home.findViewById(R.id.back).performClick();
         assertEquals(272, shadowOf(home).getResultCode());
+    }
+
+    @Test
+    public void afterJoinWithNoMemberLoggedInTheStoreWithdrawsFromItsBalance() {
+        Activity_Store_Main home = joinAsStore();
+        tap(home.findViewById(R.id.ll_storeMain_caiwu));
+        Activity_StoreMain_Caiwu finance = next(home, Activity_StoreMain_Caiwu.class);
+        tap(finance.findViewById(R.id.ll_tixian));
+        Activity_Caiwu_Tixianxxx withdraw = next(finance, Activity_Caiwu_Tixianxxx.class);
+        waitUntil("balance and banks", () -> "500.0元".equals(text(withdraw, R.id.tv_rechargeAfter_Yue)) && !withdraw.allBank_list.isEmpty());
+        type(withdraw, R.id.et_withdrawCount, "150");
+        withdrawToAlipay(withdraw, "654321");
+        waitUntil("withdrawn", () -> "成功".equals(dialogHint()));
+        assertEquals(350.0, server.store().byId("stores", 1).get("balance").getAsDouble(), 0.001);
+        assertEquals(150.0, server.store().where("cashOuts", "storeId", 1).get(0).get("cashOutMoney").getAsDouble(), 0.001);
+        assertEquals(server.store().byId("stores", 1).get("token").getAsString(), UserAccount.getInstance().getToken());
     }
 
     @Test

@@ -19,7 +19,7 @@ abstract class StoreMarketingScreens extends MerchantScreens {
 
     @Before
     public void logInTheStore() {
-        shop = saveStoreLogin("13800000001");
+        shop = logStoreIn("13800000001");
     }
 
     static void tap(Activity a, int id) throws ReflectiveOperationException {

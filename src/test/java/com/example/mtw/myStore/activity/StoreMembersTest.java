@@ -42,8 +42,7 @@ public class StoreMembersTest extends MerchantScreens {
 
     @Before
     public void openTheMembers() throws Exception {
-        saveLogin("13800000001", "123456", true);
-        shop = saveStoreLogin("13800000001");
+        shop = manageStore("13800000001", "123456");
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
         tap(home.findViewById(R.id.ll_storeMain_Vip));
         vip = next(home, Activity_VIP_Center.class);

@@ -53,7 +53,7 @@ public class StoreProductTest extends WithShopServer {
 
     /** The product list opened from the store's home of member 1's store. */
     private Activity_ProductManager productList() {
-        saveStoreLogin("13800000001");
+        logStoreIn("13800000001");
         Activity_Store_Main home = Robolectric.setupActivity(Activity_Store_Main.class);
         tap(home.findViewById(R.id.iv_ProductList));
         list = next(home, Activity_ProductManager.class);
