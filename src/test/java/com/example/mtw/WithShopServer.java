@@ -119,13 +119,18 @@ public abstract class WithShopServer {
                 .commit();
     }
 
+    /** Types the phone and password into the store login screen and taps its login button. */
+    protected static void storeLogin(LoginActivity screen, String mobile, String password) {
+        ((TextView) screen.findViewById(R.id.login_phone)).setText(mobile);
+        ((TextView) screen.findViewById(R.id.login_pawd)).setText(password);
+        tap(screen.findViewById(R.id.login_login));
+    }
+
     /** Logs the store of the member with this mobile in on the store login screen by phone and password (我要加盟); its store. */
     protected JsonObject logStoreIn(String mobile) {
         JsonObject member = server.store().member(mobile);
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.login_phone)).setText(mobile);
-        ((TextView) login.findViewById(R.id.login_pawd)).setText(member.get("password").getAsString());
-        tap(login.findViewById(R.id.login_login));
+        storeLogin(login, mobile, member.get("password").getAsString());
         waitUntil("store's home started", () -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity();
         return server.store().byId("stores", member.get("storeId").getAsInt());

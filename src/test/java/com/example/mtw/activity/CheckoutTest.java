@@ -92,10 +92,7 @@ public class CheckoutTest extends OrderTestBase {
         tap(row(all, 0).findViewById(R.id.btn_toSettlement));
         Settlement_Order_Activity pay = next(orders, Settlement_Order_Activity.class);
         waitUntil("balance and gold", () -> text(pay, R.id.tv_zhanghu_yue).length() > 0 && text(pay, R.id.tv_jinbi_yue).length() > 0);
-        tap(pay.findViewById(R.id.rb_jinbiZhifu));
-        tap(pay.findViewById(R.id.cb_yuePay));
-        tap(pay.findViewById(R.id.btn_toZhifu));
-        payWith("654321");
+        payByBalance(pay, "654321");
         waitUntil("paid", () -> order.get("state").getAsInt() == 2);
         assertEquals(182.0, member().get("balance").getAsDouble(), 0.001);
     }

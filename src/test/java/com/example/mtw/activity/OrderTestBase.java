@@ -118,6 +118,14 @@ public abstract class OrderTestBase extends WithShopServer {
         return out;
     }
 
+    /** Balance and gold ticked on the settlement screen, pay, then the pay password. */
+    protected static void payByBalance(Settlement_Order_Activity a, String password) {
+        tap(a.findViewById(R.id.rb_jinbiZhifu));
+        tap(a.findViewById(R.id.cb_yuePay));
+        tap(a.findViewById(R.id.btn_toZhifu));
+        payWith(password);
+    }
+
     /** Types the pay password into the pay dialog and pays. */
     protected static void payWith(String password) {
         Dialog d = dialog();

@@ -37,14 +37,6 @@ public class PaymentTest extends OrderTestBase {
         return a;
     }
 
-    /** Balance and gold ticked, pay, then the pay password. */
-    private static void payByBalance(Settlement_Order_Activity a, String password) {
-        tap(a.findViewById(R.id.rb_jinbiZhifu));
-        tap(a.findViewById(R.id.cb_yuePay));
-        tap(a.findViewById(R.id.btn_toZhifu));
-        payWith(password);
-    }
-
     @Test
     public void balancePaymentTakesMoneyAndGoldAndShowsTheResult() {
         Settlement_Order_Activity a = settleOrder1();

@@ -19,18 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StoreLoginTest extends MerchantScreens {
 
-    static void login(LoginActivity screen, String mobile, String password) {
-        type(screen, R.id.login_phone, mobile);
-        type(screen, R.id.login_pawd, password);
-        screen.findViewById(R.id.login_login).performClick();
-    }
-
     /** The logged-out mine tab's 我要加盟, the store login by member 1's phone and password, on to the store's home. */
     static Activity_Store_Main joinAsStore() {
         MainActivity main = mineTab();
         main.findViewById(R.id.ll_store_ruzhu).performClick();
         LoginActivity screen = next(main, LoginActivity.class);
-        login(screen, "13800000001", "123456");
+        storeLogin(screen, "13800000001", "123456");
         return next(screen, Activity_Store_Main.class);
     }
 
@@ -64,15 +58,15 @@ public class StoreLoginTest extends MerchantScreens {
     @Test
     public void wrongPasswordUnregisteredPhoneAndStoreUnderReviewAreRefused() {
         LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
-        login(screen, "13800000001", "000000");
+        storeLogin(screen, "13800000001", "000000");
         waitUntil("wrong password", () -> "帐号或密码不正确".equals(dialogHint()));
         ShadowDialog.getLatestDialog().dismiss();
 
-        login(screen, "13800000003", "333333"); // member 3's store 2 is under review
+        storeLogin(screen, "13800000003", "333333"); // member 3's store 2 is under review
         waitUntil("under review", () -> "您的店铺在审核中，请耐心等候！".equals(dialogHint()));
         ShadowDialog.getLatestDialog().dismiss();
 
-        login(screen, "13800000009", "123456");
+        storeLogin(screen, "13800000009", "123456");
         waitUntil("not registered", () -> "未注册店铺，请先注册".equals(dialogHint()));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
         assertEquals(Activity_Register_Info.class.getName(),

@@ -138,7 +138,7 @@ public class StoreRegistrationTest extends MerchantScreens {
         waitUntil("screen closed", recover::isFinishing);
         assertEquals("765432", server.store().member("13800000001").get("password").getAsString());
 
-        StoreLoginTest.login(login, "13800000001", "765432");
+        storeLogin(login, "13800000001", "765432");
         next(login, Activity_Store_Main.class);
     }
 }
