@@ -31,7 +31,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 							.setTitle("提示")
 							.setMessage("当前WIFI不可用，使用数据流量下载吗？")
 							.setPositiveButton("确定",
-									new DownloadStartListener(this,
+									new MobileDataConfirmListener(this,
 											downloadService))
 							.setNegativeButton("取消", null).create();
 					waringDialog
