@@ -33,6 +33,8 @@ class AlipayOrderListener implements Response.Listener<JSONObject> {
                         activity.getResources().getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastManager.showToast("服务器繁忙，请稍后再试");
+                return;
             }
 
             String info = sign;

@@ -29,6 +29,8 @@ class AlipaySignListener implements Response.Listener<JSONObject> {
                 sign = DesCipher.DecryptDoNet(response.optString("paySign"), activity.getResources().getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastManager.showToast("服务器繁忙，请稍后再试");
+                return;
             }
 
             String a = sign;
