@@ -25,6 +25,7 @@ class AlipayOrderResponseListener implements com.android.volley.Response.Listene
 				sign = DesCipher.DecryptDoNet(response.optString("paySign"), activity.getResources().getString(R.string.des_key));
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			try {
 				sign = URLEncoder.encode(sign, "UTF-8");
