@@ -17,7 +17,9 @@ class AwardCountdownHandler extends Handler {
                 fragment.i--;
                 if (fragment.i == 0) {
                     Shake_Gif_Acitivity activity = (Shake_Gif_Acitivity) fragment.getActivity();
-                    activity.bingGoAfter(99);
+                    if (activity != null) {
+                        activity.bingGoAfter(99);
+                    }
                 } else {
                     fragment.tv_times.setText("倒数" + fragment.i + "秒后展示中奖信息");
                     fragment.mHandler.sendEmptyMessageDelayed(1, 1000);
@@ -27,7 +29,9 @@ class AwardCountdownHandler extends Handler {
                 fragment.i--;
                 if (fragment.i == 0) {
                     Shake_Gif_Acitivity activity = (Shake_Gif_Acitivity) fragment.getActivity();
-                    activity.Lazyer();
+                    if (activity != null) {
+                        activity.Lazyer();
+                    }
                 } else {
                     fragment.tv_times.setText("倒数" + fragment.i + "秒后展示中奖信息");
                     fragment.mHandler.sendEmptyMessageDelayed(2, 1000);
@@ -38,7 +42,9 @@ class AwardCountdownHandler extends Handler {
                 fragment.i--;
                 if (fragment.i == 0) {
                     Shake_Gif_Acitivity activity = (Shake_Gif_Acitivity) fragment.getActivity();
-                    activity.bingGoAfter(98);
+                    if (activity != null) {
+                        activity.bingGoAfter(98);
+                    }
                 } else {
                     fragment.tv_times.setText("倒数" + fragment.i + "秒后展示中奖信息");
                     fragment.mHandler.sendEmptyMessageDelayed(3, 1000);
