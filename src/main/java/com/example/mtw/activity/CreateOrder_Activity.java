@@ -74,6 +74,10 @@ public class CreateOrder_Activity extends AutoLayoutActivity implements
     int ispayDeliveryMoneyStatus;
 
     private void IsStoreYufei() {
+        if (TextUtils.isEmpty(DArea)) {
+            ToastManager.showToast("请输入（或选择）收货地址");
+            return;
+        }
         String trim = productList.toString()
                 .substring(0, productList.length() - 1);
         Map<String, Object> map = new HashMap<>();
