@@ -31,6 +31,7 @@ import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.VolleyErrorListener;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -314,7 +315,7 @@ View.OnClickListener {
 		// Goods total is the paid money minus freight, floored at zero: money 58.0 and freight 8.0
 		// show "￥50.0"; freight above money shows "￥0.0".
 		if (orderDetail_bean.getMoney()>=orderDetail_bean.getDeliveryMoney()) {
-			tv_allcount.setText("￥"+(orderDetail_bean.getMoney()-orderDetail_bean.getDeliveryMoney()));
+			tv_allcount.setText("￥"+BigDecimal.valueOf(orderDetail_bean.getMoney()).subtract(BigDecimal.valueOf(orderDetail_bean.getDeliveryMoney())).toPlainString());
 		} else {
 			tv_allcount.setText("￥0.0");
 		}
