@@ -31,6 +31,7 @@ class PaySignResponseListener implements com.android.volley.Response.Listener<JS
 						activity.getResources().getString(R.string.des_key));
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 
 			try {
