@@ -294,6 +294,9 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
                     ToastManager.showToast("请先登陆");
                     return;
                 }
+                if (productDetailHotrob_bean == null) {
+                    return;
+                }
                 // Falls back to an empty image URL when the product has no images.
                 String imageUrl = "";
                 if (null != productDetailHotrob_bean) {
@@ -306,7 +309,7 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
                 break;
             case R.id.btn_toSettlement:
                 // Taps are ignored until the detail has loaded with a non-empty first image path.
-                if (productDetailHotrob_bean == null || productDetailHotrob_bean.getImagePathList().get(0).getImagePath().isEmpty()) {
+                if (productDetailHotrob_bean == null || productDetailHotrob_bean.getImagePathList().isEmpty() || productDetailHotrob_bean.getImagePathList().get(0).getImagePath().isEmpty()) {
                     return;
                 }
 
@@ -355,6 +358,14 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
         // Called after initView, so the refresh listener and adapter are already attached to the
         // list.
         my_listview.startRefreshWithAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        super.onDestroy();
     }
 
 
