@@ -391,9 +391,11 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 
 	public void setTv_car_count() {
 		int count = AppPrefs.getCartCount(this);
-		// A count of 0 hides the badge; the text is still set either way.
+		// A count of 0 hides the badge and any other count shows it; the text is still set either way.
 		if (count == 0) {
 			tv_car_count.setVisibility(View.GONE);
+		} else {
+			tv_car_count.setVisibility(View.VISIBLE);
 		}
 		tv_car_count.setText(count + "");
 	}
