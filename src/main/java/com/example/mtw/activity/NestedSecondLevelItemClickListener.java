@@ -29,14 +29,14 @@ class NestedSecondLevelItemClickListener implements AdapterView.OnItemClickListe
         firstLevelListener.searchActivity.erji_position = ((CategoryBean) (firstLevelListener.searchActivity.data
                 .get(position1).getTwoLevelList().get(position))).getId();
 
-        ((TextView) ((LinearLayout) firstLevelListener.gv_spollish_Erji.getChildAt(position)).getChildAt(0))
+        ((TextView) ((LinearLayout) view).getChildAt(0))
                 .setBackgroundColor(firstLevelListener.searchActivity.getResources().getColor(R.color.colorPrimary));
-        ((TextView) ((LinearLayout) firstLevelListener.gv_spollish_Erji.getChildAt(position)).getChildAt(0))
+        ((TextView) ((LinearLayout) view).getChildAt(0))
                 .setTextColor(firstLevelListener.searchActivity.getResources().getColor(R.color.colorWhite));
 
         // Bounded by the grid's current child view count, so only existing cell views are reset.
         for (int k = 0; k < firstLevelListener.gv_spollish_Erji.getChildCount(); k++) {
-            if (k != position) {
+            if (firstLevelListener.gv_spollish_Erji.getChildAt(k) != view) {
                 ((TextView) ((LinearLayout) firstLevelListener.gv_spollish_Erji.getChildAt(k))
                         .getChildAt(0)).setBackgroundColor(firstLevelListener.searchActivity.getResources().getColor(
                         R.color.colorWhite));

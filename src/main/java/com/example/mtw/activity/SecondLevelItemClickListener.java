@@ -32,16 +32,16 @@ class SecondLevelItemClickListener implements AdapterView.OnItemClickListener {
         searchActivity.erji_position = ((CategoryBean) (((TopCategory) searchActivity.data
                 .get(0)).getTwoLevelList().get(position))).getId();
 
-        ((TextView) ((LinearLayout) gv_spollish_Erji.getChildAt(position)).getChildAt(0))
+        ((TextView) ((LinearLayout) view).getChildAt(0))
                 .setBackgroundColor(searchActivity.getResources().getColor(R.color.colorPrimary));
-        ((TextView) ((LinearLayout) gv_spollish_Erji.getChildAt(position)).getChildAt(0))
+        ((TextView) ((LinearLayout) view).getChildAt(0))
                 .setTextColor(searchActivity.getResources().getColor(R.color.colorWhite));
 
         // The loop runs over the category's child count, which can be larger than the number of
         // cell views present.
         for (int k = 0; k < (searchActivity.data.get(0)).getTwoLevelList()
                 .size(); k++) {
-            if (k != position) {
+            if (gv_spollish_Erji.getChildAt(k) != view) {
                 // Cells that have no view are skipped.
                 if ((LinearLayout) gv_spollish_Erji.getChildAt(k) != null) {
                     ((TextView) ((LinearLayout) gv_spollish_Erji.getChildAt(k))
