@@ -53,13 +53,15 @@ public class SettingActivity extends AutoLayoutActivity implements View.OnClickL
     final void cleanCache() {
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        // clear() drops every key in "config", not only cached data. The saved wifiUpdate and
-        // isNotifacation switches go with it.
+        // clear() drops every key in "config", not only cached data. The wifiUpdate and
+        // isNotifacation switches are written back below.
         edit.clear().commit();
         FileUtils.cleanCustomCache(Environment.getExternalStorageDirectory().getPath() + "/" + MyApplication.DEFAULT_CACHE_DIR_IMG);
         ToastManager.showToast("清除缓存成功");
-        // Only the in-memory flag is set here. It reaches "config" when savaCofig runs.
+        // The flag is set, saved with the push switch and shown on its box.
         isAutoUpate = true;
+        savaCofig();
+        cb_shengji.setChecked(!isAutoUpate);
         getCacheSize();
         Intent it=new Intent(this, MainActivity.class);
         startActivity(it);
