@@ -322,8 +322,11 @@ public class Shake_Gif_Acitivity extends AutoLayoutActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (shakeListener != null)
             shakeListener.stop();
+        if (player != null)
+            player.release();
     }
 
     @Override
