@@ -30,7 +30,11 @@ class AmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (s.length() != 0) {
             activity.ll_rechageAfter_hint.setVisibility(View.VISIBLE);
-            activity.count = Double.parseDouble(s.toString());
+            try {
+                activity.count = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                activity.count = 0;
+            }
 
             DecimalFormat df = new DecimalFormat(".00");//格式化小数，不足的补0
             activity.tv_rechargeAfter_Yue.setText(df.format(activity.count + activity.yue) + "元");
