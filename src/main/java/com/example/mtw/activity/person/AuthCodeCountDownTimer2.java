@@ -20,6 +20,7 @@ public class AuthCodeCountDownTimer2  extends CountDownTimer {
 		activity.tv_sendAuthCode
 		.setText("发送验证码");
 		activity.tv_sendAuthCode.setEnabled(true);
+		activity.tv_sendAuthCode.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
 		activity.isSending = false;
 	}
 
