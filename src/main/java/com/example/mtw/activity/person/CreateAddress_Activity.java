@@ -155,10 +155,11 @@ public class CreateAddress_Activity extends AutoLayoutActivity implements
 				break;
 			}
 		}
-		// Without third-level nodes the first wheel goes back to 0 and the text is cleared. The
+		// Without third-level nodes the first two wheels go back to 0 and the text is cleared. The
 		// area field then shows empty and saving asks the user to pick an area.
 		if (subRegionNodes2 == null || subRegionNodes2.size() == 0) {
 			mAreaDefaultPosition1 = 0;
+			mAreaDefaultPosition2 = 0;
 			strDefaultAddress = "";
 			return;
 		}
