@@ -51,10 +51,17 @@ public class DuihuanJinbi_Activity extends AutoLayoutActivity implements View.On
 			return ;
 		}
 		
-		int change = Integer.parseInt(yinbiCount);
-		// The owned count is read back from tv_yinbi_count, so it must hold the number set in
-		// setYinbi_count.
-		int own = Integer.parseInt(haveCount);
+		int change;
+		int own;
+		try {
+			change = Integer.parseInt(yinbiCount);
+			// The owned count is read back from tv_yinbi_count, so it must hold the number set in
+			// setYinbi_count.
+			own = Integer.parseInt(haveCount);
+		} catch (NumberFormatException e) {
+			ToastManager.showToast("请输入兑换数量");
+			return ;
+		}
 		
 		if (change > own) {
 			ToastManager.showToast("当前银币不足");
