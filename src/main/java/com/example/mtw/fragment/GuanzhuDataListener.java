@@ -22,6 +22,8 @@ class GuanzhuDataListener implements com.android.volley.Response.Listener<String
         ResponseList list = new Gson().fromJson(s, ResponseList.class);
         if(list.getRes() != null)
             fragment.data.addAll(list.getRes());
+        if(list.getRes() != null && list.getRes().isEmpty())
+            fragment.isCanLoadMore = false;
         fragment.adapter.notifyDataSetChanged();
         //如果空了，展示提示布局
         if(fragment.data.size() <= 0){

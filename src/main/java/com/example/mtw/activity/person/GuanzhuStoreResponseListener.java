@@ -24,6 +24,9 @@ class GuanzhuStoreResponseListener implements Response.Listener<String> {
         guanzhuStoreActivity.isLoading = false;
         Gson ngson = new Gson();
         ResponseList responseList = ngson.fromJson(response, ResponseList.class);
+        if (responseList.getRes().isEmpty()) {
+            guanzhuStoreActivity.isCanLoadMore = false;
+        }
         guanzhuStoreActivity.data.addAll(responseList.getRes());
         guanzhuStoreActivity.adapter.notifyDataSetChanged();
         // Checked after appending, so the empty view appears only when no rows are loaded at all.
