@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -105,8 +107,18 @@ public class GuanzhuFragment extends Fragment implements View.OnClickListener {
 		// AttentionStore_Url takes the token first and the page number second.
 		String url = String.format(ServerUrls.AttentionStore_Url,
 				AppPrefs.getToken(getActivity()), currentPage);
-		request = new StringRequest(url, new GuanzhuDataListener(this),
-				new VolleyErrorListener(getActivity()));
+		final int requestedPage = currentPage;
+		final VolleyErrorListener errorListener = new VolleyErrorListener(getActivity());
+		request = new StringRequest(url, new GuanzhuDataListener(this), new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				isLoading = false;
+				if (requestedPage > 1 && currentPage == requestedPage) {
+					currentPage = requestedPage - 1;
+				}
+				errorListener.onErrorResponse(error);
+			}
+		});
 		MyApplication.getmQueue().add(request);
 	}
 

@@ -26,7 +26,7 @@ class GuanzhuScrollListener implements AbsListView.OnScrollListener {
                 if(!fragment.isLoading) {
                     fragment.isLoading = true;
                     // The page advances before the download. isLoading stays true until
-                    // GuanzhuDataListener clears it.
+                    // GuanzhuDataListener or a network error clears it.
                     fragment.currentPage ++;
                     fragment.downData();
                 }

@@ -29,7 +29,7 @@ class GuanzhuStoreScrollListener implements AbsListView.OnScrollListener {
             if (!guanzhuStoreActivity.isCanLoadMore) {
                 ToastManager.showToast("已经是最后一页");
             } else {
-                // isLoading blocks a second request until the response listener clears it.
+                // isLoading blocks a second request until the reply or a network error clears it.
                 if (!guanzhuStoreActivity.isLoading) {
                     guanzhuStoreActivity.isLoading = true;
                     guanzhuStoreActivity.currentPage++;

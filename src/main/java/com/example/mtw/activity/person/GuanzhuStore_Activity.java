@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -58,7 +60,18 @@ public class GuanzhuStore_Activity extends AutoLayoutActivity implements View.On
         // Argument order is token, then page number, and must match the placeholders in
         // AttentionStore_Url.
         String url = String.format(ServerUrls.AttentionStore_Url, AppPrefs.getToken(this), currentPage);
-        StringRequest request = new StringRequest(url, new GuanzhuStoreResponseListener(this), new VolleyErrorListener(this));
+        final int requestedPage = currentPage;
+        final VolleyErrorListener errorListener = new VolleyErrorListener(this);
+        StringRequest request = new StringRequest(url, new GuanzhuStoreResponseListener(this), new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                isLoading = false;
+                if (requestedPage > 1 && currentPage == requestedPage) {
+                    currentPage = requestedPage - 1;
+                }
+                errorListener.onErrorResponse(error);
+            }
+        });
         MyApplication.getmQueue().add(request);
     }
 
