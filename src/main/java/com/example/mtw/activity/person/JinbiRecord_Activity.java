@@ -10,6 +10,8 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -65,7 +67,14 @@ public class JinbiRecord_Activity extends AutoLayoutActivity implements View.OnC
 		// Placeholders are filled in order with token, type, page, each passed as a string, e.g.
 		// type 1 and page 2 give "1" and "2".
 		String url = String.format(ServerUrls.Jinbi_Record_Url, AppPrefs.getToken(this), "" + type, "" + currentPage);
-		StringRequest request = new StringRequest(url, new JinbiRecordResponseListener(this), new VolleyErrorListener(this));
+		final VolleyErrorListener errorListener = new VolleyErrorListener(this);
+		StringRequest request = new StringRequest(url, new JinbiRecordResponseListener(this), new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				isLoading = false;
+				errorListener.onErrorResponse(error);
+			}
+		});
 		MyApplication.getmQueue().add(request);
 	}
 
