@@ -19,8 +19,10 @@ class JinbiRecordResponseListener implements Response.Listener<String> {
     public void onResponse(Object requestTag, String response) {
         Gson ngson = new Gson();
         ScoreResponse candyListResponse = ngson.fromJson(response, ScoreResponse.class);
-        int point = (int) candyListResponse.getRes().getScore();
-        jinbiRecordActivity.tv_jinbi_Count.setText(point + "");
+        if (candyListResponse.getRes() != null) {
+            int point = (int) candyListResponse.getRes().getScore();
+            jinbiRecordActivity.tv_jinbi_Count.setText(point + "");
+        }
         // Cleared after the balance update. Rows are appended only on status 0.
         jinbiRecordActivity.isLoading = false;
         if (ResponseParser.parseSatus(response) == 0) {

@@ -19,10 +19,13 @@ class JinbiResponseListener implements Response.Listener<String> {
     public void onResponse(Object requestTag, String response) {
         Gson ngson = new Gson();
         ScoreResponse candyListResponse = ngson.fromJson(response, ScoreResponse.class);
-        // The balance is set before the status check, so it updates even when status is nonzero.
+        // The balance is set before the status check, so it updates even when status is nonzero,
+        // provided the reply carries a result.
         // If the score has a fraction, the cast drops it (12.7 shows as 12).
-        int point = (int) candyListResponse.getRes().getScore();
-        jinbiActivity.jinbi_count.setText(point + "");
+        if (candyListResponse.getRes() != null) {
+            int point = (int) candyListResponse.getRes().getScore();
+            jinbiActivity.jinbi_count.setText(point + "");
+        }
         if (ResponseParser.parseSatus(response) == 0) {
             jinbiActivity.data.addAll(candyListResponse.getRes().getList());
             jinbiActivity.adapter.notifyDataSetChanged();
