@@ -577,6 +577,11 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements
 			money = "" + Cash;
 			createLiushuiNumber("1", payType, money);
 		} else {
+			if (TextUtils.isEmpty(yue)) {
+				ToastManager.showToast("正在获取账户余额，请稍后再试");
+				getYue();
+				return;
+			}
 			double cha = Double.parseDouble(yue) - Cash;// 余额 差 实际支付
 			if ("a".equals(payType)) {// 余额支付
 				unpaidMoney = "0";

@@ -430,6 +430,11 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
 			createSerialNumber("", "1", paytype, money);
 		}
 		else {
+			if (TextUtils.isEmpty(yue)) {
+				toast("正在获取账户余额，请稍后再试");
+				getYue();
+				return;
+			}
 			cha = Double.parseDouble(yue) - Cash;
 			if("a".equals(paytype)){
 				showInputPswDialog(paytype, "3", Cash+"");
