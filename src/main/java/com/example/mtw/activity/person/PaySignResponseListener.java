@@ -28,6 +28,7 @@ class PaySignResponseListener implements Response.Listener<JSONObject> {
                 paysign = DesCipher.DecryptDoNet(response.optString("paySign"), this.activity.getResources().getString(R.string.des_key));
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 paysign = URLEncoder.encode(paysign, "UTF-8");
