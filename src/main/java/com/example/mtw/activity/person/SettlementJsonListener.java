@@ -21,10 +21,10 @@ class SettlementJsonListener implements com.android.volley.Response.Listener<JSO
 	@Override
 	public void onResponse(Object t, JSONObject response) {
 		try {
-			// getString throws when "code" or "msg" is missing, so both are required even on
-			// success; the catch then only logs.
+			// getString throws when "code" is missing, so it is required; the catch then only
+			// logs. "msg" is optional.
 			String code =response.getString("code");
-			String msg =response.getString("msg");
+			String msg =response.optString("msg");
 			if ("00".equals(code)) {
 				// Finishing the pay screen means Back does not return to it.
 				activity.startActivity(new Intent(activity,
