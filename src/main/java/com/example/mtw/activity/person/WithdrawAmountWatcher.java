@@ -32,7 +32,11 @@ class WithdrawAmountWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (s.length() != 0) {
             activity.ll_rechageAfter_hint.setVisibility(View.VISIBLE);
-            activity.count = Double.parseDouble(s.toString());
+            try {
+                activity.count = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                activity.count = 0;
+            }
             if (activity.yue - activity.count < 0) {
 
                 ToastManager.showToast("当前余额不足提现金额");
