@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -74,8 +76,17 @@ public class YinbiActivity extends AutoLayoutActivity implements View.OnClickLis
         if (pageIndex == 1)
             isCanLoadMore = true;
         String url = String.format(ServerUrls.Yinbi_Record_Url, AppPrefs.getToken(this), pageIndex);
+        final VolleyErrorListener errorListener = new VolleyErrorListener(this);
         StringRequest request = new StringRequest(url, new YinbiRecordSuccessListener(this),
-                new VolleyErrorListener(this));
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        errorListener.onErrorResponse(error);
+                        isLoading = false;
+                        if (pageIndex > 1)
+                            pageIndex--;
+                    }
+                });
 
         MyApplication.getmQueue().add(request);
     }

@@ -26,7 +26,7 @@ class YinbiScrollTouchListener implements View.OnTouchListener {
                     else {
                         activity.findViewById(R.id.tv_footer).setVisibility(View.GONE);
                         // isLoading stops every move event from bumping pageIndex;
-                        // YinbiRecordSuccessListener clears it.
+                        // YinbiRecordSuccessListener or a network error clears it.
                         if (activity.isCanLoading && !activity.isLoading) {
                             activity.isLoading = true;
                             activity.pageIndex++;

@@ -37,7 +37,7 @@ class YueDetailScrollListener implements AbsListView.OnScrollListener {
                 if (!activity.isCanLoadMore) {
                     ToastManager.showToast("已经是最后一页");
                 } else if (!activity.isLoading) {
-                    // isLoading stays set until the response listener resets it, so further idle
+                    // isLoading stays set until the reply or a network error resets it, so further idle
                     // events cannot start a second request.
                     activity.isLoading = true;
                     activity.pageIndex++;

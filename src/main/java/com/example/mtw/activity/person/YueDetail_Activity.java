@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -68,11 +70,20 @@ public class YueDetail_Activity extends AppCompatActivity implements View.OnClic
         // Each page asks for 20 records, so the scroll listener's paging works in steps of 20.
         map.put("pageSize", 20);
 
+        final VolleyErrorListener errorListener = new VolleyErrorListener(this);
         // 1 = POST
         JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.FinancialLog_GetPageList,
                 new JSONObject(map),
                 new YueDetailResponseListener(this),
-                new VolleyErrorListener(this));
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        errorListener.onErrorResponse(error);
+                        isLoading = false;
+                        if (pageIndex > 1)
+                            pageIndex--;
+                    }
+                });
         MyApplication.getmQueue().add(request);
     }
 
