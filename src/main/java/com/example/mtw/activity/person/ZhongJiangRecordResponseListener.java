@@ -30,12 +30,14 @@ class ZhongJiangRecordResponseListener implements Response.Listener<JSONObject> 
             activity.mRefreshableListView.notifyRefreshSuccess();
             activity.adapter.notifyDataSetChanged();
         } else if (response.optString("code").equals("01")) {
+            activity.mRefreshableListView.notifyDataGetError();
             SingleButtonDialog singledialog = new SingleButtonDialog(activity);
             singledialog.setHint("登录失效，请重新登录");
             singledialog.setCancelable(false);
             singledialog.setOnPositiveClickListener(new ZhongJiangRecordLoginExpiredClickListener(this));
             singledialog.show();
         } else {
+            activity.mRefreshableListView.notifyDataGetError();
             ToastManager.showToast("服务器繁忙，请稍后登录");
         }
     }
