@@ -29,6 +29,7 @@ class ZhongJiangRecordedResponseListener implements Response.Listener<JSONObject
             activity.lv_record.notifyRefreshSuccess();
             activity.adapter.notifyDataSetChanged();
         } else if (response.optString("code").equals("01")) {
+            activity.lv_record.notifyDataGetError();
             // Not cancelable, so an expired login can only be left through the logout button.
             SingleButtonDialog singledialog = new SingleButtonDialog(activity);
             singledialog.setHint("登录失效，请重新登录");
@@ -36,6 +37,7 @@ class ZhongJiangRecordedResponseListener implements Response.Listener<JSONObject
             singledialog.setOnPositiveClickListener(new ZhongJiangRecordedLoginExpiredClickListener(this));
             singledialog.show();
         } else {
+            activity.lv_record.notifyDataGetError();
             activity.Toast("服务器繁忙，请稍后登录");
         }
     }
