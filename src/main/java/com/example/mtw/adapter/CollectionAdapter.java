@@ -42,11 +42,14 @@ public class CollectionAdapter extends ViewHolderListAdapter<ProductWrapper> {
                 .setText(paramProductWrapper.getPlatformProduct().getTitle());
         String str = paramProductWrapper.getPlatformProduct()
                 .getThumbnailImage();
-        // With an empty thumbnail URL, no image is set during this bind.
+        // With an empty thumbnail URL, the placeholder image is shown.
         if (!TextUtils.isEmpty(str))
             MyApplication.setImage(str,
                     ((CollectionViewHolder) paramObject).collection_img,
                     R.drawable.empty, R.drawable.empty);
+        else
+            ((CollectionViewHolder) paramObject).collection_img
+                    .setImageResource(R.drawable.empty);
 
         ((CollectionViewHolder) paramObject).tv_collection_Yuan
                 .setText("￥" + paramProductWrapper.getPlatformProduct()

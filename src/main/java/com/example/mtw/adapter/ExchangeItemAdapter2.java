@@ -126,13 +126,15 @@ public class ExchangeItemAdapter2 extends ViewHolderListAdapter<ExchangeProductI
         ((ProductViewHolder2) holder).iv_product
                 .setDefaultImageResId(R.drawable.empty);
 
-        // The image URL is set only for a non-empty thumbnail. The empty drawable set just above
-        // serves as both the default and the error image.
+        // An empty thumbnail clears the image URL. The empty drawable set just above serves as
+        // both the default and the error image.
         if (listItem.getThumbnailImage() != null
                 && !"".equals(listItem.getThumbnailImage())
                 && !TextUtils.isEmpty(listItem.getThumbnailImage())) {
             ((ProductViewHolder2) holder).iv_product.setImageUrl(listItem.getThumbnailImage(),
                     MyApplication.getmImageLoader());
+        } else {
+            ((ProductViewHolder2) holder).iv_product.setImageUrl(null, MyApplication.getmImageLoader());
         }
 
         ((ProductViewHolder2) holder).iv_toBuy
