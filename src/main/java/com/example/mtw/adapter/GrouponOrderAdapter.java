@@ -101,7 +101,7 @@ public class GrouponOrderAdapter extends ViewHolderListAdapter<N_Order_Bean.List
         ((GrouponOrderHolder) viewholder).tv_xiexie.setVisibility(View.VISIBLE);
         ((GrouponOrderHolder) viewholder).ll_1.setVisibility(View.GONE);
         // The countdown visibility set above is overridden here, so days left only show in launch
-        // state 1, where tv_status is also enabled. Unlisted states set no status text.
+        // state 1 while the activity has time left, where tv_status is also enabled. Unlisted states set no status text.
         switch (listBean.getGroupon().getLaunchState()) {
             case 3:
                 ((GrouponOrderHolder) viewholder).tv_status.setText("已达成");
@@ -113,8 +113,10 @@ public class GrouponOrderAdapter extends ViewHolderListAdapter<N_Order_Bean.List
                 ((GrouponOrderHolder) viewholder).tv_status.setText("未达成已到期");
                 break;
             case 1:
-                ((GrouponOrderHolder) viewholder).ll_1.setVisibility(View.VISIBLE);
-                ((GrouponOrderHolder) viewholder).tv_xiexie.setVisibility(View.GONE);
+                if (differenceValue > 0) {
+                    ((GrouponOrderHolder) viewholder).ll_1.setVisibility(View.VISIBLE);
+                    ((GrouponOrderHolder) viewholder).tv_xiexie.setVisibility(View.GONE);
+                }
                 ((GrouponOrderHolder) viewholder).tv_status.setEnabled(true);
                 ((GrouponOrderHolder) viewholder).tv_status.setText("未达成");
                 break;
