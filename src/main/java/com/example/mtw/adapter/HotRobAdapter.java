@@ -2,6 +2,7 @@ package com.example.mtw.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +14,14 @@ import com.example.mtw.R;
 import com.example.mtw.base.ViewHolderListAdapter;
 import com.example.mtw.bean.ProductItem;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HotRobAdapter extends ViewHolderListAdapter<ProductItem> {
+
+    private final Map<HotRobViewHolder, HotRobCountDownTimer> timers = new HashMap<HotRobViewHolder, HotRobCountDownTimer>();
+    private final Map<ProductItem, Long> deadlines = new HashMap<ProductItem, Long>();
 
     public HotRobAdapter(Context context, List<ProductItem> listData) {
         super(context, listData);
@@ -28,7 +34,12 @@ public class HotRobAdapter extends ViewHolderListAdapter<ProductItem> {
     private void setCountDown(long countDownFinish, HotRobViewHolder holder) {
         // The interval is 1000 ms, so the hour, minute and second fields refresh once a second
         // until the item's total milliseconds run out.
+        HotRobCountDownTimer previous = timers.get(holder);
+        if (previous != null) {
+            previous.cancel();
+        }
         HotRobCountDownTimer hotRobCountDownTimer = new HotRobCountDownTimer(this, countDownFinish, 1000, holder);
+        timers.put(holder, hotRobCountDownTimer);
         hotRobCountDownTimer.start();
     }
 
@@ -42,9 +53,11 @@ public class HotRobAdapter extends ViewHolderListAdapter<ProductItem> {
         ((HotRobViewHolder) holder).tv_productTitle.setText(listItem.getTitle());
         ((HotRobViewHolder) holder).tv_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // TextUtils.isEmpty also covers null, so an item without an image path never starts a
-        // load.
+        // load and shows the placeholder.
         if (!TextUtils.isEmpty(listItem.getImagePath())) {
             MyApplication.setImage(listItem.getImagePath(), ((HotRobViewHolder) holder).iv_product, R.drawable.hotrob_leibie, R.drawable.hotrob_leibie);
+        } else {
+            ((HotRobViewHolder) holder).iv_product.setImageResource(R.drawable.hotrob_leibie);
         }
         // Type 2 items have not started yet: the buy button is hidden and the hint counts down to
         // the start. Both branches set visibility and hint, so a recycled row never keeps the
@@ -59,13 +72,16 @@ public class HotRobAdapter extends ViewHolderListAdapter<ProductItem> {
         // 抢购按钮点击事件
         ((HotRobViewHolder) holder).iv_qianggou.setOnClickListener(new HotRobBuyClickListener(this, listItem));
         // 启动计时器
-        if (!((HotRobViewHolder) holder).getIsTimerRunning()) {
-            // A holder gets at most one timer, started on its first bind. The flag keeps later
-            // binds of the same recycled holder from stacking a second timer onto the same
-            // TextViews.
-            setCountDown(listItem.getTotalMilliseconds(), (HotRobViewHolder) holder);
-            ((HotRobViewHolder) holder).setIsTimerRunning(true);
+        // A holder gets at most one timer at a time. Each bind cancels the holder's previous
+        // timer and counts down what is left of the current item's time, so no second timer
+        // stacks onto the same TextViews.
+        Long deadline = deadlines.get(listItem);
+        if (deadline == null) {
+            deadline = SystemClock.elapsedRealtime() + listItem.getTotalMilliseconds();
+            deadlines.put(listItem, deadline);
         }
+        setCountDown(deadline - SystemClock.elapsedRealtime(), (HotRobViewHolder) holder);
+        ((HotRobViewHolder) holder).setIsTimerRunning(true);
     }
 
     /**
