@@ -1,6 +1,7 @@
 package com.example.mtw.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.example.mtw.activity.CreateOrder_Activity;
@@ -30,9 +31,9 @@ class HotRobBuyClickListener implements View.OnClickListener {
         if (listItem.getStock() <= 0) {
             ToastManager.showToast("库存不足，请稍后兑换");
         } else {
-            // getImagePath() must not be null here. isEmpty() is called on it directly, unlike the
+            // getImagePath() may be null here. It is checked with TextUtils, like the
             // adapter's TextUtils check.
-            if (!listItem.getImagePath().isEmpty()) {
+            if (!TextUtils.isEmpty(listItem.getImagePath())) {
                 Intent intent = new Intent(hotRobAdapter.context, CreateOrder_Activity.class);
                 // These keys and values must match what CreateOrder_Activity reads. Quantity is
                 // fixed at 1 and the gold part at 0.
