@@ -69,11 +69,12 @@ public class PrizeRecordAdapter extends ViewHolderListAdapter<ActivityPrizeRecor
     }
 
     /**
-     * A new dialog is built on every call and replaces the field, so the close icon dismisses only
-     * the latest one.
+     * A new dialog is built on every call and replaces the field; each close icon carries its own
+     * dialog as tag and dismisses that one.
      */
     final void showAwardDialog(PrizeInfo prizeInfo) {
         customDialog = new CustomLayoutDialog(context, R.layout.zhongjiangdialog);
+        customDialog.findViewById(R.id.iv_close).setTag(customDialog);
         customDialog.findViewById(R.id.iv_close).setOnClickListener(this);
         MyApplication.setImage(prizeInfo.getStoreLogo(), (ImageView) customDialog.findViewById(R.id.iv_logo), R.mipmap.app_logo, R.mipmap.app_logo);
         ((TextView) customDialog.findViewById(R.id.tv_store_name)).setText(prizeInfo.getStoreName());
@@ -205,7 +206,7 @@ public class PrizeRecordAdapter extends ViewHolderListAdapter<ActivityPrizeRecor
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                customDialog.dismiss();
+                ((CustomLayoutDialog) v.getTag()).dismiss();
                 break;
             default:
                 break;
