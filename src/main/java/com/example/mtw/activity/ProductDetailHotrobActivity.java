@@ -206,7 +206,7 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
         tvPrice0.setText(String.valueOf("¥" + body.getHotPrice()));
         tvPrice1.setText(String.valueOf("¥" + body.getMarketPrice()));
         // The market price is shown struck through beside the hot price.
-        tvPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置为删除线，中横线效果
+        tvPrice1.getPaint().setFlags(tvPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置为删除线，中横线效果
 
         //详情，上下拉框.
         CookieSyncManager.createInstance(this);

@@ -204,7 +204,7 @@ public class Product_Detail_verynew_Activity extends AutoLayoutActivity implemen
         }
         // setPaintFlags replaces all paint flags, so the strike-through is the only flag left on
         // this view.
-        product_detail_cut.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        product_detail_cut.setPaintFlags(product_detail_cut.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().startSync();
 

@@ -114,7 +114,7 @@ public class CartAdapter extends ViewHolderListAdapter<ListBean> {
 		((CartHolder) holder).iv_plus.setOnClickListener(new CartIncreaseClickListener(this,resEntity,holder));
 		// 数量减少监听
 		((CartHolder) holder).iv_sub.setOnClickListener(new CartDecreaseClickListener(this,holder,resEntity));
-		((CartHolder) holder).g_product_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		((CartHolder) holder).g_product_yuanjia.setPaintFlags(((CartHolder) holder).g_product_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		((CartHolder) holder).g_choice_CB
 				.setOnClickListener(new CartCheckClickListener(this,holder,resEntity));
 		((CartHolder) holder).g_product_iv

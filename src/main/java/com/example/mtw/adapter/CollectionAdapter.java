@@ -56,7 +56,7 @@ public class CollectionAdapter extends ViewHolderListAdapter<ProductWrapper> {
                         .getMarketPrice());
         // 16 = strike-through
         ((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint()
-                .setFlags(16);
+                .setFlags(((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint().getFlags() | 16);
 
         // Type 1 shows the gold count alone. Any other type shows gold plus the member price; 100
         // and 9.9 give "100金币+9.9元".

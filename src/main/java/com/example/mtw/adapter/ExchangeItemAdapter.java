@@ -77,7 +77,7 @@ public class ExchangeItemAdapter extends
                 + "+" + entity.getExchangeGoldCount() + "金币");
         ((ProductViewHolder) viewholder).tv_product_yuanjia.setText("¥  " + NumberUtil.StringToInt(entity.getMarketPrice()));
         ((ProductViewHolder) viewholder).tv_product_yuanjia
-                .setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                .setPaintFlags(((ProductViewHolder) viewholder).tv_product_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ((ProductViewHolder) viewholder).tv_product_title.setText(entity
                 .getTitle());
         SpannableStringBuilder ssb = new SpannableStringBuilder(

@@ -119,7 +119,7 @@ public class ExchangeItemAdapter2 extends ViewHolderListAdapter<ExchangeProductI
             ((ProductViewHolder2) holder).tv_product_title
                     .setText(spannablestringbuilder);
         }
-        ((ProductViewHolder2) holder).tv_product_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((ProductViewHolder2) holder).tv_product_yuanjia.getPaint().setFlags(((ProductViewHolder2) holder).tv_product_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ((ProductViewHolder2) holder).tv_product_title.setText(listItem.getTitle());
         ((ProductViewHolder2) holder).iv_product
                 .setErrorImageResId(R.drawable.empty);

@@ -51,7 +51,7 @@ public class HotRobAdapter extends ViewHolderListAdapter<ProductItem> {
         ((HotRobViewHolder) holder).tv_yuanjia.setText("¥" + listItem.getMarketPrice());
         ((HotRobViewHolder) holder).tv_xianjia.setText("¥" + listItem.getHotPrice());
         ((HotRobViewHolder) holder).tv_productTitle.setText(listItem.getTitle());
-        ((HotRobViewHolder) holder).tv_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((HotRobViewHolder) holder).tv_yuanjia.setPaintFlags(((HotRobViewHolder) holder).tv_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // TextUtils.isEmpty also covers null, so an item without an image path never starts a
         // load and shows the placeholder.
         if (!TextUtils.isEmpty(listItem.getImagePath())) {

@@ -40,7 +40,7 @@ public class SumExchangeAdapter extends ViewHolderListAdapter<ExchangeProductIte
     @Override
     public void bindViewData(Object holder, ExchangeProductItem listItem, int pos) {
         ((SumExchangeViewHolder) holder).tv_product_yuanjia.setText("¥" + NumberUtil.StringToInt(listItem.getMarketPrice()));
-        ((SumExchangeViewHolder) holder).tv_product_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((SumExchangeViewHolder) holder).tv_product_yuanjia.setPaintFlags(((SumExchangeViewHolder) holder).tv_product_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ((SumExchangeViewHolder) holder).tv_product_title.setText("全额兑 " + listItem.getTitle());
         // The builder copies the prefixed title, so span offsets count from the start of "全额兑 ".
         SpannableStringBuilder builder = new SpannableStringBuilder(((SumExchangeViewHolder) holder).tv_product_title.getText().toString());

@@ -42,7 +42,7 @@ public class SumExchangeItemAdapter extends ViewHolderListAdapter<ExchangeProduc
 	public void bindViewData(Object holder, final ExchangeProductItem resEntity, int position) {
 		((ExchangeItemHolder) holder).tv_shopflage.setText("全额兑");
 		((ExchangeItemHolder) holder).tv_product_yuanjia.setText("¥  "+NumberUtil.StringToInt(resEntity.getMarketPrice()));
-		((ExchangeItemHolder) holder).tv_product_yuanjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+		((ExchangeItemHolder) holder).tv_product_yuanjia.setPaintFlags(((ExchangeItemHolder) holder).tv_product_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 		((ExchangeItemHolder) holder).tv_product_title.setText(resEntity.getTitle());
 		((ExchangeItemHolder) holder).tv_product_price.setText(resEntity.getExchangeGoldCount() + "金币");
 		((ExchangeItemHolder) holder).iv_product.setErrorImageResId(R.drawable.empty);
