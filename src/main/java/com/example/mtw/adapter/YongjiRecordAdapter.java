@@ -36,8 +36,7 @@ public class YongjiRecordAdapter extends ViewHolderListAdapter<CommissionRecord>
 
 	/**
 	 * Only the last four characters of the pay number are shown, e.g. "AB123456" gives "3456".
-	 * With fewer than four characters the order id view is not set, so it keeps whatever text it
-	 * already had.
+	 * With fewer than four characters the whole pay number is shown.
 	 */
 	@Override
 	public void bindViewData(Object holder, CommissionRecord listBean, int position) {
@@ -46,6 +45,8 @@ public class YongjiRecordAdapter extends ViewHolderListAdapter<CommissionRecord>
 		if (length >= 4) {
 			((YongjiViewHolder) holder).tv_order_id.setText(
 					num.substring(length - 4, length));
+		} else {
+			((YongjiViewHolder) holder).tv_order_id.setText(num);
 		}
 		((YongjiViewHolder) holder).tv_store_Name.setText(listBean.getStoreName());
 		((YongjiViewHolder) holder).tv_jiangli_count.setText(
