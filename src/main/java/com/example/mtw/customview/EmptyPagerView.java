@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.mtw.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 1、用于加载数据和发生错误时显示
@@ -77,8 +78,18 @@ class EmptyPagerView extends LinearLayout {
             if (emptyType == EMPTYTYPE_FIRST_REFRESH) {
                 img.setImageResource(R.mipmap.data_success_img);
                 hint.setText("加载完成");
-                Timer timer = new Timer();
-                timer.schedule(new HideEmptyViewTask(this), 350);
+                final Timer timer = new Timer();
+                final TimerTask hideTask = new HideEmptyViewTask(this);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            hideTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 350);
             } else {
                 mScroller.startScroll(0, (-pagerHeight + 0) * 2, 0, -pagerHeight + 0, hideDuration);
                 invalidate();
