@@ -183,6 +183,7 @@ public class PersonSexSwitch extends View implements View.OnTouchListener {
             nowX = 0;
         }
         nowIndex = sex;
+        invalidate();
     }
 
     public void setOnChangedListener(OnSexSwitchChangeListener listener) {
