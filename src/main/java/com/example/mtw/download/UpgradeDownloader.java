@@ -179,6 +179,7 @@ public class UpgradeDownloader {
 		boolean sdExist = sdCardState
 				.equals(android.os.Environment.MEDIA_MOUNTED);
 		if (!sdExist) {
+			isDowning = false;
 			return;
 		}
 		if (destDir == null)
@@ -186,6 +187,7 @@ public class UpgradeDownloader {
 					"SampleMall/Download");
 		if (!destDir.exists()) {
 			if (!destDir.mkdirs()) {
+				isDowning = false;
 				return;
 			}
 		}
@@ -195,16 +197,21 @@ public class UpgradeDownloader {
 		downSize = downFile.length();
 
 		InputStream inStream = null;
+		RandomAccessFile output = null;
 		try {
 			HttpClient client = new DefaultHttpClient();
 			HttpGet get = new HttpGet(downloadUrl);
 			HttpClient cli = new DefaultHttpClient();
-			fileSize = cli.execute(new HttpGet(downloadUrl)).getEntity()
-					.getContentLength();
+			try {
+				fileSize = cli.execute(new HttpGet(downloadUrl)).getEntity()
+						.getContentLength();
+			} finally {
+				cli.getConnectionManager().shutdown();
+			}
 			if (fileSize != 0 && fileSize <= downSize) {
 				// 已下载完整的apk，与当前安装版本（1.2.91）不同则直接安装
 				String dowVersionName = getVersionName(downFile.getPath());
-				if (!dowVersionName.equals("1.2.91")) {
+				if (dowVersionName != null && !dowVersionName.equals("1.2.91")) {
 					handler.sendEmptyMessage(1);
 					return;
 				} else {
@@ -225,7 +232,7 @@ public class UpgradeDownloader {
 				throw new RuntimeException("stream is null");
 			}
 
-			RandomAccessFile output = new RandomAccessFile(downFile, "rw");
+			output = new RandomAccessFile(downFile, "rw");
 			output.seek(downSize);
 			byte buffer[] = new byte[1024];
 
@@ -271,14 +278,22 @@ public class UpgradeDownloader {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			if (output != null)
+				try {
+					output.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 		}
 	}
 
 	/**
 	 * 开新线程，执行下载文件
 	 */
-	private void startThread() {
+	private synchronized void startThread() {
 		if (!isDowning || paused) {
+			isDowning = true;
+			paused = false;
 			DownloadThread downloadThread = new DownloadThread(this);
 			downloadThread.start();
 		}
@@ -300,6 +315,7 @@ public class UpgradeDownloader {
 	public void getXMLElements(String xmlfds) throws IOException {
 		URL url = new URL(xmlfds);
 		InputStream input = url.openStream();
+		AppVersionInfo previous = versionInfo;
 		XmlPullParser pull = Xml.newPullParser();
 		try {
 			pull.setInput(input, "utf-8");
@@ -326,8 +342,14 @@ public class UpgradeDownloader {
 			}
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+			versionInfo = previous;
+			throw new IOException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			versionInfo = previous;
+			throw e;
+		} finally {
+			input.close();
 		}
 	}
 
