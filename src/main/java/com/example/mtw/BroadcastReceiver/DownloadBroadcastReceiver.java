@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.view.WindowManager;
 
 import com.example.mtw.MyApplication;
 import com.example.mtw.download.UpgradeDownloader;
@@ -37,7 +39,8 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 					waringDialog
 							.getWindow()
 							.setType(
-									AppUtils.isMinSDK_4_4() ? 2005 : 2003);
+									Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+											: (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
 					waringDialog.show();
 				} else {
 					downloadService.start();
@@ -71,7 +74,8 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 													downloadService))
 									.setNegativeButton("取消", null).create();
 							waringDialog.getWindow().setType(
-									AppUtils.isMinSDK_4_4() ? 2005 : 2003);
+									Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+											: (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
 							waringDialog.show();
 						}
 					}
@@ -94,7 +98,8 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 													downloadService))
 									.setNegativeButton("取消", null).create();
 							waringDialog.getWindow().setType(
-									AppUtils.isMinSDK_4_4() ? 2005 : 2003);
+									Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+											: (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
 							waringDialog.show();
 						}
 					}

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
+import android.view.WindowManager;
 
 import com.example.mtw.MyApplication;
 import com.example.mtw.customview.dialog.SingleButtonDialog;
@@ -25,7 +27,8 @@ public class StoreLogoutReceiver extends BroadcastReceiver {
         if (!onReceived) {
             onReceived = true;
             SingleButtonDialog alert = new SingleButtonDialog(MyApplication.getContext());
-            alert.getWindow().setType(AppUtils.isMinSDK_4_4() ? 2005 : 2003);
+            alert.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
             alert.setHint("帐号已在其它设备登陆或登陆已过期\n请重新登陆");
             alert.setOnDismissListener(new LogoutDismissListener(this, context));
             alert.show();

@@ -2,6 +2,7 @@ package com.example.mtw.e.share;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Bottom sheet of share platforms, shown in an overlay window. toShare reuses a single instance
- * across calls.
+ * while its dialog is showing.
  */
 public class ShareDialog {
 
@@ -108,6 +109,14 @@ public class ShareDialog {
         dialog = new Dialog(mContext, R.style.dialog_style_black_bg);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (sharedInstance == ShareDialog.this) {
+                    sharedInstance = null;
+                }
+            }
+        });
 
         // 设置弹出框显示选项
         list.clear();
@@ -125,7 +134,8 @@ public class ShareDialog {
         window.setWindowAnimations(R.style.my_dialog_entry_exit_style);
         // An overlay window type lets the dialog show without an activity window. On Android 6 and
         // later it needs the permission that toShare checks.
-        window.setType(AppUtils.isMinSDK_4_4() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : (AppUtils.isMinSDK_4_4() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
         window.getDecorView().setPadding(0, 0, 0, 0);
         dialog.show();
 
@@ -152,8 +162,8 @@ public class ShareDialog {
     }
 
     /**
-     * Calls from the same Context reuse this instance; a call from another Context (screen) builds
-     * a new one for it.
+     * Calls from the same Context reuse this instance while its dialog is showing; a call from
+     * another Context (screen), or after dismissal, builds a new one for it.
      */
     private static ShareDialog sharedInstance = null;
 
