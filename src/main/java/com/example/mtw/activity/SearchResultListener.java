@@ -22,6 +22,7 @@ class SearchResultListener implements com.android.volley.Response.Listener<JSONO
 
         String code = obj.optString("code");
         activity.waitingDialog.dismiss();
+        activity.isLoading = false;
         if (code.equals("00")) {
             if (activity.options.getPageIndex() == 0) {
                 activity.isCanLoadMore = true;

@@ -25,6 +25,7 @@ class OverflowExchangeOrderListener implements Response.Listener<JSONObject> {
         if (activity.dialog.isShowing()) {
             activity.dialog.dismiss();
         }
+        activity.isLoading = false;
         if (code.equals("00")) {
             Gson gson = new Gson();
             ExchangeProductPage exchangeProductPage = gson.fromJson(response.toString(), ExchangeProductPage.class);

@@ -36,7 +36,7 @@ class OverflowExchangeTouchListener implements View.OnTouchListener {
                     }
 
                     // isLoading blocks repeat requests while the drag continues.
-                    // OverflowExchangeOrderListener clears it after a "00" page with a list.
+                    // OverflowExchangeOrderListener clears it when any reply arrives.
                     if (activity.isCanLoading && !activity.isLoading) {
                         activity.isCanLoading = true;
                         activity.isLoading = true;

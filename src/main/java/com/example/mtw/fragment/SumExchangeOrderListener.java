@@ -23,12 +23,12 @@ class SumExchangeOrderListener implements Response.Listener<JSONObject> {
         String code = response.optString("code");
         // The dialog is dismissed for any response code.
         activity.dialog.dismiss();
+        activity.isLoading = false;
         if (code.equals("00")) {
             Gson gson = new Gson();
             ExchangeProductPage exchangeProductPage = gson.fromJson(response.toString(), ExchangeProductPage.class);
             if (exchangeProductPage.getList() != null) {
-                // An empty page stops further loading. isLoading is reset only here, for a
-                // non-null list.
+                // An empty page stops further loading.
                 if (exchangeProductPage.getList().size() <= 0) {
                     activity.isCanLoadMore = false;
                 }

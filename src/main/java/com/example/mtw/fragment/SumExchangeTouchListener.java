@@ -36,7 +36,7 @@ class SumExchangeTouchListener implements View.OnTouchListener {
                     }
 
                     // isLoading blocks repeat requests during one drag. SumExchangeOrderListener
-                    // clears it after a "00" page with a list.
+                    // clears it when any reply arrives.
                     if (activity.isCanLoading && !activity.isLoading) {
                         activity.isCanLoading = true;
                         activity.isLoading = true;
