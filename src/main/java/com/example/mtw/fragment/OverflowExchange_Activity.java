@@ -206,7 +206,7 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
 
     /**
      * Static so setTv_car_count can run without an instance. It points at the badge of the most
-     * recently created screen of this class.
+     * recently created screen of this class, and is cleared when that screen is destroyed.
      */
     public static TextView tv_car_count;
 
@@ -215,6 +215,9 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
      * shows "7" and 150 shows "99+".
      */
     public static void setTv_car_count() {
+        if (tv_car_count == null) {
+            return;
+        }
         int count = AppPrefs.getCartCount(MyApplication.getContext());
         if (count == 0) {
             tv_car_count.setVisibility(View.GONE);
@@ -294,6 +297,9 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
         // window.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (tv_car_count == findViewById(R.id.tv_gouwuche_count)) {
+            tv_car_count = null;
         }
     }
 
