@@ -198,7 +198,7 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
 
     /**
      * Static so setTv_car_count needs no instance. It holds the badge of the last created screen
-     * of this class.
+     * of this class until that screen is destroyed.
      */
     public static TextView tv_car_count;
 
@@ -207,6 +207,9 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
      * shows "3" and 120 shows "99+".
      */
     public static void setTv_car_count() {
+        if (tv_car_count == null) {
+            return;
+        }
         int count = AppPrefs.getCartCount(MyApplication.getContext());
         if (count == 0) {
             tv_car_count.setVisibility(View.GONE);
@@ -282,6 +285,9 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
         // Closes a dialog that is still showing so it does not outlive the activity's window.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (tv_car_count == findViewById(R.id.tv_gouwuche_count)) {
+            tv_car_count = null;
         }
     }
 
