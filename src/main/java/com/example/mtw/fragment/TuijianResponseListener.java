@@ -30,6 +30,8 @@ class TuijianResponseListener implements com.android.volley.Response.Listener<JS
             fragment.isLoading = false;
             fragment.swipe_refresh.setRefreshing(false);
         } else {
+            fragment.isLoading = false;
+            fragment.swipe_refresh.setRefreshing(false);
             if (code.equals("99")) {
                 BusyErrorHandler.code99(response.optString("msg"));
             } else {
