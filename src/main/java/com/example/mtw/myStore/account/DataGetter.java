@@ -88,6 +88,7 @@ public class DataGetter {
 			mOnNetCommunicateListener.onRequestDone(resultCode, null);
 			return;
 		}
+		pager_index++;
 		mOnNetCommunicateListener.onMoreDataReach(pager_index, response);
 
 		mOnNetCommunicateListener.onRequestDone(resultCode, response);
@@ -127,11 +128,10 @@ public class DataGetter {
 		if (currentRequest != null) {
 			currentRequest.cancel();
 		}
-		// The page advances when the request is sent, not when it succeeds.
-		pager_index++;
+		// The page advances when the request succeeds, not when it is sent.
 		// 0: GET
 		StringRequest mStringRequest = new StringRequest(0,
-				this.finalURL(url), requestListener, errorListener);
+				url + (pager_index + 1), requestListener, errorListener);
 		mRequestQueue.add(mStringRequest);
 		currentRequest = mStringRequest;
 	}
@@ -144,12 +144,11 @@ public class DataGetter {
 		if (jsonObjectcurrentRequest != null) {
 			jsonObjectcurrentRequest.cancel();
 		}
-		pager_index++;
 		// Copied into an Object map so pageIndex goes in as a number; a caller's own "pageIndex"
 		// key is overwritten.
 		Map<String, Object> params1 = new HashMap();
 		params1.putAll(params);
-		params1.put("pageIndex", pager_index);
+		params1.put("pageIndex", pager_index + 1);
 		// 1: POST
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, req,
 				new JSONObject(params1), jsonObjectListener, errorListener);
