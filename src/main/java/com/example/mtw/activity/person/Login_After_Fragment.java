@@ -183,7 +183,7 @@ public class Login_After_Fragment extends Fragment implements View.OnClickListen
                     // 判断返回数据是在SD中还是数据库中，有可能返回多媒体库中的URI
                     if (data == null) {
                         ToastManager.showToast("头像编辑失败");
-                    } else if (data.getExtras() != null) {
+                    } else if (data.getExtras() != null && data.getExtras().get("data") != null) {
                         upLoadImage((Bitmap) data.getExtras().get("data"));
                     } else if (data.getData() != null) {
                         String realUri = PhotoUtils.getRealFileUri(getActivity(),

@@ -202,7 +202,7 @@ public class Activity_AddClassifyDetail extends AutoLayoutActivity implements
                     if (data == null) {
                         ToastManager.showToast("LOGO编辑失败");
                         break;
-                    } else if(data.getExtras()!=null){ // extras
+                    } else if(data.getExtras()!=null && data.getExtras().get("data")!=null){ // extras
                         bmp = (Bitmap) data.getExtras().get("data");
                     }else if(data.getData() != null){
                         String filePath = PhotoUtils.getRealFileUri(this,
