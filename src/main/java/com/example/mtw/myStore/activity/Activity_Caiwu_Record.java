@@ -74,6 +74,7 @@ public class Activity_Caiwu_Record extends AppCompatActivity implements View.OnC
                 break;
             case R.id.search:
                 if (!this.isLoading) {
+                    this.isLoading = true;
                     this.pageIndex = 1;
                     this.listData.clear();
                     getData();
