@@ -227,8 +227,13 @@ public class Activity_Chanpin_Add extends AutoLayoutActivity implements View.OnC
             return;
         }
         // Prices are compared as doubles; a sale price equal to the market price passes.
-        if (Double.parseDouble(et_shichangjiage.getText().toString()) < Double.parseDouble(et_xiaoshoujiage.getText().toString())) {
-            ToastManager.showToast("销售价格不能大于市场价格");
+        try {
+            if (Double.parseDouble(et_shichangjiage.getText().toString()) < Double.parseDouble(et_xiaoshoujiage.getText().toString())) {
+                ToastManager.showToast("销售价格不能大于市场价格");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastManager.showToast("请输入正确的价格");
             return;
         }
         String url = ApiEndpoints.StoreProduct_Create;
@@ -390,7 +395,7 @@ public class Activity_Chanpin_Add extends AutoLayoutActivity implements View.OnC
                         bm = null;
                         // An in-memory bitmap in the extras wins over a file URI. If decoding
                         // fails, bm stays null and nothing is uploaded.
-                        if (data.getExtras() != null) {
+                        if (data.getExtras() != null && data.getExtras().get("data") != null) {
                             bm = (Bitmap) data.getExtras().get("data");//直接获得内存中保存的
                         } else if (data.getData() != null) {
 
