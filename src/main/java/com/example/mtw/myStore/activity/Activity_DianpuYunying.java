@@ -223,7 +223,7 @@ public class Activity_DianpuYunying extends AppCompatActivity implements View.On
                         break;
                     }
                     // 裁切结果可能在extras的data里，也可能是Uri
-                    if (data.getExtras() != null) {
+                    if (data.getExtras() != null && data.getExtras().get("data") != null) {
                         logo_bitmap = data.getExtras().get("data") == null ? null: (Bitmap) data.getExtras().get("data");
                     } else {
                         if (data.getData() != null) {
