@@ -124,7 +124,7 @@ public class Activity_Huodong_Advertise extends AppCompatActivity implements Vie
     // 填充Fragment
     final void setDefaultFragment(){
         // Exactly two templates, in this order. The next button toggles between index 0 and 1, and
-        // sharing reads index 0. The adapter must be told the list changed.
+        // sharing reads the pager's current item. The adapter must be told the list changed.
         fragments.add(new Muban1_Fragment());
         fragments.add(new Muban2_Fragment());
         viewPager.getAdapter().notifyDataSetChanged();
@@ -178,7 +178,7 @@ public class Activity_Huodong_Advertise extends AppCompatActivity implements Vie
                 break;
             case R.id.title_more:
                 // 按当前显示的模板决定分享类型
-                boolean f_1_visible = fragments.get(0).isVisible();
+                boolean f_1_visible = viewPager.getCurrentItem() == 0;
                 // Type 1 while the first template is visible, otherwise 2. For example, activityId
                 // 15 on the second template gives id=15 and t=2.
                 int type = f_1_visible ? 1: 2;
