@@ -418,7 +418,7 @@ public class Activity_LieBianHongBaoAdd extends AutoLayoutActivity implements Vi
                         levelItem.put("Rpals_Money", 0);
                     } else {
                         levelItem.put("Rpals_Gold", 0);
-                        levelItem.put("Rpals_Money", Integer.parseInt(lvs[i]));
+                        levelItem.put("Rpals_Money", Double.parseDouble(lvs[i]));
                     }
                     JSONObject jo = new JSONObject(levelItem);
                     list.add(jo);
@@ -533,7 +533,7 @@ public class Activity_LieBianHongBaoAdd extends AutoLayoutActivity implements Vi
                 case 3: // 相册剪切完成
                     if (data != null) {
                         if (iv_news != null) {
-                            if (data.getExtras() != null) {
+                            if (data.getExtras() != null && data.getExtras().get("data") != null) {
                                 // The crop result arrives either as a bitmap in the extras or as a
                                 // file URI. Both cases are handled.
                                 bmp = (Bitmap) data.getExtras().get("data");
