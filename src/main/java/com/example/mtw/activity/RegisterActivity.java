@@ -327,5 +327,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(smsReceiver);
+		if (mc != null)
+			mc.cancel();
 	}
 }

@@ -866,6 +866,8 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(smsReceiver);//不要忘记解绑广播
+        if (mc != null)
+            mc.cancel();
     }
 
 }

@@ -219,5 +219,7 @@ public class ForgetPsw_Activity extends AutoLayoutActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(smsReceiver);
+        if (mc != null)
+            mc.cancel();
     }
 }

@@ -288,5 +288,7 @@ public class PswManager_Activity extends AutoLayoutActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(smsReceiver);//注销短信接收器
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 }

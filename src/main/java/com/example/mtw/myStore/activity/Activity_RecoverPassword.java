@@ -146,6 +146,7 @@ public class Activity_RecoverPassword extends AutoLayoutActivity implements View
     @Override
     protected void onDestroy() {
         unregisterReceiver(smsReceiver);
+        timeCount.cancel();
         super.onDestroy();
     }
 }

@@ -193,6 +193,7 @@ public class Activity_Registered extends AutoLayoutActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         unregisterReceiver(smsReceiver);
+        timeCount.cancel();
         super.onDestroy();
     }
 }
