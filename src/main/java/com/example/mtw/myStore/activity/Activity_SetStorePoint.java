@@ -246,6 +246,7 @@ public class Activity_SetStorePoint extends AutoLayoutActivity implements View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		geoCoder.destroy();
 		// Both marker images are recycled here, so setMaplatLng must not run after destruction.
 		bitmap.recycle();
 		bitmap = null;

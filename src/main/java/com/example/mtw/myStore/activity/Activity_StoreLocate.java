@@ -215,6 +215,7 @@ public class Activity_StoreLocate extends AutoLayoutActivity implements View.OnC
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		geoCoder.destroy();
 		// The marker images are recycled, so no marker may be placed after this point.
 		bitmap.recycle();
 		bitmap = null;
