@@ -654,7 +654,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
              */
             case R.id.btn_shouqujinbi:
                     String jinE = etShouQuJinBi.getText().toString().trim();
-                    if(!jinE.equals("")&&!jinE.equals("0")) {
+                    if(!jinE.equals("")&&!jinE.matches("0+")) {
                         customDialog.dismiss();
                         customDialog = null;
                         CustomLayoutDialog qrcode_dialog = new CustomLayoutDialog(context,R.layout.store_shouqujinbi_qr_code_dialog);

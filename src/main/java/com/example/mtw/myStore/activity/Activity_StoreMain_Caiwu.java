@@ -145,12 +145,12 @@ public class Activity_StoreMain_Caiwu extends AutoLayoutActivity implements
 			
 		case R.id.btn_shouqujine://收取金额二维码
 			  // Reachable only from the 收款 dialog, so etShouQuJinE has been set by then. Empty
-			  // text and exactly "0" are refused; a trailing dot such as "12." is refused with its
-			  // own message.
+			  // text and exactly "0" are refused; a trailing dot such as "12." or another zero such
+			  // as "0.00" is refused with its own message.
 			  shouqujine = etShouQuJinE.getText().toString().trim();
 		    if(   !shouqujine.equals("") &&!shouqujine .equals("0"))
 		      {
-		    	if(shouqujine.endsWith("."))
+		    	if(shouqujine.endsWith(".") || Double.parseDouble(shouqujine) == 0)
 		    	{
 		    		ToastManager.showToast("请输入正确金额");
 		    		break;
