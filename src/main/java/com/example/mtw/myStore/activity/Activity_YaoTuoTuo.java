@@ -116,6 +116,7 @@ public class Activity_YaoTuoTuo extends AppCompatActivity implements View.OnClic
         super.onResume();
         pageIndex = 1;
         listData.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 }
