@@ -82,6 +82,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 	AuthCodeTimer mc;
 	
 	private EditText etGouMaiJinE;
+	private CustomAmountTextWatcher customAmountWatcher;
 	
 	private RadioGroup rg_chongzhi_zhifufangshi;
 	
@@ -189,26 +190,31 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 			finish();
 			break;
 		case R.id.jinbiyewu_goumaijinbi_radiobtn_0:
+			etGouMaiJinE.removeTextChangedListener(customAmountWatcher);
 			tv_chongzhi_hint.setVisibility(View.INVISIBLE);
 			etGouMaiJinE.setText(chongzhi_data.get(0).getMoney()+"");
 			etGouMaiJinE.setEnabled(false);
 			break;
 		case R.id.jinbiyewu_goumaijinbi_radiobtn_1:
+			etGouMaiJinE.removeTextChangedListener(customAmountWatcher);
 			tv_chongzhi_hint.setVisibility(View.INVISIBLE);
 			etGouMaiJinE.setText(chongzhi_data.get(1).getMoney()+"");
 			etGouMaiJinE.setEnabled(false);
 			break;
 		case R.id.jinbiyewu_goumaijinbi_radiobtn_2:
+			etGouMaiJinE.removeTextChangedListener(customAmountWatcher);
 			tv_chongzhi_hint.setVisibility(View.INVISIBLE);
 			etGouMaiJinE.setText(chongzhi_data.get(2).getMoney()+"");
 			etGouMaiJinE.setEnabled(false);
 			break;
 		case R.id.jinbiyewu_goumaijinbi_radiobtn_3:
+			etGouMaiJinE.removeTextChangedListener(customAmountWatcher);
 			tv_chongzhi_hint.setVisibility(View.INVISIBLE);
 			etGouMaiJinE.setText(chongzhi_data.get(3).getMoney()+"");
 			etGouMaiJinE.setEnabled(false);
 			break;
 		case R.id.jinbiyewu_goumaijinbi_radiobtn_4:
+			etGouMaiJinE.removeTextChangedListener(customAmountWatcher);
 			tv_chongzhi_hint.setVisibility(View.INVISIBLE);
 			etGouMaiJinE.setText(chongzhi_data.get(4).getMoney()+"");
 			etGouMaiJinE.setEnabled(false);
@@ -218,7 +224,11 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 			etGouMaiJinE.setText("");
 			etGouMaiJinE.setHint("请输入金额");
 			etGouMaiJinE.setEnabled(true);
-			etGouMaiJinE.addTextChangedListener(new CustomAmountTextWatcher(this));
+			if (customAmountWatcher == null) {
+				customAmountWatcher = new CustomAmountTextWatcher(this);
+			}
+			etGouMaiJinE.removeTextChangedListener(customAmountWatcher);
+			etGouMaiJinE.addTextChangedListener(customAmountWatcher);
 			break;
 		case R.id.btn_chongzhi:
 			paymentMethod = -1;
