@@ -27,12 +27,14 @@ class AlipayOrderListener implements Response.Listener<JSONObject> {
 		if (result.equals("00")) {
 			String sign = null;
 			try {
-				// paySign is decrypted with the des_key resource. If decryption throws, sign stays
-				// null.
+				// paySign is decrypted with the des_key resource. If decryption throws, the payment
+				// is not started.
 				sign = DesCipher.DecryptDoNet(jsonObject.optString("paySign"),
 						activity.getResources().getString(R.string.des_key));
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				ToastManager.showToast("服务器繁忙，请稍后再试");
+				return;
 			}
 
 			try {
