@@ -27,6 +27,8 @@ class AlipayOrderResponseListener implements com.android.volley.Response.Listene
             } catch (Exception e) {
                 e.printStackTrace();
                 sign = null;
+                activity.Toast("服务器繁忙，请稍后再试");
+                return;
             }
 
             try {
