@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import java.math.BigInteger;
+
 /**
  * Shows how many coins a typed amount buys.
  */
@@ -19,12 +21,9 @@ class CoinAmountTextWatcher implements TextWatcher {
         // An empty field hides the hint instead of being parsed.
         if (!"".equals(s.toString())) {
             listener.activity.tv_chongzhi_hint.setVisibility(View.VISIBLE);
-            // The text must parse as an int.
-            int coin = Integer.parseInt(s.toString());
-            // Integer arithmetic truncates. For example, 30 gives 3000 / 15 = 200 coins, and 10
+            // The division truncates. For example, 30 gives 3000 / 15 = 200 coins, and 10
             // gives 1000 / 15 = 66.
-            int c = 100 * coin;
-            c /= 15;
+            BigInteger c = new BigInteger(s.toString()).multiply(BigInteger.valueOf(100)).divide(BigInteger.valueOf(15));
             listener.activity.tv_chongzhi_hint.setText("可获得" + c + "金币");
         } else {
             listener.activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import java.math.BigInteger;
+
 class CustomAmountTextWatcher implements TextWatcher {
     final Activitys_Duihuan_Pay_Activity activity;
 
@@ -25,8 +27,8 @@ class CustomAmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!"".equals(s.toString())) {
             activity.tv_chongzhi_hint.setVisibility(View.VISIBLE);
-            int num = Integer.parseInt(s.toString());
-            int num1 = num * 100 / 15;
+            BigInteger num = new BigInteger(s.toString());
+            BigInteger num1 = num.multiply(BigInteger.valueOf(100)).divide(BigInteger.valueOf(15));
             activity.tv_chongzhi_hint.setText("可获得" + num1 + "金币");
         } else
             activity.tv_chongzhi_hint.setVisibility(View.INVISIBLE);
