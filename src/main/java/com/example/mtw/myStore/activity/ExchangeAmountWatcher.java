@@ -23,6 +23,8 @@ class ExchangeAmountWatcher implements TextWatcher {
             } else {
                 showListener.exchangeListener.activity.et_KeDuihuanRMB.setText("" + (Integer.parseInt(s.toString()) / 10));
             }
+        } else {
+            showListener.exchangeListener.activity.et_KeDuihuanRMB.setText("");
         }
     }
 
