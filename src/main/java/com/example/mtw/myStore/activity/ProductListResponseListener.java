@@ -20,8 +20,8 @@ class ProductListResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(Object tag, JSONObject response) {
-        // Both flags are reset on every reply, success or failure, so scrolling can always request
-        // another page.
+        // Both flags are reset on every reply, success or failure; an empty page of results then
+        // stops further page requests.
         activity.isLoading = false;
         activity.isCanLoadMore = true;
         String code = response.optString("code");
@@ -33,6 +33,7 @@ class ProductListResponseListener implements Response.Listener<JSONObject> {
             activity.bean = gson.fromJson(response.toString(), ProductListResponse.class);
             // Items are only appended. Nothing here clears data.
             activity.data.addAll(activity.bean.getList());
+            activity.isCanLoadMore = !activity.bean.getList().isEmpty();
             activity.adapter.notifyDataSetChanged();
         } else if (code.equals("99")) {
             BusyErrorHandler.code99(message);
