@@ -11,9 +11,11 @@ import com.example.mtw.myStore.bean.MoneyItem;
  */
 class RechargeRadioCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final Activity_Jinbiyewu activity;
+    private final CoinAmountTextWatcher coinWatcher;
 
     RechargeRadioCheckedListener(Activity_Jinbiyewu jinbiyewu) {
         this.activity = jinbiyewu;
+        this.coinWatcher = new CoinAmountTextWatcher(this);
     }
 
     @Override
@@ -21,6 +23,7 @@ class RechargeRadioCheckedListener implements CompoundButton.OnCheckedChangeList
         // Unchecking the previous button also fires this listener, so only the newly checked
         // button acts.
         if (isChecked) {
+            activity.etGouMaiJinE.removeTextChangedListener(coinWatcher);
             switch (arg0.getId()) {
                 // Buttons 0 to 4 map to chongzhi_data indices 0 to 4, so the list needs at least
                 // five options. Each preset fills the amount, locks the field and hides the coin
@@ -56,7 +59,7 @@ class RechargeRadioCheckedListener implements CompoundButton.OnCheckedChangeList
                     activity.etGouMaiJinE.setText("");
                     activity.etGouMaiJinE.setHint("请输入金额");
                     activity.etGouMaiJinE.setEnabled(true);
-                    activity.etGouMaiJinE.addTextChangedListener(new CoinAmountTextWatcher(this));
+                    activity.etGouMaiJinE.addTextChangedListener(coinWatcher);
                     break;
                 default:
                     break;
