@@ -21,6 +21,7 @@ class RecordDateSetListener implements DatePickerDialog.OnDateSetListener {
 	public void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
 		// 更新日期
+		activity.localCalendar.set(Calendar.DAY_OF_MONTH, 1);
 		activity.localCalendar.set(Calendar.YEAR, year);
 		// DatePicker months are 0-based like Calendar.MONTH, so no offset is needed.
 		activity.localCalendar.set(Calendar.MONTH, monthOfYear);
