@@ -34,10 +34,9 @@ class StoreMoneyResponseListener implements Response.Listener<JSONObject> {
             activity.tv_zongjine.setText("￥" + NumberUtil.DoubleToString2(zongdou));
             dongjiedou = response.optDouble("frozenMoney", 0.00);
             activity.tv_dongjiejine.setText("￥" + NumberUtil.DoubleToString2(dongjiedou));
-            // These two have no fallback, so a missing goodsMoney or rewardMoney reaches
-            // DoubleToString2 as NaN.
-            activity.tv_shangpinxiaoshou.setText("￥" + NumberUtil.DoubleToString2(response.optDouble("goodsMoney")));
-            activity.tv_Jianglijine.setText("￥" + NumberUtil.DoubleToString2(response.optDouble("rewardMoney")));
+            // Goods and reward amounts also fall back to 0.00 when the key is absent.
+            activity.tv_shangpinxiaoshou.setText("￥" + NumberUtil.DoubleToString2(response.optDouble("goodsMoney", 0.00)));
+            activity.tv_Jianglijine.setText("￥" + NumberUtil.DoubleToString2(response.optDouble("rewardMoney", 0.00)));
         } else if (ResponseParser.getResultCode(response).equals("01")) {
             // Code 01 ends the session through UserAccount.
             UserAccount.getInstance().onLogout();
