@@ -29,7 +29,13 @@ class WechatPayResponseListener2 implements Response.Listener<String> {
                 request.packageValue = "Sign=WXPay";
                 request.sign = activity.bean.getRes().getPaySign();
                 activity.api.sendReq(request);
+            } else {
+                activity.Toast("无法使用微信支付，请尝试其他支付方式");
             }
+        } else if (ResponseParser.parseSatus(response) == 99) {
+            activity.Toast("服务器繁忙，请稍后再试");
+        } else {
+            activity.Toast(ResponseParser.parseMes(response));
         }
     }
 }
