@@ -33,7 +33,11 @@ class WithdrawCountWatcher implements TextWatcher {
             // If the amount is too high, the last character is dropped. setText fires this watcher
             // again, so the check repeats. With yue 100, typing "1000" becomes "100" and then
             // shows 0.00元.
-            activity.count = Double.parseDouble(s.toString());
+            try {
+                activity.count = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                activity.count = 0;
+            }
             if ((activity.yue - activity.count) < 0) {
                 ToastManager.showToast("当前余额不足提现金额");
                 String ss = s.toString().substring(0, s.length() - 1);
