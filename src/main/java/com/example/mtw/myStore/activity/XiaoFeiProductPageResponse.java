@@ -21,6 +21,9 @@ class XiaoFeiProductPageResponse implements Response.Listener<JSONObject>{
         // Cleared first so that any reply, even a failure, lets the scroll listener request again.
         activity.isLoading = false;
         String code = response.optString("code");
+        if (!code.equals("00") && activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         if (code.equals("00")) {
             // Page 1 replaces the list; later pages are appended to it.
             if(activity.pageIndex==1){
