@@ -124,4 +124,12 @@ public class XiaofeiStart_Activity extends AutoLayoutActivity implements View.On
         // must come before this line.
         btn_start_xiaofei.setClickable(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
