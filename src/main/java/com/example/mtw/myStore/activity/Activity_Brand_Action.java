@@ -492,6 +492,7 @@ public class Activity_Brand_Action extends AutoLayoutActivity implements
         // responses on the main thread once this method returns. The adapter then shows only the
         // fresh results.
         brand_list.clear();
+        adapter2.notifyDataSetChanged();
     }
 
     /**

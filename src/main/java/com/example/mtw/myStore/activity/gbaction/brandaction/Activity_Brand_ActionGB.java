@@ -344,6 +344,7 @@ public class Activity_Brand_ActionGB extends AutoLayoutActivity implements View.
         // The product request is asynchronous, so this clear runs before its reply arrives. The
         // popup opens on an empty list and drops entries left from an earlier brand.
         brand_list.clear();
+        adapter.notifyDataSetChanged();
     }
 
     /**
