@@ -62,7 +62,7 @@ public class ActivityRewardListAdapter extends ViewHolderListAdapter<Huodong_All
 		((RedeemViewHolder) holder).tv_price.setText(data.getExchangeGoldCount() + "");// 活动消耗金币
 		((RedeemViewHolder) holder).tv_deadline.setText(data.getExpiretext());// 活动截至时间
 
-		// Only paths starting with "http" are loaded. For any other path the logo is not set here.
+		// Only paths starting with "http" are loaded. For any other path the app logo is shown.
 		// getImagePath must not be null.
 		if (data.getImagePath().startsWith("http")) {// 活动Logo
 			// The exact name match is case and text sensitive.
@@ -76,6 +76,8 @@ public class ActivityRewardListAdapter extends ViewHolderListAdapter<Huodong_All
 			// The app logo is used both as the placeholder and as the error image.
 			MyApplication.setImage(data.getImagePath(), ((RedeemViewHolder) holder).iv_logo, R.mipmap.app_logo,
 					R.mipmap.app_logo);
+		} else {
+			((RedeemViewHolder) holder).iv_logo.setImageResource(R.mipmap.app_logo);
 		}
 
 		// 详情
