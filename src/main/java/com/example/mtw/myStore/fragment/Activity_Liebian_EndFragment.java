@@ -80,6 +80,7 @@ public class Activity_Liebian_EndFragment extends Fragment {
 		// instead of appending duplicates.
 		pageIndex = 1;
 		listData.clear();
+		adapter.notifyDataSetChanged();
 		getData();
 	}
 

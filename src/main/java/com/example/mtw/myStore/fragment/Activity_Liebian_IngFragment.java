@@ -95,6 +95,7 @@ public class Activity_Liebian_IngFragment extends Fragment implements
 		// shows a fresh list.
 		pageIndex = 1;
 		listData.clear();
+		adapter.notifyDataSetChanged();
 		getData();
 	}
 

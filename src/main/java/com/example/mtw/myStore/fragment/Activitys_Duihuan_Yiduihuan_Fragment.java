@@ -49,6 +49,7 @@ public class Activitys_Duihuan_Yiduihuan_Fragment extends Fragment {
 		// The list is cleared before each resume reload, so returning to the tab does not
 		// duplicate rows.
 		data.clear();
+		adapter.notifyDataSetChanged();
 		downData();
 	}
 
