@@ -22,6 +22,9 @@ class GuanzhuResponseListener implements com.android.volley.Response.Listener<JS
         // request another page.
         fragment.isLoading = false;
         int result = ResponseParser.parseStoreSatus(response.toString());
+        if (result != 0) {
+            fragment.pageIndex--;
+        }
         if (result == 0) {
             fragment.bean = new Gson().fromJson(response.toString(), StoreListResponse.class);
             fragment.data.addAll(fragment.bean.getList());
