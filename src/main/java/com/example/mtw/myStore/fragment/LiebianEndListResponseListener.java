@@ -35,7 +35,8 @@ class LiebianEndListResponseListener implements Response.Listener<JSONObject> {
             // included.
             String msg = response.getString("msg");
             String code = response.getString("code");
-            if (ResponseParser.parseStoreSatus(response.toString()) == 0) {
+            int result = ResponseParser.parseStoreSatus(response.toString());
+            if (result == 0) {
                 this.fragment.bean = new Gson().fromJson(response.toString(), RedPacketListResponse.class);
                 this.fragment.listData.addAll(this.fragment.bean.getList());
                 this.fragment.adapter.notifyDataSetChanged();
@@ -46,6 +47,10 @@ class LiebianEndListResponseListener implements Response.Listener<JSONObject> {
                 ToastManager.showToast("服务器繁忙，请稍后再试");
             } else {
                 ToastManager.showToast(msg);
+            }
+            this.fragment.isLoading = false;
+            if (result != 0 && this.fragment.pageIndex > 1) {
+                this.fragment.pageIndex--;
             }
         } catch (JSONException e) {
             e.printStackTrace();

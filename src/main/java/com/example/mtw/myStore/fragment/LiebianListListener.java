@@ -38,8 +38,8 @@ class LiebianListListener implements com.android.volley.Response.Listener<JSONOb
                 fragment.bean = new Gson().fromJson(response.toString(), RedPacketListResponse.class);
                 fragment.listData.addAll(fragment.bean.getList());
                 fragment.adapter.notifyDataSetChanged();
-                // Loading is re-enabled only after a successful page; error replies leave the flag
-                // as it was.
+                // Loading is re-enabled after a successful page; error replies clear the flag and step
+                // the page back below.
                 fragment.isLoading = false;
             } else if ("NotLoggedIn".equals(code)) {
                 //用户未登录
@@ -49,6 +49,10 @@ class LiebianListListener implements com.android.volley.Response.Listener<JSONOb
                 ToastManager.showToast("服务器繁忙，请稍后再试");
             } else {
                 ToastManager.showToast(msg);
+            }
+            fragment.isLoading = false;
+            if (result != 0 && fragment.pageIndex > 1) {
+                fragment.pageIndex--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
