@@ -26,9 +26,10 @@ class SmsSentReceiver extends BroadcastReceiver {
             case -1:
                 hint = "发送短信成功";
                 break;
-            // 1 is SmsManager.RESULT_ERROR_GENERIC_FAILURE. Other error codes match neither case
-            // and keep the initial hint.
+            // 1 is SmsManager.RESULT_ERROR_GENERIC_FAILURE. Other error codes are reported
+            // as failures too.
             case 1:
+            default:
                 hint = "发送短信失败";
                 break;
         }
