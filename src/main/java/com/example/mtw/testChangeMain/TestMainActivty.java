@@ -257,7 +257,6 @@ public class TestMainActivty extends AutoLayoutActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		MobclickAgent.onResume(this);
 		if (getIntent() != null) {
 			if (getIntent().hasExtra(SELECT_INDEX)) {
 				// -1 marks a missing value. The extra is not removed, so later restarts select
@@ -268,6 +267,12 @@ public class TestMainActivty extends AutoLayoutActivity {
 				}
 			}
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
