@@ -15,7 +15,7 @@ public class DateUtil {
 	public static final long day_7  = 7 * 24 * 3600 * 1000;
 
 	//30天毫秒数
-	public static final long day_30 = 2592000001L;
+	public static final long day_30 = 2592000000L;
 
 	/**
 	 * 获得指定月的天数
