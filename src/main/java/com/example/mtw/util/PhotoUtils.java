@@ -70,6 +70,9 @@ public class PhotoUtils {
 		// content:// 开头的地址先转存为图片地址
 		if (uri.toString().startsWith("content:")) {
 			String url = getImageUrlWithAuthority(entryTarget, uri);
+			if (url == null) {
+				return;
+			}
 			uri = Uri.parse(url);
 		}
 
@@ -199,8 +202,10 @@ public class PhotoUtils {
 				is = context.getContentResolver().openInputStream(uri);
 				bmp = BitmapFactory.decodeStream(is, null, options);
 
-				imgUrl = writeToTempImageAndGetPathUri(context, bmp)
-						.toString();
+				if (bmp != null) {
+					imgUrl = writeToTempImageAndGetPathUri(context, bmp)
+							.toString();
+				}
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -272,7 +277,7 @@ public class PhotoUtils {
 			return uri;
 		} else {
 			String url = getRealFilePath(context, uri);
-			return Uri.parse(url);
+			return url == null ? uri : Uri.parse(url);
 		}
 	}
 
