@@ -292,6 +292,10 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 			CameraManager.get().closeDriver();
 			CameraManager.get().stopPreview();
 		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -305,15 +309,17 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 		String tag = result.getText();
 		if(tag.startsWith("get")){
 			String[] split = tag.split(":");
+			if(split.length < 2) return;
 			String vlaue = split[1];
 			String[] split2 = vlaue.split(",");
+			if(split2.length < 2) return;
 			shopId = split2[0];
 			Number=split2[1];
 			isLogin();
 		}
 		else if(tag.startsWith("add")){
-			String vlaue = tag.split(":")[1];
-			String[] split = vlaue.split(",");
+			String[] split = fieldsAfterColon(tag);
+			if(split.length < 3) return;
 			if("".equals(AppPrefs.getToken(this))){
 				startActivity(new Intent(this, LoginActivity.class));
 				this.finish();
@@ -344,8 +350,8 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 			fangWenDialog(tag);
 
 		}else if(tag.startsWith("Tadd")){
-			String vlaue = tag.split(":")[1];
-			String[] split = vlaue.split(",");
+			String[] split = fieldsAfterColon(tag);
+			if(split.length < 3) return;
 			if (UserAccount.getInstance().getToken()==null || "".equals(UserAccount.getInstance().getToken())){
 				Intent intent = new Intent(this, Activity_Registered.class);
 				intent.putExtra("storeId",Integer.parseInt(split[2]));
@@ -357,8 +363,8 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 		}else if(tag.startsWith("GetMoney")){
 			if(source==0){
 
-				String vlaue = tag.split(":")[1];
-				String[] urlSplit = vlaue.split(",");
+				String[] urlSplit = fieldsAfterColon(tag);
+				if(urlSplit.length < 4) return;
 				if("".equals(AppPrefs.getToken(this))){
 					startActivity(new Intent(this, LoginActivity.class));
 					this.finish();
@@ -370,10 +376,12 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 
 		}else if(tag.startsWith("identity:ScanSendGold")){
 			String[] split = tag.split(",");
+			if(split.length < 3) return;
 			String sendType= split[1];
 			String[] sst = sendType.split(":");
 			String sendGold= split[2];
 			String[] sg = sendGold.split(":");
+			if(sst.length < 2 || sg.length < 2) return;
 			if("".equals(AppPrefs.getToken(this))){
 				startActivity(new Intent(this, LoginActivity.class));
 				this.finish();
@@ -451,6 +459,11 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
     	 
     	 set_dialog.show();
     	
+	}
+
+	private static String[] fieldsAfterColon(String tag) {
+		String[] parts = tag.split(":");
+		return parts.length > 1 ? parts[1].split(",") : new String[0];
 	}
 
 	final void SpendReturn(String site) {
