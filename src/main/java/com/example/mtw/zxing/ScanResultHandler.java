@@ -33,14 +33,19 @@ class ScanResultHandler extends Handler {
 			String result = ((String) msg.obj).toString();
 
 			if (result.startsWith("get")) {
-				String val = result.split(":")[1];
-				String[] data = val.split(",");
-				capture.shopId = data[0];
-				capture.Number = data[1];
-				capture.isLogin();
+				String[] parts = result.split(":");
+				String[] data = parts.length > 1 ? parts[1].split(",") : new String[0];
+				if (data.length > 1) {
+					capture.shopId = data[0];
+					capture.Number = data[1];
+					capture.isLogin();
+				}
 			} else if (result.startsWith("add")) {
-				String val = result.split(":")[1];
-				String[] s = val.split(",");
+				String[] parts = result.split(":");
+				String[] s = parts.length > 1 ? parts[1].split(",") : new String[0];
+				if (s.length < 3) {
+					break;
+				}
 				if ("".equals(AppPrefs.getToken(capture))) {
 					capture.startActivity(new Intent(capture, LoginActivity.class));
 					capture.finish();
@@ -67,8 +72,11 @@ class ScanResultHandler extends Handler {
 			} else if (result.startsWith("http")) {
 				capture.fangWenDialog(result);
 			} else if(result.startsWith("Tadd")){
-				String val = result.split(":")[1];
-				String[] s = val.split(",");
+				String[] parts = result.split(":");
+				String[] s = parts.length > 1 ? parts[1].split(",") : new String[0];
+				if (s.length < 3) {
+					break;
+				}
 				if (UserAccount.getInstance().getToken()!=null&&!"".equals(UserAccount.getInstance().getToken())) {
 					capture.YouhaoDialog(s[1], s[2]);
 				}else {
@@ -78,8 +86,11 @@ class ScanResultHandler extends Handler {
 				}
 			} else if(result.startsWith("GetMoney")){
 				if (capture.source==0) {
-					String val = result.split(":")[1];
-					String[] s = val.split(",");
+					String[] parts = result.split(":");
+					String[] s = parts.length > 1 ? parts[1].split(",") : new String[0];
+					if (s.length < 4) {
+						break;
+					}
 					if ("".equals(AppPrefs.getToken(capture))) {
 						capture.startActivity(new Intent(capture, LoginActivity.class));
 						capture.finish();
@@ -89,8 +100,14 @@ class ScanResultHandler extends Handler {
 				}
 			} else if(result.startsWith("identity:ScanSendGold")){
 				String[] s=result.split(",");
+				if (s.length < 3) {
+					break;
+				}
 				String[] s2=s[1].split(":");
 				String[] s3=s[2].split(":");
+				if (s2.length < 2 || s3.length < 2) {
+					break;
+				}
 				if ("".equals(AppPrefs.getToken(capture))) {
 					capture.startActivity(new Intent(capture, LoginActivity.class));
 					capture.finish();
@@ -99,8 +116,14 @@ class ScanResultHandler extends Handler {
 				}
 			}else if(result.startsWith("identity:ScanSendGold")){
 				String[] s=result.split(",");
+				if (s.length < 3) {
+					break;
+				}
 				String[] s2=s[1].split(":");
 				String[] s3=s[2].split(":");
+				if (s2.length < 2 || s3.length < 2) {
+					break;
+				}
 				if ("".equals(AppPrefs.getToken(capture))) {
 					capture.startActivity(new Intent(capture, LoginActivity.class));
 					capture.finish();
