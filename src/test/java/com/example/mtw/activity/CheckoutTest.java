@@ -128,6 +128,21 @@ public class CheckoutTest extends OrderTestBase {
     }
 
     @Test
+    public void aRebateOrderWithNoAddressIsRefused() {
+        saveLogin("13800000004", "444444", true);
+        Activity_XiaoFeiQuanFan_List list = open(Activity_XiaoFeiQuanFan_List.class, new Intent().putExtra("storeId", "1"));
+        ListView products = list.findViewById(R.id.my_listview);
+        waitUntil("products", () -> products.getAdapter().getCount() > 0);
+        row(products, 0).findViewById(R.id.ll_citem).performClick();
+        tap(list.findViewById(R.id.tv_jiesuan));
+        CreateOrder_Activity a = next(list, CreateOrder_Activity.class);
+        waitUntil("no addresses", () -> answered());
+        tap(a.findViewById(R.id.btn_topay));
+        assertEquals("请输入（或选择）收货地址", lastToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void aRebateOrderChecksTheFreightFirst() {
         CreateOrder_Activity a = rebateOrder("3"); // the store does not pay the freight
         tap(a.findViewById(R.id.btn_topay));

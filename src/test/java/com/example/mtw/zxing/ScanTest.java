@@ -1,6 +1,8 @@
 package com.example.mtw.zxing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +227,14 @@ public class ScanTest extends WithShopServer {
                 new int[] {PackageManager.PERMISSION_GRANTED});
         pick(capture, null);
         assertEquals("扫描失败", lastToast());
+    }
+
+    @Test
+    public void aCodeWithAKnownWordButNoFieldsIsIgnored() throws Exception {
+        saveLogin("13800000001", "123456", true);
+        MipcaActivityCapture capture = scan("address");
+        assertNull(shown());
+        assertFalse(capture.isFinishing());
     }
 
     @Test

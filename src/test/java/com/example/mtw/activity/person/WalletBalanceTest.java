@@ -58,6 +58,8 @@ public class WalletBalanceTest extends WalletTestBase {
         assertEquals("200.0", text(recharge, R.id.tv_balanceHint));
         tap(recharge.findViewById(R.id.tv_rechage_Weixin));
         assertEquals("请输入要充值的金额", lastToast());
+        ((TextView) recharge.findViewById(R.id.et_rechageCount)).setText(".");
+        assertEquals("200.00元", text(recharge, R.id.tv_rechargeAfter_Yue));
         ((TextView) recharge.findViewById(R.id.et_rechageCount)).setText("1.234");
         tap(recharge.findViewById(R.id.tv_recharge_Ali));
         assertEquals("请输入8位有效金额，小数点后保存两位", lastToast());
@@ -101,6 +103,8 @@ public class WalletBalanceTest extends WalletTestBase {
         amount.setText("300");
         assertEquals("当前余额不足提现金额", lastToast());
         assertEquals("30", amount.getText().toString());
+        amount.setText(".");
+        assertEquals("200.00元", text(w, R.id.tv_rechargeAfter_Yue));
 
         amount.setText("150");
         assertEquals("50.00元", text(w, R.id.tv_rechargeAfter_Yue));

@@ -82,6 +82,8 @@ public class StoreCoinsTest extends MerchantScreens {
         // an own amount, by Alipay: the stand-in answers not paid
         tap(coins.findViewById(R.id.iv_jinbichongzhi));
         ((RadioButton) dialog().findViewById(R.id.jinbiyewu_goumaijinbi_radiobtn_5)).setChecked(true);
+        type(dialog(), R.id.et_goumaijine, "99999999999");
+        assertEquals("可获得666666666660金币", text(dialog(), R.id.tv_chongzhi_hint));
         type(dialog(), R.id.et_goumaijine, "45");
         assertEquals("可获得300金币", text(dialog(), R.id.tv_chongzhi_hint));
         pay(R.id.jinbiyewu_goumaijinbi_alipay);
