@@ -206,7 +206,7 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
         tvPrice0.setText(String.valueOf("¥" + body.getHotPrice()));
         tvPrice1.setText(String.valueOf("¥" + body.getMarketPrice()));
         // The market price is shown struck through beside the hot price.
-        tvPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置为删除线，中横线效果
+        tvPrice1.getPaint().setFlags(tvPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置为删除线，中横线效果
 
         //详情，上下拉框.
         CookieSyncManager.createInstance(this);
@@ -294,6 +294,9 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
                     ToastManager.showToast("请先登陆");
                     return;
                 }
+                if (productDetailHotrob_bean == null) {
+                    return;
+                }
                 // Falls back to an empty image URL when the product has no images.
                 String imageUrl = "";
                 if (null != productDetailHotrob_bean) {
@@ -306,7 +309,7 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
                 break;
             case R.id.btn_toSettlement:
                 // Taps are ignored until the detail has loaded with a non-empty first image path.
-                if (productDetailHotrob_bean == null || productDetailHotrob_bean.getImagePathList().get(0).getImagePath().isEmpty()) {
+                if (productDetailHotrob_bean == null || productDetailHotrob_bean.getImagePathList().isEmpty() || productDetailHotrob_bean.getImagePathList().get(0).getImagePath().isEmpty()) {
                     return;
                 }
 
@@ -355,6 +358,14 @@ public class ProductDetailHotrobActivity extends AutoLayoutActivity implements V
         // Called after initView, so the refresh listener and adapter are already attached to the
         // list.
         my_listview.startRefreshWithAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        super.onDestroy();
     }
 
 

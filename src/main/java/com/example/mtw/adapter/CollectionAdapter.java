@@ -42,18 +42,21 @@ public class CollectionAdapter extends ViewHolderListAdapter<ProductWrapper> {
                 .setText(paramProductWrapper.getPlatformProduct().getTitle());
         String str = paramProductWrapper.getPlatformProduct()
                 .getThumbnailImage();
-        // With an empty thumbnail URL, no image is set during this bind.
+        // With an empty thumbnail URL, the placeholder image is shown.
         if (!TextUtils.isEmpty(str))
             MyApplication.setImage(str,
                     ((CollectionViewHolder) paramObject).collection_img,
                     R.drawable.empty, R.drawable.empty);
+        else
+            ((CollectionViewHolder) paramObject).collection_img
+                    .setImageResource(R.drawable.empty);
 
         ((CollectionViewHolder) paramObject).tv_collection_Yuan
                 .setText("￥" + paramProductWrapper.getPlatformProduct()
                         .getMarketPrice());
         // 16 = strike-through
         ((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint()
-                .setFlags(16);
+                .setFlags(((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint().getFlags() | 16);
 
         // Type 1 shows the gold count alone. Any other type shows gold plus the member price; 100
         // and 9.9 give "100金币+9.9元".

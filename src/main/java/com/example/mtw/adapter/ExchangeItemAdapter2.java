@@ -119,20 +119,22 @@ public class ExchangeItemAdapter2 extends ViewHolderListAdapter<ExchangeProductI
             ((ProductViewHolder2) holder).tv_product_title
                     .setText(spannablestringbuilder);
         }
-        ((ProductViewHolder2) holder).tv_product_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((ProductViewHolder2) holder).tv_product_yuanjia.getPaint().setFlags(((ProductViewHolder2) holder).tv_product_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ((ProductViewHolder2) holder).tv_product_title.setText(listItem.getTitle());
         ((ProductViewHolder2) holder).iv_product
                 .setErrorImageResId(R.drawable.empty);
         ((ProductViewHolder2) holder).iv_product
                 .setDefaultImageResId(R.drawable.empty);
 
-        // The image URL is set only for a non-empty thumbnail. The empty drawable set just above
-        // serves as both the default and the error image.
+        // An empty thumbnail clears the image URL. The empty drawable set just above serves as
+        // both the default and the error image.
         if (listItem.getThumbnailImage() != null
                 && !"".equals(listItem.getThumbnailImage())
                 && !TextUtils.isEmpty(listItem.getThumbnailImage())) {
             ((ProductViewHolder2) holder).iv_product.setImageUrl(listItem.getThumbnailImage(),
                     MyApplication.getmImageLoader());
+        } else {
+            ((ProductViewHolder2) holder).iv_product.setImageUrl(null, MyApplication.getmImageLoader());
         }
 
         ((ProductViewHolder2) holder).iv_toBuy
