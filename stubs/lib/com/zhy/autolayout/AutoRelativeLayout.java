@@ -6,12 +6,11 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.zhy.autolayout.c.a;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /** A RelativeLayout whose children inflated from XML get {@link LayoutParams} carrying auto layout info. */
 public class AutoRelativeLayout extends RelativeLayout {
-    private final a mHelper = new a(this);
+    private final AutoLayoutHelper mHelper = new AutoLayoutHelper(this);
 
     public AutoRelativeLayout(Context context) {
         super(context);
@@ -38,12 +37,12 @@ public class AutoRelativeLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public static class LayoutParams extends RelativeLayout.LayoutParams implements b {
-        private a_2 mAutoLayoutInfo;
+    public static class LayoutParams extends RelativeLayout.LayoutParams implements AutoLayoutHelper.AutoLayoutParams {
+        private AutoLayoutInfo mAutoLayoutInfo;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            mAutoLayoutInfo = a.getAutoLayoutInfo(c, attrs);
+            mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
         public LayoutParams(int width, int height) {
@@ -59,7 +58,7 @@ public class AutoRelativeLayout extends RelativeLayout {
         }
 
         @Override
-        public a_2 getAutoLayoutInfo() {
+        public AutoLayoutInfo getAutoLayoutInfo() {
             return mAutoLayoutInfo;
         }
     }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.zhy.autolayout.c.a;
+import com.zhy.autolayout.AutoLayoutInfo;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /**
  * Only the (Context, AttributeSet) constructor sets mAutoLayoutInfo. Params built from a size or
  * copied from other params keep it null, so getAutoLayoutInfo returns null for them.
  */
 public class MyAutoOptionalLayout$LayoutParams extends OptionalLayout$LayoutParams
-        implements com.zhy.autolayout.c.b
+        implements AutoLayoutHelper.AutoLayoutParams
 {
-    private com.zhy.autolayout.a_2 mAutoLayoutInfo;
+    private AutoLayoutInfo mAutoLayoutInfo;
 
     public MyAutoOptionalLayout$LayoutParams(int width, int height)
     {
@@ -23,7 +24,7 @@ public class MyAutoOptionalLayout$LayoutParams extends OptionalLayout$LayoutPara
     public MyAutoOptionalLayout$LayoutParams(Context c, AttributeSet attrs)
     {
         super(c, attrs);
-        mAutoLayoutInfo = a.getAutoLayoutInfo(c, attrs);
+        mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
     }
 
     public MyAutoOptionalLayout$LayoutParams(ViewGroup.LayoutParams source)
@@ -36,7 +37,7 @@ public class MyAutoOptionalLayout$LayoutParams extends OptionalLayout$LayoutPara
     }
 
     @Override
-    public com.zhy.autolayout.a_2 getAutoLayoutInfo() {
+    public AutoLayoutInfo getAutoLayoutInfo() {
         return mAutoLayoutInfo;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.zhy.autolayout.c.a;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class MyAutoOptionalLayout extends OptionalLayout
 {
-   private final a mHelper = new a(this);
+   private final AutoLayoutHelper mHelper = new AutoLayoutHelper(this);
 
     public MyAutoOptionalLayout(Context context)
     {

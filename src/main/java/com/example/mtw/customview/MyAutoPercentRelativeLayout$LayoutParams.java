@@ -5,15 +5,16 @@ import android.support.percent.PercentRelativeLayout;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.zhy.autolayout.c.a;
+import com.zhy.autolayout.AutoLayoutInfo;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /**
  * mAutoLayoutInfo is set only by the XML constructor. The size and copy constructors leave it
  * null, and getAutoLayoutInfo then returns null.
  */
 public class MyAutoPercentRelativeLayout$LayoutParams extends PercentRelativeLayout.LayoutParams
-        implements com.zhy.autolayout.c.b {
-        private com.zhy.autolayout.a_2 mAutoLayoutInfo;
+        implements AutoLayoutHelper.AutoLayoutParams {
+        private AutoLayoutInfo mAutoLayoutInfo;
 
         public MyAutoPercentRelativeLayout$LayoutParams(int width, int height) {
             super(width, height);
@@ -21,7 +22,7 @@ public class MyAutoPercentRelativeLayout$LayoutParams extends PercentRelativeLay
 
         public MyAutoPercentRelativeLayout$LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            mAutoLayoutInfo = a.getAutoLayoutInfo(c, attrs);
+            mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
         public MyAutoPercentRelativeLayout$LayoutParams(ViewGroup.LayoutParams source) {
@@ -34,7 +35,7 @@ public class MyAutoPercentRelativeLayout$LayoutParams extends PercentRelativeLay
 
 
         @Override
-        public com.zhy.autolayout.a_2 getAutoLayoutInfo() {
+        public AutoLayoutInfo getAutoLayoutInfo() {
             return mAutoLayoutInfo;
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.percent.PercentRelativeLayout;
 import android.util.AttributeSet;
 
-import com.zhy.autolayout.c.a;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class MyAutoPercentRelativeLayout extends PercentRelativeLayout {
-    private final a mHelper = new a(this);
+    private final AutoLayoutHelper mHelper = new AutoLayoutHelper(this);
 
     public MyAutoPercentRelativeLayout(Context context) {
         super(context);

@@ -5,14 +5,15 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zhy.autolayout.c.a;
+import com.zhy.autolayout.AutoLayoutInfo;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /**
  * mAutoLayoutInfo is filled only when the params are built from XML attributes. The size and copy
  * constructors leave it null, and getAutoLayoutInfo returns it as is.
  */
-public class OptionalLayout$LayoutParams extends FrameLayout.LayoutParams implements com.zhy.autolayout.c.b {
-        private com.zhy.autolayout.a_2 mAutoLayoutInfo;
+public class OptionalLayout$LayoutParams extends FrameLayout.LayoutParams implements AutoLayoutHelper.AutoLayoutParams {
+        private AutoLayoutInfo mAutoLayoutInfo;
 
         public OptionalLayout$LayoutParams(int width, int height) {
             super(width, height);
@@ -20,7 +21,7 @@ public class OptionalLayout$LayoutParams extends FrameLayout.LayoutParams implem
 
         public OptionalLayout$LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            mAutoLayoutInfo = a.getAutoLayoutInfo(c, attrs);
+            mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
         public OptionalLayout$LayoutParams(ViewGroup.LayoutParams source) {
@@ -32,7 +33,7 @@ public class OptionalLayout$LayoutParams extends FrameLayout.LayoutParams implem
         }
 
         @Override
-        public com.zhy.autolayout.a_2 getAutoLayoutInfo() {
+        public AutoLayoutInfo getAutoLayoutInfo() {
             return mAutoLayoutInfo;
         }
     }

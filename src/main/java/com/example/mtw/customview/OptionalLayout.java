@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.example.mtw.FrameLayoutStyleable;
-import com.zhy.autolayout.c.a;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class OptionalLayout extends FrameLayout {
     /**
@@ -14,7 +14,7 @@ public class OptionalLayout extends FrameLayout {
      */
     public static final float DEFAULT_ASPECT_RATIO = 0;
     public static final int DEFAULT_DESIGN_BY = 0;
-    private final a mHelper = new a(this);
+    private final AutoLayoutHelper mHelper = new AutoLayoutHelper(this);
     float aspectRatio;
     int designBy;
 
