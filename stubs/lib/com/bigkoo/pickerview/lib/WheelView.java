@@ -10,8 +10,8 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.bigkoo.pickerview.a.a;
-import com.bigkoo.pickerview.b.b;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 /**
  * A vertical wheel: the current item sits in the centre row (label after it), neighbours above and
@@ -21,8 +21,8 @@ import com.bigkoo.pickerview.b.b;
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 7;
 
-    private a<?> adapter;
-    private b listener;
+    private ArrayWheelAdapter<?> adapter;
+    private OnItemSelectedListener listener;
     private int current;
     private boolean cyclic = true;
     private String label;
@@ -48,13 +48,13 @@ public class WheelView extends View {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a<?> adapter) {
+    public void setAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
         requestLayout();
         invalidate();
     }
 
-    public a<?> getAdapter() {
+    public ArrayWheelAdapter<?> getAdapter() {
         return adapter;
     }
 
@@ -92,7 +92,7 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setOnItemSelectedListener(b listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

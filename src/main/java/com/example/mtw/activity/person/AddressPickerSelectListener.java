@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.f;
 
 /**
  * Address picker 选择回调：拼出地区文字并记下地区编码。
  */
-class AddressPickerSelectListener implements c_2 {
+class AddressPickerSelectListener implements OptionsPickerView.OnOptionsSelectListener {
     final CreateAddress_Activity activity;
 
     AddressPickerSelectListener(CreateAddress_Activity activity) {

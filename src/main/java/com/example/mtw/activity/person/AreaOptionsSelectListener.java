@@ -1,12 +1,12 @@
 package com.example.mtw.activity.person;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.f;
 
 /**
  * Saves the chosen positions so the picker reopens on them, then writes the area text and code.
  */
-class AreaOptionsSelectListener implements c_2 {
+class AreaOptionsSelectListener implements OptionsPickerView.OnOptionsSelectListener {
 	private final PersonInfoActivity activity;
 	AreaOptionsSelectListener(PersonInfoActivity activity) {
 		this.activity = activity;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.bigkoo.pickerview.c_2;
 import com.bigkoo.pickerview.lib.f;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -436,7 +435,7 @@ public class CreateAddress_Activity extends AutoLayoutActivity implements
 	 * Field initialisers run before onCreate, so this listener exists when initView registers it
 	 * on the picker.
 	 */
-	c_2 mOptionsSelectListener = new AddressPickerSelectListener(
+	OptionsPickerView.OnOptionsSelectListener mOptionsSelectListener = new AddressPickerSelectListener(
 			this);
 
 	@Override

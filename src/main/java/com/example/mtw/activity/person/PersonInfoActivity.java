@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.bigkoo.pickerview.c_2;
 import com.bigkoo.pickerview.lib.f;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -80,7 +79,7 @@ public class PersonInfoActivity extends AutoLayoutActivity {
 	/**
 	 * 地区选择完成监听
 	 */
-	c_2 mOptionsSelectListener = new AreaOptionsSelectListener(this);
+	OptionsPickerView.OnOptionsSelectListener mOptionsSelectListener = new AreaOptionsSelectListener(this);
 
 	private View.OnClickListener mClickListener = new PersonInfoClickListener(this);
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.a.a;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.lib.f;
 import com.example.mtw.R;
@@ -62,7 +62,7 @@ public class TimePickerDialog extends Dialog {
 		wv_option1.setTextSize(18f);
 		wv_option1.setLabel("年");
 		wv_option1.setLabelTextSize(12.0F);
-		a adapter = new a(list1);
+		ArrayWheelAdapter adapter = new ArrayWheelAdapter(list1);
 		wv_option1.setAdapter(adapter);
 		// A year outside those two falls back to the first entry.
 		wv_option1.setCurrentItem(getPosition(list1, thisCalendar.get(Calendar.YEAR)));
@@ -78,7 +78,7 @@ public class TimePickerDialog extends Dialog {
 		wv_option2.setTextSize(18f);
 		wv_option2.setLabel("月");
 		wv_option2.setLabelTextSize(12.0F);
-		a adapter2 = new a(list2);
+		ArrayWheelAdapter adapter2 = new ArrayWheelAdapter(list2);
 		wv_option2.setAdapter(adapter2);
 		// The wheel shows 1 to 12 but Calendar months start at 0, so the 0-based month is also the
 		// wheel index.
@@ -96,7 +96,7 @@ public class TimePickerDialog extends Dialog {
 		wv_option3.setTextSize(18f);
 		wv_option3.setLabel("日");
 		wv_option3.setLabelTextSize(12.0F);
-		a adapter3 = new a(list3);
+		ArrayWheelAdapter adapter3 = new ArrayWheelAdapter(list3);
 		wv_option3.setAdapter(adapter3);
 		// Days start at 1, indexes at 0.
 		wv_option3.setCurrentItem(thisCalendar.get(Calendar.DAY_OF_MONTH) - 1);
@@ -110,7 +110,7 @@ public class TimePickerDialog extends Dialog {
 		wv_option4.setTextSize(18f);
 		wv_option4.setLabel("时");
 		wv_option4.setLabelTextSize(12.0F);
-		a adapter4 = new a(list4);
+		ArrayWheelAdapter adapter4 = new ArrayWheelAdapter(list4);
 		wv_option4.setAdapter(adapter4);
 		wv_option4.setCurrentItem(thisCalendar.get(Calendar.HOUR_OF_DAY));
 		wv_option4.setOnItemSelectedListener(new WheelItemSelectedListener(this, wv_option4, Calendar.HOUR_OF_DAY));
@@ -129,7 +129,7 @@ public class TimePickerDialog extends Dialog {
 				list5.add(s5List);
 			}
 		}
-		a adapter5 = new a(list5);
+		ArrayWheelAdapter adapter5 = new ArrayWheelAdapter(list5);
 		wv_option5.setAdapter(adapter5);
 		wv_option5.setCurrentItem(thisCalendar.get(Calendar.MINUTE));
 		wv_option5.setTextSize(18f);

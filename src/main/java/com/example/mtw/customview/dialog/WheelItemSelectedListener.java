@@ -1,7 +1,7 @@
 package com.example.mtw.customview.dialog;
 
-import com.bigkoo.pickerview.a.a;
-import com.bigkoo.pickerview.b.b;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.lib.f;
 import com.example.mtw.customview.CalendarDatePickerDialog;
@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Writes one wheel's selection into the dialog's calendar and keeps the day wheel matched to the
  * month.
  */
-class WheelItemSelectedListener  implements b {
+class WheelItemSelectedListener  implements OnItemSelectedListener {
 	
 	private WheelView wheelView;
 	private int calendarField;
@@ -53,7 +53,7 @@ class WheelItemSelectedListener  implements b {
 
 			dialog.thisCalendar.set(Calendar.DATE, anInt+1);//修改了年、月之后一定要将Date设置好，否则，会出现一些bug
 
-			dialog.wv_option3.setAdapter(new a(dialog.list3));
+			dialog.wv_option3.setAdapter(new ArrayWheelAdapter(dialog.list3));
 			dialog.wv_option3.setCurrentItem(anInt);
 		}
 		dialog.tv_time.setText(CalendarDatePickerDialog.clanderTodatetime(dialog.thisCalendar, dialog.strDateFormat));

@@ -1,9 +1,9 @@
 package com.example.mtw.myStore.activity;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.f;
 
-class AreaPickerListener implements c_2 {
+class AreaPickerListener implements OptionsPickerView.OnOptionsSelectListener {
 
     final StoreYaoToToAddActivity activity;
 

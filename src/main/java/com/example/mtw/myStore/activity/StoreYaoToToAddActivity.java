@@ -25,7 +25,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.bigkoo.pickerview.c_2;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
 import com.example.mtw.bean.CategoryListResponse;
@@ -104,7 +103,7 @@ public class StoreYaoToToAddActivity extends AutoLayoutActivity implements
     private String defaultAreaCode1 = "110000";
     private String defaultAreaCode2 = "110100";
     private String defaultAreaCode3 = "110101";
-    c_2 mOptionsSelectListener = new AreaPickerListener(this);
+    OptionsPickerView.OnOptionsSelectListener mOptionsSelectListener = new AreaPickerListener(this);
     /**
      * Stays null until cached region data is read; every picker list builder checks it first.
      */

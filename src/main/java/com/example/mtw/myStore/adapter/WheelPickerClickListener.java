@@ -44,7 +44,7 @@ class WheelPickerClickListener implements View.OnClickListener {
         for (int i = 0; i <= 100; i++) {
             items.add(new com.bigkoo.pickerview.lib.f(i+"", i+"%"));
         }
-        wheelView.setAdapter(new com.bigkoo.pickerview.a.a<com.bigkoo.pickerview.lib.f>(items));
+        wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<com.bigkoo.pickerview.lib.f>(items));
         // A value above 100 has no matching entry on the wheel.
         wheelView.setCurrentItem(positionPre);/*设置选中*/
         pickerDialog.findViewById(R.id.btn_ok).setOnClickListener(new WheelPickerConfirmListener(this, items, pickerDialog));

@@ -1,8 +1,7 @@
 // Stand-in for the Android-PickerView library, modified fork (com.bigkoo.pickerview): small working replacement written from the app's calls.
-// b.b is the short name the app uses for listener.OnItemSelectedListener.
-package com.bigkoo.pickerview.b;
+package com.bigkoo.pickerview.listener;
 
 /** Called when a wheel comes to rest on a new item. */
-public interface b {
+public interface OnItemSelectedListener {
     void onItemSelected(int index);
 }

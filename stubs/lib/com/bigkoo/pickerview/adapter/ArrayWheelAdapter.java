@@ -1,14 +1,13 @@
 // Stand-in for the Android-PickerView library, modified fork (com.bigkoo.pickerview): small working replacement written from the app's calls.
-// a.a is the short name the app uses for adapter.ArrayWheelAdapter.
-package com.bigkoo.pickerview.a;
+package com.bigkoo.pickerview.adapter;
 
 import java.util.ArrayList;
 
 /** Wheel adapter over a list; it keeps the list itself, so refilling the list in place shows on the wheel. */
-public class a<T> {
+public class ArrayWheelAdapter<T> {
     private final ArrayList<T> items;
 
-    public a(ArrayList<T> items) {
+    public ArrayWheelAdapter(ArrayList<T> items) {
         this.items = items;
     }
 
