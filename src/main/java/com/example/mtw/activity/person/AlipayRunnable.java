@@ -2,7 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.os.Message;
 
-import com.alipay.sdk.app.d;
+import com.alipay.sdk.app.PayTask;
 
 class AlipayRunnable implements Runnable {
     final PaySignResponseListener listener;
@@ -15,7 +15,7 @@ class AlipayRunnable implements Runnable {
 
     @Override
     public void run() {
-        String result = new d(this.listener.activity).pay(this.payInfo);
+        String result = new PayTask(this.listener.activity).pay(this.payInfo);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
