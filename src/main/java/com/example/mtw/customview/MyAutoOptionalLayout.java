@@ -1,9 +1,10 @@
 package com.example.mtw.customview;
-
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.zhy.autolayout.AutoLayoutInfo;
 import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class MyAutoOptionalLayout extends OptionalLayout
@@ -28,7 +29,7 @@ public class MyAutoOptionalLayout extends OptionalLayout
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         // Children inflated from XML get params that also carry the auto layout info read from
         // their own attributes.
-        return new MyAutoOptionalLayout$LayoutParams(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
@@ -41,4 +42,38 @@ public class MyAutoOptionalLayout extends OptionalLayout
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    /**
+     * Only the (Context, AttributeSet) constructor sets mAutoLayoutInfo. Params built from a size or
+     * copied from other params keep it null, so getAutoLayoutInfo returns null for them.
+     */
+    public static class LayoutParams extends OptionalLayout.LayoutParams
+            implements AutoLayoutHelper.AutoLayoutParams
+    {
+        private AutoLayoutInfo mAutoLayoutInfo;
+
+        public LayoutParams(int width, int height)
+        {
+            super(width, height);
+        }
+
+        public LayoutParams(Context c, AttributeSet attrs)
+        {
+            super(c, attrs);
+            mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source)
+        {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        @Override
+        public AutoLayoutInfo getAutoLayoutInfo() {
+            return mAutoLayoutInfo;
+        }
+    }
 }

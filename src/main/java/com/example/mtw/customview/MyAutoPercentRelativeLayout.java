@@ -1,9 +1,10 @@
 package com.example.mtw.customview;
-
 import android.content.Context;
 import android.support.percent.PercentRelativeLayout;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
+import com.zhy.autolayout.AutoLayoutInfo;
 import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class MyAutoPercentRelativeLayout extends PercentRelativeLayout {
@@ -26,7 +27,7 @@ public class MyAutoPercentRelativeLayout extends PercentRelativeLayout {
         // Returning the subclass keeps the percent attributes that
         // PercentRelativeLayout.LayoutParams reads and adds the auto layout info from the same XML
         // attributes.
-        return new MyAutoPercentRelativeLayout$LayoutParams(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
@@ -39,4 +40,35 @@ public class MyAutoPercentRelativeLayout extends PercentRelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    /**
+     * mAutoLayoutInfo is set only by the XML constructor. The size and copy constructors leave it
+     * null, and getAutoLayoutInfo then returns null.
+     */
+    public static class LayoutParams extends PercentRelativeLayout.LayoutParams
+            implements AutoLayoutHelper.AutoLayoutParams {
+        private AutoLayoutInfo mAutoLayoutInfo;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+            mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+
+        @Override
+        public AutoLayoutInfo getAutoLayoutInfo() {
+            return mAutoLayoutInfo;
+        }
+    }
 }

@@ -1,11 +1,12 @@
 package com.example.mtw.customview;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.mtw.FrameLayoutStyleable;
+import com.zhy.autolayout.AutoLayoutInfo;
 import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 public class OptionalLayout extends FrameLayout {
@@ -47,7 +48,7 @@ public class OptionalLayout extends FrameLayout {
 
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new OptionalLayout$LayoutParams(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
@@ -77,5 +78,35 @@ public class OptionalLayout extends FrameLayout {
             mHelper.adjustChildren();
         }
         super.onMeasure(widthSpec, heightSpec);
+    }
+
+    /**
+     * mAutoLayoutInfo is filled only when the params are built from XML attributes. The size and copy
+     * constructors leave it null, and getAutoLayoutInfo returns it as is.
+     */
+    public static class LayoutParams extends FrameLayout.LayoutParams implements AutoLayoutHelper.AutoLayoutParams {
+        private AutoLayoutInfo mAutoLayoutInfo;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+            mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        @Override
+        public AutoLayoutInfo getAutoLayoutInfo() {
+            return mAutoLayoutInfo;
+        }
     }
 }
