@@ -210,7 +210,7 @@ public class FukuanSettle_Activity extends AutoLayoutActivity implements
 		// 如果没有发送
 		if (!isSending) {
 			String mobliephone = et_mobileMember.getText().toString().trim();
-			if (PhoneUtil.isMobileNO(mobliephone)) {
+			if (PhoneUtil.isNotMobileNO(mobliephone)) {
 				ToastManager.showToast("请输入正确的手机号");
 			} else {
 				isSending = true;

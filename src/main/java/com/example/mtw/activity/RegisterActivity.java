@@ -278,7 +278,7 @@ public class RegisterActivity  extends AppCompatActivity implements View.OnClick
 	private void sendAuthCode() {
 		if(isSending==false){//首先判断是否已经在发送验证码
 			String mobile_service = et_mobileMember.getText().toString().trim();
-			if (PhoneUtil.isMobileNO(mobile_service)) {
+			if (PhoneUtil.isNotMobileNO(mobile_service)) {
 				Toast("请输入正确手机号");
 			} else {
 				mc.start();

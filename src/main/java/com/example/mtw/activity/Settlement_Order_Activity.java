@@ -408,7 +408,7 @@ public class Settlement_Order_Activity extends AutoLayoutActivity implements Vie
     private void sendAuthCode() {
         if (!isSending) {//还没有获取过验证码，请求
             final String mobile = et_mobileMember.getText().toString().trim();
-            if (PhoneUtil.isMobileNO(mobile)) {
+            if (PhoneUtil.isNotMobileNO(mobile)) {
                 ToastManager.showToast("请输入正确的手机号");
             } else {
                 isSending = true;

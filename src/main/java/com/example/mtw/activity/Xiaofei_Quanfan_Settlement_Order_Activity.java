@@ -640,7 +640,7 @@ public class Xiaofei_Quanfan_Settlement_Order_Activity extends AutoLayoutActivit
     private void sendAuthCode() {
         if (!isSending) {
             String mobile = et_mobileMember.getText().toString().trim();
-            if (PhoneUtil.isMobileNO(mobile)) {
+            if (PhoneUtil.isNotMobileNO(mobile)) {
                 ToastManager.showToast("请输入正确的手机号");
             } else {
                 isSending = true;

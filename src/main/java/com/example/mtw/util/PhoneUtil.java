@@ -3,7 +3,7 @@ package com.example.mtw.util;
 import java.util.regex.Pattern;
 
 /**
- * 号码校验. isMobileNO 与 isShenFenZheng 在号码不正确时返回true.
+ * 号码校验. isNotMobileNO 与 isNotShenFenZheng 在号码不正确时返回true.
  */
 public class PhoneUtil {
 
@@ -12,12 +12,12 @@ public class PhoneUtil {
 	private static final Pattern CHINESE = Pattern.compile("^[\\u4e00-\\u9fa5]+$");
 
 	/** 不是11位手机号时返回true */
-	public static boolean isMobileNO(String mobile) {
+	public static boolean isNotMobileNO(String mobile) {
 		return mobile == null || !MOBILE.matcher(mobile).matches();
 	}
 
 	/** 不是18位身份证号时返回true */
-	public static boolean isShenFenZheng(String idCard) {
+	public static boolean isNotShenFenZheng(String idCard) {
 		return idCard == null || !ID_CARD.matcher(idCard).matches();
 	}
 

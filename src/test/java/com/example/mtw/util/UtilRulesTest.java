@@ -44,11 +44,11 @@ public class UtilRulesTest {
 
     @Test
     public void phoneAndIdChecksAnswerTrueWhenInvalid() {
-        assertFalse(PhoneUtil.isMobileNO("13800138000"));
-        assertTrue(PhoneUtil.isMobileNO("1380013800"));
-        assertTrue(PhoneUtil.isMobileNO("23800138000"));
-        assertFalse(PhoneUtil.isShenFenZheng("11010519491231002X"));
-        assertTrue(PhoneUtil.isShenFenZheng("1101051949123100211"));
+        assertFalse(PhoneUtil.isNotMobileNO("13800138000"));
+        assertTrue(PhoneUtil.isNotMobileNO("1380013800"));
+        assertTrue(PhoneUtil.isNotMobileNO("23800138000"));
+        assertFalse(PhoneUtil.isNotShenFenZheng("11010519491231002X"));
+        assertTrue(PhoneUtil.isNotShenFenZheng("1101051949123100211"));
         assertEquals("110105", PhoneUtil.onlyNumFilter("11a01-05"));
         assertTrue(PhoneUtil.isChinese("张三"));
         assertFalse(PhoneUtil.isChinese("张3"));

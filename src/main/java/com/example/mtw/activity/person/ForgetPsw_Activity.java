@@ -141,7 +141,7 @@ public class ForgetPsw_Activity extends AutoLayoutActivity implements View.OnCli
         if (!isSending) {
             String mobile = et_mobileMember.getText().toString().trim();
 
-            if (PhoneUtil.isMobileNO(mobile)) {
+            if (PhoneUtil.isNotMobileNO(mobile)) {
                 Toast("请输入正确手机号");
                 return;
             }

@@ -505,7 +505,7 @@ public class OrderZhiFu_Activity extends AutoLayoutActivity implements View.OnCl
 	private void sendAuthCode() {
 		if(!isSending){
 			String phoneNumber = et_mobileMember.getText().toString().trim();
-			if (PhoneUtil.isMobileNO(phoneNumber)) {
+			if (PhoneUtil.isNotMobileNO(phoneNumber)) {
 				toast("请输入正确的手机号");
 			} else {
 				isSending=true;

@@ -250,7 +250,7 @@ public class PswManager_Activity extends AutoLayoutActivity implements View.OnCl
 
             //一 验证手机号
             String strMobile = et_mobileMember.getText().toString().trim();
-            if (PhoneUtil.isMobileNO(strMobile)) {
+            if (PhoneUtil.isNotMobileNO(strMobile)) {
                 ToastManager.showToast("请输入正确的手机号");
             } else {
                 //二 发送验证码

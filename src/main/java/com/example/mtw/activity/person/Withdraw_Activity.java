@@ -226,7 +226,7 @@ public class Withdraw_Activity extends AppCompatActivity implements View.OnClick
     private void sendAuthCode() {
         if (!isSending) {
             String phone = et_mobileMember.getText().toString().trim();
-            if (PhoneUtil.isMobileNO(phone)) {
+            if (PhoneUtil.isNotMobileNO(phone)) {
                 ToastManager.showToast("请输入正确的手机号");
             } else {
                 isSending = true;

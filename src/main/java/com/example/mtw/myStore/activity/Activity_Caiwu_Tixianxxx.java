@@ -301,7 +301,7 @@ public class Activity_Caiwu_Tixianxxx extends AutoLayoutActivity implements
 			// 如果已经点过发送验证码
 		} else {
 			final String mobile = et_mobileMember.getText().toString().trim();
-			if (PhoneUtil.isMobileNO(mobile)) {
+			if (PhoneUtil.isNotMobileNO(mobile)) {
 				ToastManager.showToast("请输入正确的手机号");
 			} else {
 				isSending = true;

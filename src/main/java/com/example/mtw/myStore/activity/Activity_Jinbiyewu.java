@@ -149,7 +149,7 @@ public class Activity_Jinbiyewu extends AppCompatActivity implements View.OnClic
      */
     private void sendAuthCode(String phoneNo) {
         if(!isSending){
-            if(PhoneUtil.isMobileNO(phoneNo)){
+            if(PhoneUtil.isNotMobileNO(phoneNo)){
                 ToastManager.showToast("请输入正确的手机号");
                 return;
             }

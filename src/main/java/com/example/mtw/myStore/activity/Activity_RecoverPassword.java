@@ -52,7 +52,7 @@ public class Activity_RecoverPassword extends AutoLayoutActivity implements View
 
         String phone = et_phone.getText().toString();
 
-        if (PhoneUtil.isMobileNO(phone)) {
+        if (PhoneUtil.isNotMobileNO(phone)) {
             ToastManager.showToast("请输入正确的手机号码");
         } else {
             timeCount.start();

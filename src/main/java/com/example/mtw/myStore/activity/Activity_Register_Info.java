@@ -222,7 +222,7 @@ public class Activity_Register_Info extends AutoLayoutActivity implements View.O
                 } else if (!PhoneUtil.isChinese(IdCardName)){
                     Toast("请填写正确的姓名(只能输入汉字)");
                     break;
-                } else if (PhoneUtil.isShenFenZheng(IdCardNumber)) {
+                } else if (PhoneUtil.isNotShenFenZheng(IdCardNumber)) {
                     Toast("请填写正确的身份证号");
                     break;
                 } else if (TextUtils.isEmpty(register_bean.getStroeBusinessLicensePicture())) {

@@ -82,7 +82,7 @@ public class Activity_Registered extends AutoLayoutActivity implements View.OnCl
     private void SendPhoneMessage(){
 
         String phone=etPhoneNum.getText().toString();
-        if (PhoneUtil.isMobileNO(phone)){
+        if (PhoneUtil.isNotMobileNO(phone)){
             Toast("请输入正确的手机号码");
         }else{
             //开始发送验证码

@@ -75,7 +75,7 @@ public class Activity_StoreZiliao extends AppCompatActivity implements
 			Toast("请填写正确的身份证号");
 		} else if (!PhoneUtil.isChinese(name) ) {
 			Toast("请填写正确的姓名(只能输入汉字)");
-		} else if (PhoneUtil.isShenFenZheng(IdCardNumber)) {
+		} else if (PhoneUtil.isNotShenFenZheng(IdCardNumber)) {
 			Toast("请填写正确的身份证号");
 		} else if (TextUtils.isEmpty(register_bean
 				.getStroeBusinessLicensePicture())) {

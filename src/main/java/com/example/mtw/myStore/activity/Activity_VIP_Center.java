@@ -123,7 +123,7 @@ public class Activity_VIP_Center extends AutoLayoutActivity implements View.OnCl
     private void sendAuthCode(String mobile) {
         if (!isSending) {
             if (PhoneUtil
-                    .isMobileNO(mobile)) {
+                    .isNotMobileNO(mobile)) {
                 ToastManager.showToast("请输入正确的手机号");
             } else {
                 isSending = true;

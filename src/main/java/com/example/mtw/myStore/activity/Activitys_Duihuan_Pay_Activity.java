@@ -563,7 +563,7 @@ public class Activitys_Duihuan_Pay_Activity extends AppCompatActivity implements
 	private void sendAuthCode() {
 		if (!isSending) {
 			String mobile = et_mobileMember.getText().toString().trim();
-			if (PhoneUtil.isMobileNO(mobile)) {
+			if (PhoneUtil.isNotMobileNO(mobile)) {
 				ToastManager.showToast("请输入正确的手机号");
 			} else {
 				isSending = true;

@@ -35,7 +35,7 @@ class IdCardTextWatcher implements TextWatcher {
 			}
 
 		} else {
-			if (PhoneUtil.isShenFenZheng(str.toString())) {
+			if (PhoneUtil.isNotShenFenZheng(str.toString())) {
 				activity.et_IdCardNumber.setText(str.substring(0, 17));
 				activity.et_IdCardNumber.setSelection(17);
 			}

@@ -31,8 +31,8 @@ class IdCardTextWatcher2 implements TextWatcher {
                         .length());
             }
         } else {
-            if (PhoneUtil.isShenFenZheng(str.toString())) {
-                // At 18 or more, a value accepted by isShenFenZheng is cut to its first 17
+            if (PhoneUtil.isNotShenFenZheng(str.toString())) {
+                // At 18 or more, a value that is not an ID number is cut to its first 17
                 // characters.
                 activity.et_IdCardNumber.setText(str.substring(0, 17));
                 activity.et_IdCardNumber.setSelection(17);

@@ -26,7 +26,7 @@ class PhoneTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (!PhoneUtil.isMobileNO(s.toString())) {
+		if (!PhoneUtil.isNotMobileNO(s.toString())) {
 			activity.GetByMobile(s);
 		}
 	}
