@@ -26,9 +26,9 @@ class RechargeResultListener implements Response.Listener<JSONObject> {
                 e.printStackTrace();
             }
         }
-        SingleButtonDialog s = new SingleButtonDialog(activity.context);
-        s.setHint(message);
-        s.setOnPositiveClickListener(new RechargeResultPositiveListener(this, s));
-        s.show();
+        SingleButtonDialog dialog = new SingleButtonDialog(activity.context);
+        dialog.setHint(message);
+        dialog.setOnPositiveClickListener(new RechargeResultPositiveListener(this, dialog));
+        dialog.show();
     }
 }

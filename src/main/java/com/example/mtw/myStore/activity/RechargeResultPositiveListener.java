@@ -5,11 +5,11 @@ import com.example.mtw.customview.dialog.SingleButtonDialog;
 
 class RechargeResultPositiveListener implements OnSinglePositiveClickListener {
     final RechargeResultListener listener;
-    final SingleButtonDialog s;
+    final SingleButtonDialog dialog;
 
-    RechargeResultPositiveListener(RechargeResultListener listener, SingleButtonDialog s) {
+    RechargeResultPositiveListener(RechargeResultListener listener, SingleButtonDialog dialog) {
         this.listener = listener;
-        this.s = s;
+        this.dialog = dialog;
     }
 
     @Override
@@ -18,6 +18,6 @@ class RechargeResultPositiveListener implements OnSinglePositiveClickListener {
             listener.activity.goumaijinbi_xuanzhefangshi_Dialog.dismiss();
         if (listener.activity.customDialog != null)
             listener.activity.customDialog.dismiss();
-        s.dismiss();
+        dialog.dismiss();
     }
 }
