@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.activity.GouwucheFragment;
 import com.example.mtw.activity.PersonalFragments;
@@ -173,7 +174,7 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
 
 	/** 获取购物车中商品数量 */
 	final void downCartCout() {
-		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.Gouwuche_Count_Url,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.Gouwuche_Count_Url,
 				new JSONObject(TokenParams.PMap()), new CartCountResponseListener(this),
 				new SystemBusyErrorListener(this));
 		MyApplication.getmQueue().add(request);

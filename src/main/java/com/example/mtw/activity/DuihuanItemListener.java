@@ -1,5 +1,6 @@
 package com.example.mtw.activity;
 
+import com.android.volley.Request;
 import android.content.Intent;
 
 import com.example.mtw.MyApplication;
@@ -38,7 +39,7 @@ class DuihuanItemListener implements SumExchangeItemClickListener {
         // The id is sent as a string, and request failures go to VolleyErrorListener with this
         // activity.
         com.android.volley.toolbox.JsonObjectRequest request =
-                new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetKucun, jsonObject,
+                new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrls.GetKucun, jsonObject,
                         new StockCheckResponseListener(this, item), new VolleyErrorListener(activity));
         MyApplication.getmQueue().add(request);
     }

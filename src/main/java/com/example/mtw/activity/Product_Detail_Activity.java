@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
 import com.example.mtw.MyApplication;
@@ -161,7 +162,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 		waitingDialog.show();
 		Map<String, Object> mMap = new HashMap<String, Object>();
 		mMap.put("id", product_id);
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.Product_Detail_Url, new JSONObject(mMap),
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.Product_Detail_Url, new JSONObject(mMap),
 				new ProductDetailLoadListener(this), new VolleyErrorListener(this, waitingDialog));
 		if (!isFinishing()) {
 			waitingDialog.setRequest(jsonRequest).show();
@@ -184,7 +185,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 		Map<String, Object> map = TokenParams.PMap();
 		map.put("productId", product_id);
 		map.put("number", 1);
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.AddShopCart_Url, new JSONObject(map),
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.AddShopCart_Url, new JSONObject(map),
 				new AddToCartResponseListener(this, dialog), new VolleyErrorListener(this, dialog));
 		dialog.setRequest(jsonRequest).show();
 	}
@@ -201,7 +202,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 		// sends the same pair.
 		mMap.put("tokenType", 1);
 		mMap.put("token", AppPrefs.getToken(this));
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.CollectionProduct_Url, new JSONObject(mMap),
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.CollectionProduct_Url, new JSONObject(mMap),
 				new FavoriteResponseListener(this, waitingDialog), new VolleyErrorListener(this, waitingDialog));
 		waitingDialog.setRequest(jsonRequest).show();
 	}
@@ -217,7 +218,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 		list.add(new JSONObject(map1));
 		map.put("productList", new JSONArray(list));
 		JSONObject jb = new JSONObject(map);
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.KucunInfo, jb, new DeliveryFeeLoadListener(this),
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.KucunInfo, jb, new DeliveryFeeLoadListener(this),
 				new VolleyErrorListener(this));
 		MyApplication.getmQueue().add(jsonRequest);
 
@@ -229,7 +230,7 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 		mMap.put("productId", product_id);
 		mMap.put("tokenType", 1);
 		mMap.put("token", AppPrefs.getToken(this));
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.IsCollection_Url, new JSONObject(mMap),
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.IsCollection_Url, new JSONObject(mMap),
 				new CollectionResponseListener(this, waitingDialog), new VolleyErrorListener(this, waitingDialog));
 		waitingDialog.setRequest(jsonRequest).show();
 	}

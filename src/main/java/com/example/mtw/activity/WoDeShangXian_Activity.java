@@ -16,6 +16,7 @@ import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.util.VolleyErrorListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
@@ -90,7 +91,7 @@ public class WoDeShangXian_Activity extends AutoLayoutActivity implements View.O
 			map.put("tokenType", 1);
 			map.put("promoCode", et_tuiguangma.getText().toString());
 
-			JsonObjectRequest request = new JsonObjectRequest(1,
+			JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
 					ServerUrls.MemberLevelRelationship_CreateByPromoCode,
 					new JSONObject(map), new ShangXianStatusListener(this),
 					new VolleyErrorListener(this));
@@ -110,7 +111,7 @@ public class WoDeShangXian_Activity extends AutoLayoutActivity implements View.O
 		map.put("token", AppPrefs.getToken(WoDeShangXian_Activity.this));
 		map.put("tokenType", 1);
 
-		JsonObjectRequest request = new JsonObjectRequest(1,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
 				ServerUrls.MemberLevelRelationship_GetMemberByToken,
 				new JSONObject(map), new ShangXianDataListener(this),
 				new VolleyErrorListener(this));

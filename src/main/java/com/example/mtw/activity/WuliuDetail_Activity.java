@@ -13,6 +13,7 @@ import com.example.mtw.bean.LogisticsStep;
 import com.example.mtw.customview.dialog.WaitingDialog;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.VolleyErrorListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.zhy.autolayout.AutoLayoutActivity;
 
@@ -45,7 +46,7 @@ public class WuliuDetail_Activity extends AutoLayoutActivity implements
 	private void downData() {
 		WaitingDialog waitingDialog = new WaitingDialog(this);
 		waitingDialog.setCancelable(false);
-		JsonObjectRequest request = new JsonObjectRequest(1,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
 				ServerUrls.Logistics_GetLogisticsTrack,
 				new JSONObject(map), new LogisticsDetailListener(this,
 						waitingDialog), new VolleyErrorListener(this,

@@ -3,6 +3,7 @@ package com.example.mtw.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.person.LoginActivity;
@@ -47,8 +48,7 @@ class AddCartClickListener implements View.OnClickListener {
         kucunParam.put("id", resEntity.getId() + "");
         JSONObject kucunJSON = new JSONObject(kucunParam);
 
-        // method 1 is a POST request
-        JsonObjectRequest kucunRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, kucunJSON, new StockResponseListener(this), new VolleyErrorListener(adapter.context));
+        JsonObjectRequest kucunRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetKucun, kucunJSON, new StockResponseListener(this), new VolleyErrorListener(adapter.context));
         // The reply goes to StockResponseListener, which makes the actual add-to-cart call.
         MyApplication.getmQueue().add(kucunRequest);
     }

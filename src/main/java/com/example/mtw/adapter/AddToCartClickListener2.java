@@ -10,6 +10,7 @@ import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.ToastManager;
 import com.example.mtw.util.VolleyErrorListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -49,7 +50,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject(map);
             // The stock reply is handled by StockCheckResponseListener, which adds to the cart
             // only when stock is above zero.
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, jsonObject,new StockCheckResponseListener(this), new VolleyErrorListener(adapter.context));
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetKucun, jsonObject,new StockCheckResponseListener(this), new VolleyErrorListener(adapter.context));
             MyApplication.getmQueue().add(jsonRequest);
         }
 

@@ -2,6 +2,7 @@ package com.example.mtw.adapter;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.bean.ExchangeProductItem;
@@ -33,7 +34,7 @@ class BuyStockCheckListener implements View.OnClickListener {
         map.put("id", resEntity.getId() + "");
 
         JSONObject jsonobject = new JSONObject(map);
-        JsonObjectRequest jsonrequest = new JsonObjectRequest(1, ServerUrls.GetKucun, jsonobject, new StockBuyResponseListener(this), new
+        JsonObjectRequest jsonrequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetKucun, jsonobject, new StockBuyResponseListener(this), new
                 VolleyErrorListener(adapter.context));
         MyApplication.getmQueue().add(jsonrequest);
     }

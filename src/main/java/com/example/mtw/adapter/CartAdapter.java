@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -141,8 +142,7 @@ public class CartAdapter extends ViewHolderListAdapter<ListBean> {
 		final int count = i;
 		param.put("number", count);
 
-		// 1: POST
-		com.android.volley.toolbox.JsonObjectRequest jx = new com.android.volley.toolbox.JsonObjectRequest(1,
+		com.android.volley.toolbox.JsonObjectRequest jx = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST,
 				ServerUrls.Update_Cart_Number_Url, new JSONObject(param),
 				new CartUpdateResponseListener(this,holder,type,resEntity,count), new CartUpdateErrorListener(this,holder));
 		// Queued on the shared request queue. The reply reaches CartUpdateResponseListener with

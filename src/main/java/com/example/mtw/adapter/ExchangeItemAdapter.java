@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
@@ -110,7 +111,7 @@ public class ExchangeItemAdapter extends
         Map<String, Object> map = TokenParams.PMap();
         map.put("productId", entity.getId());
         map.put("number", 1);
-        JsonObjectRequest req = new JsonObjectRequest(1,
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
                 ServerUrls.AddShopCart_Url,
                 new JSONObject(map), new AddCartResponseListener(this,dialog), new VolleyErrorListener(context, dialog));
         // The request is handed to the waiting dialog rather than added to MyApplication's queue

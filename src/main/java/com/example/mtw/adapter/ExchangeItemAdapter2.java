@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -54,7 +55,7 @@ public class ExchangeItemAdapter2 extends ViewHolderListAdapter<ExchangeProductI
         // Quantity is fixed at 1 per tap.
         map.put("number", 1);
         JSONObject jsonobject = new JSONObject(map);
-        JsonObjectRequest jsonrequest = new JsonObjectRequest(1, ServerUrls.AddShopCart_Url, jsonobject, new AddCartResponseListener2(this,
+        JsonObjectRequest jsonrequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.AddShopCart_Url, jsonobject, new AddCartResponseListener2(this,
                 waitingdialog), new VolleyErrorListener(context, waitingdialog));
         waitingdialog.setRequest(jsonrequest).show();
     }

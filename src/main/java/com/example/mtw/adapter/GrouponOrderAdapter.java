@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -133,7 +134,7 @@ public class GrouponOrderAdapter extends ViewHolderListAdapter<N_Order_Bean.List
         map.put("token", AppPrefs.getToken(context));
         map.put("tokenType", 1);
         map.put("launchId", launchId);
-        JsonObjectRequest groupLaunhcJsonRequest = new JsonObjectRequest(1
+        JsonObjectRequest groupLaunhcJsonRequest = new JsonObjectRequest(Request.Method.POST
                 , ApiEndpoints.BrandActivityGrouponLaunchGetById, new JSONObject(map), new GrouponLaunchResponseListener(this,JoinCount,state,orderNum,launchId)
                 , new VolleyErrorListener(context));
 

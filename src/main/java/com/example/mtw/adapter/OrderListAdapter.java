@@ -24,6 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
@@ -65,7 +66,7 @@ public class OrderListAdapter extends ViewHolderListAdapter<N_Order_Bean.ListEnt
         map.put("province", "" + (entity.getDelivery().getProvinceCode() != null ? entity.getDelivery().getProvinceCode() : ""));
         map.put("city", "" + (entity.getDelivery().getCityCode() != null ? entity.getDelivery().getCityCode() : ""));
         map.put("area", "" + (entity.getDelivery().getAreaCode() != null ? entity.getDelivery().getAreaCode() : ""));
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.StoreSpendReturnStart_IsPayDeliveryMoney, new JSONObject(map),
                 new FreightCheckResponseListener(this, entity), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(request);
     }
@@ -81,7 +82,7 @@ public class OrderListAdapter extends ViewHolderListAdapter<N_Order_Bean.ListEnt
         map.put("tokenType", "1");
         map.put("orderNum", entity.getNum());
 
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.ConfirmReceived, new JSONObject(map),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.ConfirmReceived, new JSONObject(map),
                 new DeleteOrderResponseListener(this, entity), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(request);
 

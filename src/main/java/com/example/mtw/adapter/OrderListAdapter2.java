@@ -17,6 +17,7 @@ import com.example.mtw.util.AppPrefs;
 import com.example.mtw.util.ServerUrls;
 import com.example.mtw.util.TokenParams;
 import com.example.mtw.util.VolleyErrorListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.List;
@@ -68,7 +69,7 @@ public class OrderListAdapter2 extends
 	final void getStock(final N_Order_Bean.ListEntity resEntity) {
 		Map<String, Object> map = TokenParams.PMap();
 		map.put("activityId", resEntity.getActivityId());
-		JsonObjectRequest requst2 = new JsonObjectRequest(1,
+		JsonObjectRequest requst2 = new JsonObjectRequest(Request.Method.POST,
 				ServerUrls.BrandActivityPayCheck
 				,
 				new JSONObject(map), new StockCheckListener2(this,resEntity),new VolleyErrorListener(context));

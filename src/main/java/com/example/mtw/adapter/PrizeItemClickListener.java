@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.Request;
 import android.view.View;
 
 import com.example.mtw.MyApplication;
@@ -36,7 +37,7 @@ class PrizeItemClickListener implements View.OnClickListener {
         params.put("id", val$listEntity.getId());
         params.put("activityType", val$listEntity.getActivityType());
         JSONObject jsonObject = new JSONObject(params);
-        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetPrizeDetail, jsonObject, new PrizeResponseListener(this), new VolleyErrorListener(adapter.context));
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrls.GetPrizeDetail, jsonObject, new PrizeResponseListener(this), new VolleyErrorListener(adapter.context));
         MyApplication.getmQueue().add(jsonRequest);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.mtw.adapter;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class PrizeRecordAdapter extends ViewHolderListAdapter<ActivityPrizeRecor
         params.put("id", id);
         params.put("activityType", str);
         JSONObject jsonObject = new JSONObject(params);
-        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetPrizeDetail, jsonObject, new PrizeDetailResponseListener(this), new VolleyErrorListener(context));
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrls.GetPrizeDetail, jsonObject, new PrizeDetailResponseListener(this), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(jsonRequest);
     }
 

@@ -3,6 +3,7 @@ package com.example.mtw.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.activity.person.LoginActivity;
@@ -39,7 +40,7 @@ class SumExchangeAddToCartListener implements View.OnClickListener{
 			JSONObject params = new JSONObject(map);
 			// The stock reply, not this click, decides whether addToCart runs; errors go to
 			// VolleyErrorListener without a dialog.
-			JsonObjectRequest request =new JsonObjectRequest(1, ServerUrls.GetKucun,params, new SumExchangeStockListener(this), new VolleyErrorListener(outer.context));
+			JsonObjectRequest request =new JsonObjectRequest(Request.Method.POST, ServerUrls.GetKucun,params, new SumExchangeStockListener(this), new VolleyErrorListener(outer.context));
 			MyApplication.getmQueue().add(request);
 		}
 	}

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
@@ -67,7 +68,7 @@ public class SumExchangeItemAdapter extends ViewHolderListAdapter<ExchangeProduc
 		// to match.
 		map.put("number",1);
 		JSONObject params=new JSONObject(map);
-		JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.AddShopCart_Url, params, new SumExchangeCartResponseListener(this,dialog), new VolleyErrorListener(context, dialog));
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.AddShopCart_Url, params, new SumExchangeCartResponseListener(this,dialog), new VolleyErrorListener(context, dialog));
 		dialog.setRequest(request).show();
 	}
 	@Override

@@ -2,6 +2,7 @@ package com.example.mtw.fragment;
 
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
@@ -35,7 +36,7 @@ class SumExchangeBuyCallback implements OnSumExchangeItemClickListener {
         // The id is sent as a string.
         map.put("id", item.getId() + "");
         org.json.JSONObject params = new org.json.JSONObject(map);
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetKucun, params,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetKucun, params,
                 new Response.Listener<org.json.JSONObject>() {
                     @Override
                     public void onResponse(Object taskId, org.json.JSONObject response) {

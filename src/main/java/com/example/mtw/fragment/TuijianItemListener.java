@@ -1,5 +1,6 @@
 package com.example.mtw.fragment;
 
+import com.android.volley.Request;
 import android.content.Intent;
 
 import com.example.mtw.MyApplication;
@@ -41,7 +42,7 @@ class TuijianItemListener implements OnRecommendClickListener {
         map.put("id", ep_item.getId() + "");
         JSONObject jo = new JSONObject(map);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.GetKucun,
                 jo,
                 new KucunResponseListener(this, ep_item),

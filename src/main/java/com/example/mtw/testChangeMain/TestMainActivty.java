@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -293,7 +294,7 @@ public class TestMainActivty extends AutoLayoutActivity {
      */
     final void downCartCout() {
         // Sends the token parameters to the cart-count URL. CartCountListener stores the result.
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
                 ServerUrls.Gouwuche_Count_Url, new JSONObject(TokenParams.PMap()),
                 new CartCountListener(this), new VolleyErrorListener(
                 this));

@@ -28,6 +28,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.example.mtw.BroadcastReceiver.SMSReceiver;
@@ -406,8 +407,7 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 					params.put("code", authCode);
 					params.put("type", 5);
 	    		
-					// 1 = POST
-					JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ServerUrls.ValidateCode,
+					JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.ValidateCode,
 		    				new JSONObject(params), new SavePswResponseListener(MipcaActivityCapture.this),new VolleyErrorListener(MipcaActivityCapture.this));
 		        	
 		        	MyApplication.getmQueue().add(jsonObjectRequest);
@@ -509,7 +509,6 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 	}
 
 	final void zhifuRequest(String payPassword) {
-		// 1 = POST
 		PayGoldRequest request = new PayGoldRequest(this, 1, ServerUrls.Zhifu_Jinbi_Url,
 				new PayGoldResponseListener(this), new VolleyErrorListener(this), payPassword);
 		MyApplication.getmQueue().add(request);
@@ -598,9 +597,8 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 		params.put("sendGold", sendGold);
 		params.put("tokenType",1);
 		params.put("token",AppPrefs.getToken(getApplicationContext()));
-		// 1 = POST
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-				1,
+				Request.Method.POST,
 				ServerUrls.Member_GetScanSendGold,
 				new JSONObject(params),
 				new SendGoldResponseListener(this, waitingDialog, sendGold),
@@ -622,9 +620,8 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
 
         		params.put("mobile", phone);
 				params.put("type", 5);
-        		// 1 = POST
         		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-        				1,
+        				Request.Method.POST,
         				ServerUrls.SendAuthCodeUrl,
         				new JSONObject(params),
         				new SavePswButtonResponseListener(MipcaActivityCapture.this),

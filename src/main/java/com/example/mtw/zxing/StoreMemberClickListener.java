@@ -2,6 +2,7 @@ package com.example.mtw.zxing;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.util.AppPrefs;
@@ -30,8 +31,7 @@ class StoreMemberClickListener implements DialogInterface.OnClickListener {
 		params.put("token", AppPrefs.getToken(capture));
 		params.put("storeId", storeId);
 		JSONObject jsonObject = new JSONObject(params);
-		// method 1 = POST
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
 				ServerUrls.StoreMemberCreate, jsonObject,
 				new StoreMemberResponseListener(StoreMemberClickListener.this, dialog),
 				new VolleyErrorListener(capture));

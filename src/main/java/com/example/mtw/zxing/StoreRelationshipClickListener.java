@@ -2,6 +2,7 @@ package com.example.mtw.zxing;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.myStore.account.UserAccount;
@@ -30,8 +31,7 @@ class StoreRelationshipClickListener implements DialogInterface.OnClickListener 
 		params.put("token", UserAccount.getInstance().getToken());
 		params.put("storeId", storeId);
 		JSONObject jsonObject = new JSONObject(params);
-		// method 1 = POST
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
 				ApiEndpoints.StoreRelationshipCreate, jsonObject,
 				new RelationshipResponseListener(StoreRelationshipClickListener.this, dialog),
 				new VolleyErrorListener(capture));

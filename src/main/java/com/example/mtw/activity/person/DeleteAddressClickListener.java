@@ -2,6 +2,7 @@ package com.example.mtw.activity.person;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.customview.dialog.CustomLayoutDialog;
 import com.example.mtw.customview.dialog.WaitingDialog;
@@ -40,7 +41,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
         requestMap.put("ids", addressId);
 
         request = new JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.DeleteForOld,
                 new JSONObject(requestMap),
                 new DeleteAddressResponseListener(this, dialog),

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.BroadcastReceiver.SMSReceiver;
 import com.example.mtw.MyApplication;
@@ -61,7 +62,7 @@ public class ForgetPsw_Activity extends AutoLayoutActivity implements View.OnCli
             map.put("type", authCode_type);
             // Method 1 is Volley's POST; the body carries mobile, code and type, and the listener
             // also gets the new password.
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.ValidateCode, new JSONObject(map),
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.ValidateCode, new JSONObject(map),
                     new ForgetPswCodeListener(this, mobile, password), new ForgetPswErrorListener(this));
             MyApplication.getmQueue().add(jsonRequest);
         }
@@ -152,7 +153,7 @@ public class ForgetPsw_Activity extends AutoLayoutActivity implements View.OnCli
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("mobile", mobile);
             map.put("type", authCode_type);
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.SendAuthCodeUrl, new JSONObject(map),
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.SendAuthCodeUrl, new JSONObject(map),
                     new ForgetPswResponseListener(this), new ForgetPswNetErrorListener(this));
             MyApplication.addRequestQueue(jsonRequest);
         }

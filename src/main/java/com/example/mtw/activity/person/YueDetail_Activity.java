@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -71,8 +72,7 @@ public class YueDetail_Activity extends AppCompatActivity implements View.OnClic
         map.put("pageSize", 20);
 
         final VolleyErrorListener errorListener = new VolleyErrorListener(this);
-        // 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.FinancialLog_GetPageList,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.FinancialLog_GetPageList,
                 new JSONObject(map),
                 new YueDetailResponseListener(this),
                 new Response.ErrorListener() {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
@@ -98,8 +99,7 @@ public class ZhanghuActivity extends AutoLayoutActivity implements View.OnClickL
         map.put("token", AppPrefs.getToken(this));
         // tokenType 1 matches the value sent in YueDetail_Activity.
         map.put("tokenType", 1);
-        // 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ServerUrls.MemberLevelRelationship_GetMemberByToken, new JSONObject(map), new ZhanghuCodeResponseListener(this), new VolleyErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ServerUrls.MemberLevelRelationship_GetMemberByToken, new JSONObject(map), new ZhanghuCodeResponseListener(this), new VolleyErrorListener(this));
         // The request is not added to the queue here; it is passed to the waiting dialog together
         // with the dialog's display.
         WaitingDialog waitingDialog = new WaitingDialog(this);

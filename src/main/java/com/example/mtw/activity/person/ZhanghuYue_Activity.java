@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -135,8 +136,8 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
 		JSONObject jsonObject = new JSONObject(params);
 		ZhanghuYueBankListListener responseListener = new ZhanghuYueBankListListener(this);
 		VolleyErrorListener errorListener = new VolleyErrorListener(this);
-		// The leading 1 matches Volley's POST method code; the token travels in the JSON body.
-		JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.getAllBank, jsonObject, responseListener, errorListener);
+		// The token travels in the JSON body.
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.getAllBank, jsonObject, responseListener, errorListener);
 		MyApplication.getmQueue().add(request);
 	}
 	
@@ -148,7 +149,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
 		JSONObject jsonObject = new JSONObject(params);
 		ZhanghuYueUserBankListener responseListener = new ZhanghuYueUserBankListener(this);
 		VolleyErrorListener errorListener = new VolleyErrorListener(this);
-		JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.getUserBank, jsonObject, responseListener,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.getUserBank, jsonObject, responseListener,
 				errorListener);
 		MyApplication.getmQueue().add(request);
 	}
@@ -183,7 +184,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
         ZhanghuYueBusyResponseListener responseListener = new ZhanghuYueBusyResponseListener(this);
         VolleyErrorListener errorListener = new VolleyErrorListener(this);
         JsonObjectRequest request =
-                new JsonObjectRequest(1, ApiEndpoints.getPersonalBank,jsonObject, responseListener, errorListener);
+                new JsonObjectRequest(Request.Method.POST, ApiEndpoints.getPersonalBank,jsonObject, responseListener, errorListener);
         MyApplication.getmQueue().add(request);
     }
 
@@ -332,7 +333,7 @@ public class ZhanghuYue_Activity extends AutoLayoutActivity implements OnClickLi
             SetPersonalBankResponseListener responseListener = new SetPersonalBankResponseListener(this);
             VolleyErrorListener errorListener = new VolleyErrorListener(this);
             JsonObjectRequest request =
-                    new JsonObjectRequest(1, ServerUrls.CashOut, jsonObject, responseListener, errorListener);
+                    new JsonObjectRequest(Request.Method.POST, ServerUrls.CashOut, jsonObject, responseListener, errorListener);
             MyApplication.getmQueue().add(request);
         }
     }

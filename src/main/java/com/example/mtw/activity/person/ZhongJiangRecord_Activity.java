@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -77,7 +78,7 @@ public class ZhongJiangRecord_Activity extends AutoLayoutActivity implements OnC
         params.put("tokenType", "1");
         ZhongJiangRecordResponseListener responseListener = new ZhongJiangRecordResponseListener(this);
         ZhongJiangRecordErrorListener errorListener = new ZhongJiangRecordErrorListener(this);
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetMyPrizeList, new JSONObject(params),
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetMyPrizeList, new JSONObject(params),
                 responseListener, errorListener);
         MyApplication.getmQueue().add(jsonRequest);
     }

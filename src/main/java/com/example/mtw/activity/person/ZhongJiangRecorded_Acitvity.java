@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -65,7 +66,7 @@ public class ZhongJiangRecorded_Acitvity extends AutoLayoutActivity implements O
         params.put("tokenType", "1");
         ZhongJiangRecordedResponseListener responseListener = new ZhongJiangRecordedResponseListener(this);
         ZhongJiangRecordedErrorListener errorListener = new ZhongJiangRecordedErrorListener(this);
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ServerUrls.GetMyPrizeList, new JSONObject(params),
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ServerUrls.GetMyPrizeList, new JSONObject(params),
                 responseListener, errorListener);
         MyApplication.getmQueue().add(jsonRequest);
     }

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.account;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -129,8 +130,7 @@ public class DataGetter {
 			currentRequest.cancel();
 		}
 		// The page advances when the request succeeds, not when it is sent.
-		// 0: GET
-		StringRequest mStringRequest = new StringRequest(0,
+		StringRequest mStringRequest = new StringRequest(Request.Method.GET,
 				url + (pager_index + 1), requestListener, errorListener);
 		mRequestQueue.add(mStringRequest);
 		currentRequest = mStringRequest;
@@ -149,8 +149,7 @@ public class DataGetter {
 		Map<String, Object> params1 = new HashMap();
 		params1.putAll(params);
 		params1.put("pageIndex", pager_index + 1);
-		// 1: POST
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, req,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, req,
 				new JSONObject(params1), jsonObjectListener, errorListener);
 		mRequestQueue.add(jsonRequest);
 		jsonObjectcurrentRequest = jsonRequest;
@@ -168,8 +167,7 @@ public class DataGetter {
 			currentRequest.cancel();
 		}
 		pager_index = 1;
-		// 0: GET
-		StringRequest mStringRequest = new StringRequest(0,
+		StringRequest mStringRequest = new StringRequest(Request.Method.GET,
 				this.finalURL(url), requestListener, errorListener);
 		mRequestQueue.add(mStringRequest);
 		currentRequest = mStringRequest;
@@ -186,8 +184,7 @@ public class DataGetter {
 		Map<String, Object> params1 = new HashMap();
 		params1.putAll(params);
 		params1.put("pageIndex", pager_index);
-		// 1: POST
-		JsonObjectRequest jsonRequest = new JsonObjectRequest(1, reg,
+		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, reg,
 				new JSONObject(params1), jsonObjectListener, errorListener);
 		mRequestQueue.add(jsonRequest);
 		jsonObjectcurrentRequest = jsonRequest;

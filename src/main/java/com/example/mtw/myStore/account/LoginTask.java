@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -150,8 +151,7 @@ public class LoginTask {
             sendParams.put("password", pawd);
             sendParams.put("deviceId",JPushInterface.getRegistrationID(mContext));
 
-            // 1: POST
-            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.Login, new JSONObject
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.Login, new JSONObject
                     (sendParams),
                     new Response.Listener<JSONObject>() {
                         @Override

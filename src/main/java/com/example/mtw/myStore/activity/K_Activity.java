@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.activity;
 
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("id", id);
         map.put("token", UserAccount.getInstance().getToken());
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.GetDrawLogResultList,
                 new JSONObject(map),
                 new ShakeHistoryResponseListener(K_Activity.this),
@@ -93,7 +94,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("token", UserAccount.getInstance().getToken());
         map.put("id", id);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.GetKPricture,
                 new JSONObject(map),
                 new KListResponseListener(K_Activity.this),
@@ -114,7 +115,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("token", UserAccount.getInstance().getToken());
         map.put("id", notifyId);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.SendNotify,
                 new JSONObject(map),
                 new NotifyResponseListener(K_Activity.this),
@@ -155,7 +156,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("token", UserAccount.getInstance().getToken());
         map.put("drawResultId", DrawResultId);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.PresentGold,
                 new JSONObject(map),
                 new GiftResponseListener(K_Activity.this),
@@ -173,7 +174,7 @@ public class K_Activity extends AutoLayoutActivity implements View.OnClickListen
         map.put("resultId", Id);
         map.put("tokenType", "2");
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
-                1,
+                Request.Method.POST,
                 ServerUrls.GetPresent,
                 new JSONObject(map),
                 new PrizeResponseListener(K_Activity.this, dialog),

@@ -16,6 +16,7 @@ import com.example.mtw.R;
 import com.example.mtw.myStore.account.UserAccount;
 import com.example.mtw.util.ApiEndpoints;
 import com.example.mtw.util.VolleyErrorListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.zhy.autolayout.AutoLayoutActivity;
 
@@ -87,8 +88,7 @@ public class XiaofeiStart_Activity extends AutoLayoutActivity implements View.On
         params.put("tokenType", "2");
         params.put("isPayDeliveryMoney", isPayDeliveryMoney + "");
         JSONObject jsonObject = new JSONObject(params);
-        // 1 = POST
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(1,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST,
                 ApiEndpoints.Start_Xiaofei_Url, jsonObject,
                 new XiaoFeiStartResponse(this), new VolleyErrorListener(
                 this));

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MyApplication;
 import com.example.mtw.R;
@@ -75,7 +76,7 @@ public class BrandActivityAdapter extends ViewHolderListAdapter<BrandProductEntr
         params.put("tokenType", 2);
         params.put("id", id);
         JSONObject jsonObject = new JSONObject(params);
-        JsonObjectRequest jr = new JsonObjectRequest(1, ApiEndpoints.getByIdStoreActivityDetial, jsonObject,
+        JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.getByIdStoreActivityDetial, jsonObject,
                 new LianShiResponseListener(this), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(jr);
     }
@@ -90,7 +91,7 @@ public class BrandActivityAdapter extends ViewHolderListAdapter<BrandProductEntr
         params.put("tokenType", 2);
         params.put("id", id);
         JSONObject jsonObject = new JSONObject(params);
-        JsonObjectRequest jr = new JsonObjectRequest(1, ApiEndpoints.getByIdStoreActivityDetial, jsonObject,
+        JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.getByIdStoreActivityDetial, jsonObject,
                 new TuanGouResponseListener(this, id), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(jr);
     }

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.adapter;
 
+import com.android.volley.Request;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -87,7 +88,7 @@ public class ChainJoinOrderAdapter extends ViewHolderListAdapter<OrderPlayerEntr
         JSONObject jsonObject = new JSONObject(riskInfoPramsMap);
         // Same body as SignupAdapter.UpdateStateFinish, except it posts to
         // BrandActivityChainJoin_UpdateStateFinish.
-        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ApiEndpoints.BrandActivityChainJoin_UpdateStateFinish,
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ApiEndpoints.BrandActivityChainJoin_UpdateStateFinish,
                 jsonObject, new ChainJoinUpdateStateResponseListener(this, dialog), new ChainJoinUpdateStateErrorListener(this));
         MyApplication.getmQueue().add(jsonRequest);
     }

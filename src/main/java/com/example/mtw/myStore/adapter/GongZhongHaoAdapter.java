@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.adapter;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -68,8 +69,7 @@ public class GongZhongHaoAdapter extends ViewHolderListAdapter<Activity_GongZhon
 		para.put("tokenType", tokenType);
 		// The map becomes the JSON request body.
 		JSONObject object = new JSONObject(para);
-		// 1: POST
-		com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1, ServerUrls.GetModeldetail, object,
+		com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ServerUrls.GetModeldetail, object,
 				new GongZhongDetailResponseListener(this), new VolleyErrorListener(context));
 		MyApplication.getmQueue().add(request);
 

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.adapter;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public class GroupLaunchAdapter extends ViewHolderListAdapter<ActivityStep> {
         pramsMap.put("tokenType", 1);
         pramsMap.put("launchId", launchId);
         JSONObject jsonObject = new JSONObject(pramsMap);
-        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ApiEndpoints.BrandActivityGrouponLaunchGetById,
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ApiEndpoints.BrandActivityGrouponLaunchGetById,
                 jsonObject, new LaunchResponseListener(this, launchId), new VolleyErrorListener(context));
         MyApplication.getmQueue().add(jsonRequest);
     }

@@ -1,5 +1,6 @@
 package com.example.mtw.myStore.adapter;
 
+import com.android.volley.Request;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class SignupAdapter extends ViewHolderListAdapter<PlayerOrder> {
         riskInfoPramsMap.put("deliveryCode", digest);
         riskInfoPramsMap.put("orderNum", num);
         JSONObject jsonObject = new JSONObject(riskInfoPramsMap);
-        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(1, ApiEndpoints.BrandActivityGrouponRegister_UpdateStateFinish,
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, ApiEndpoints.BrandActivityGrouponRegister_UpdateStateFinish,
                 jsonObject, new UpdateStateResponseListener(this, dialog), new UpdateStateErrorListener(this));
         MyApplication.getmQueue().add(jsonRequest);
     }
