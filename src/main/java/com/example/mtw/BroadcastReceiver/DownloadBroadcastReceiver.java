@@ -40,7 +40,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 							.getWindow()
 							.setType(
 									Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-											: (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
+											: (AppUtils.isMinSDK_4_4() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
 					waringDialog.show();
 				} else {
 					downloadService.start();
@@ -75,7 +75,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 									.setNegativeButton("取消", null).create();
 							waringDialog.getWindow().setType(
 									Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-											: (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
+											: (AppUtils.isMinSDK_4_4() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
 							waringDialog.show();
 						}
 					}
@@ -99,7 +99,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 									.setNegativeButton("取消", null).create();
 							waringDialog.getWindow().setType(
 									Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-											: (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
+											: (AppUtils.isMinSDK_4_4() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
 							waringDialog.show();
 						}
 					}

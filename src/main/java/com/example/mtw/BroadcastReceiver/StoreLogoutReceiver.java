@@ -28,7 +28,7 @@ public class StoreLogoutReceiver extends BroadcastReceiver {
             onReceived = true;
             SingleButtonDialog alert = new SingleButtonDialog(MyApplication.getContext());
             alert.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                    : (AppUtils.isMinSDK_4_4() ? 2005 : 2003));
+                    : (AppUtils.isMinSDK_4_4() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
             alert.setHint("帐号已在其它设备登陆或登陆已过期\n请重新登陆");
             alert.setOnDismissListener(new LogoutDismissListener(this, context));
             alert.show();

@@ -1,6 +1,7 @@
 package com.example.mtw.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +55,8 @@ public class CollectionAdapter extends ViewHolderListAdapter<ProductWrapper> {
         ((CollectionViewHolder) paramObject).tv_collection_Yuan
                 .setText("￥" + paramProductWrapper.getPlatformProduct()
                         .getMarketPrice());
-        // 16 = strike-through
         ((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint()
-                .setFlags(((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint().getFlags() | 16);
+                .setFlags(((CollectionViewHolder) paramObject).tv_collection_Yuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Type 1 shows the gold count alone. Any other type shows gold plus the member price; 100
         // and 9.9 give "100金币+9.9元".
