@@ -31,7 +31,7 @@ class CreateOrderAddressCallback implements com.android.volley.Response.Listener
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
-            ToastManager.showToast(resposeInfo.optString("msg").toString().trim());
+            ToastManager.showToast(resposeInfo.optString("msg").trim());
         }
     }
 }

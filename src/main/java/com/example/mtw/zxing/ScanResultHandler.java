@@ -30,7 +30,7 @@ class ScanResultHandler extends Handler {
 
 		// scan succeeded
 		case 300:
-			String result = ((String) msg.obj).toString();
+			String result = (String) msg.obj;
 
 			if (result.startsWith("get")) {
 				String[] parts = result.split(":");

@@ -36,7 +36,7 @@ class AddressListResponseListener implements Response.Listener<JSONObject> {
             this.waitingDialog.dismiss();
             this.activity.setResult(1, new Intent().putExtra("address_count", this.activity.data.size()));
         } else {
-            ToastManager.showToast(response.optString("msg").toString().trim());
+            ToastManager.showToast(response.optString("msg").trim());
         }
     }
 }

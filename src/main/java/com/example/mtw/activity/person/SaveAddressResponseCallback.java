@@ -25,7 +25,7 @@ class SaveAddressResponseCallback implements Response.Listener<JSONObject> {
         } else if (data.optString("code").equals("99")) {
             activity.Toast("系统异常信息");
         } else {
-            ToastManager.showToast(data.optString("msg").toString().trim());
+            ToastManager.showToast(data.optString("msg").trim());
         }
     }
 }

@@ -36,7 +36,7 @@ class UserInfoResponseListener implements Response.Listener<JSONObject> {
             this.fragment.startActivity(new Intent(this.fragment.getActivity(), LoginActivity.class).putExtra("type", 2));
             this.fragment.Toastmsg("账户异常，请重新登录");
         } else {
-            ToastManager.showToast(response.optString("msg").toString().trim());
+            ToastManager.showToast(response.optString("msg").trim());
         }
     }
 }

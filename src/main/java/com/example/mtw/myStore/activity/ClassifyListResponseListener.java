@@ -53,7 +53,7 @@ class ClassifyListResponseListener implements Response.Listener<JSONObject> {
             } else if (response.optString("code").equals("99")) {
                 ToastManager.showToast("系统异常信息");
             } else {
-                ToastManager.showToast(response.optString("msg").toString()
+                ToastManager.showToast(response.optString("msg")
                         .trim());
 
             }
