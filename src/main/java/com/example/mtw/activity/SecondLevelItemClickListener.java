@@ -43,7 +43,7 @@ class SecondLevelItemClickListener implements AdapterView.OnItemClickListener {
                 .size(); k++) {
             if (gv_spollish_Erji.getChildAt(k) != view) {
                 // Cells that have no view are skipped.
-                if ((LinearLayout) gv_spollish_Erji.getChildAt(k) != null) {
+                if (gv_spollish_Erji.getChildAt(k) != null) {
                     ((TextView) ((LinearLayout) gv_spollish_Erji.getChildAt(k))
                             .getChildAt(0)).setBackgroundColor(searchActivity.getResources().getColor(
                             R.color.colorWhite));
