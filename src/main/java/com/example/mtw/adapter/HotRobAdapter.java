@@ -81,7 +81,6 @@ public class HotRobAdapter extends ViewHolderListAdapter<ProductItem> {
             deadlines.put(listItem, deadline);
         }
         setCountDown(deadline - SystemClock.elapsedRealtime(), (HotRobViewHolder) holder);
-        ((HotRobViewHolder) holder).setIsTimerRunning(true);
     }
 
     /**

@@ -461,7 +461,7 @@ public class MipcaActivityCapture extends AppCompatActivity implements SurfaceHo
     	
 	}
 
-	private static String[] fieldsAfterColon(String tag) {
+	static String[] fieldsAfterColon(String tag) {
 		String[] parts = tag.split(":");
 		return parts.length > 1 ? parts[1].split(",") : new String[0];
 	}

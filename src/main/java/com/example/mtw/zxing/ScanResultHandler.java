@@ -33,16 +33,14 @@ class ScanResultHandler extends Handler {
 			String result = (String) msg.obj;
 
 			if (result.startsWith("get")) {
-				String[] parts = result.split(":");
-				String[] data = parts.length > 1 ? parts[1].split(",") : new String[0];
+				String[] data = MipcaActivityCapture.fieldsAfterColon(result);
 				if (data.length > 1) {
 					capture.shopId = data[0];
 					capture.Number = data[1];
 					capture.isLogin();
 				}
 			} else if (result.startsWith("add")) {
-				String[] parts = result.split(":");
-				String[] s = parts.length > 1 ? parts[1].split(",") : new String[0];
+				String[] s = MipcaActivityCapture.fieldsAfterColon(result);
 				if (s.length < 3) {
 					break;
 				}
@@ -72,8 +70,7 @@ class ScanResultHandler extends Handler {
 			} else if (result.startsWith("http")) {
 				capture.fangWenDialog(result);
 			} else if(result.startsWith("Tadd")){
-				String[] parts = result.split(":");
-				String[] s = parts.length > 1 ? parts[1].split(",") : new String[0];
+				String[] s = MipcaActivityCapture.fieldsAfterColon(result);
 				if (s.length < 3) {
 					break;
 				}
@@ -86,8 +83,7 @@ class ScanResultHandler extends Handler {
 				}
 			} else if(result.startsWith("GetMoney")){
 				if (capture.source==0) {
-					String[] parts = result.split(":");
-					String[] s = parts.length > 1 ? parts[1].split(",") : new String[0];
+					String[] s = MipcaActivityCapture.fieldsAfterColon(result);
 					if (s.length < 4) {
 						break;
 					}
