@@ -299,12 +299,12 @@ public class ScanTest extends WithShopServer {
 
     @Test
     public void becomeAFriendlyStoreOnceOrRegisterAStoreFirst() throws Exception {
-        MipcaActivityCapture noStore = scan("Tadd:_,阳光超市,3");
+        MipcaActivityCapture noStore = scan("TaddMember:,阳光超市,3");
         assertEquals(3, started(noStore, Activity_Registered.class).getIntExtra("storeId", 0));
 
         UserAccount.getInstance().setToken(server.store().issueToken(row("stores", 1)));
         for (String answer : new String[] {"成功", "对方已经是友好店铺了"}) {
-            MipcaActivityCapture capture = scan("Tadd:_,阳光超市,3");
+            MipcaActivityCapture capture = scan("TaddMember:,阳光超市,3");
             press(confirm("是否成为-阳光超市-店铺的友好店铺？"), DialogInterface.BUTTON_POSITIVE);
             waitUntil(answer, () -> answer.equals(hint()));
             ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();

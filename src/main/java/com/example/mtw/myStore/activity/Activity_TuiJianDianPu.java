@@ -28,7 +28,7 @@ public class Activity_TuiJianDianPu extends AutoLayoutActivity implements View.O
 				Activity_TuiJianDianPu.this);
 
 		ImageView iv_qr_code = (ImageView) findViewById(R.id.iv_qr_code);
-		iv_qr_code.setImageBitmap(ImageUtils.createQRImage("TaddMember:" + UserAccount.getInstance().getToken() + ","  + UserAccount.getInstance().getStoreName() + "," + UserAccount.getInstance().getShopid(), null));
+		iv_qr_code.setImageBitmap(ImageUtils.createQRImage("TaddMember:," + UserAccount.getInstance().getStoreName() + "," + UserAccount.getInstance().getShopid(), null));
 	}
 
 

@@ -85,7 +85,7 @@ public class ShopSettingsTest extends MerchantScreens {
         assertEquals(server.store().member("13800000001").get("memberCode").getAsString(), text(members, R.id.tv_tuijianCode));
         assertEquals("示例便利店二店", text(members, R.id.tv_UserName));
 
-        // the recommend-store QR: "TaddMember:" token, store name, store id
+        // the recommend-store QR: "TaddMember:", an empty field, store name, store id (no login token)
         ops.findViewById(R.id.ll_storeTuijian).performClick();
         Activity_TuiJianDianPu qr = next(ops, Activity_TuiJianDianPu.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
@@ -93,7 +93,7 @@ public class ShopSettingsTest extends MerchantScreens {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        assertEquals("TaddMember:" + shop.get("token").getAsString() + ",示例便利店二店,1", content);
+        assertEquals("TaddMember:,示例便利店二店,1", content);
     }
 
     @Test
