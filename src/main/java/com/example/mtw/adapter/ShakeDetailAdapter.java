@@ -150,11 +150,11 @@ public class ShakeDetailAdapter extends ViewHolderListAdapter<PrizeWinner> {
         // value leaves the label untouched.
         switch (prize.getCantNotify()) {
             case 0:
-                holder.tv_hustler.setEnabled(false);
+                holder.tv_hustler.setEnabled(true);
                 holder.tv_hustler.setOnClickListener(new HustlerClickListener(this, prize));
                 break;
             case 1:
-                holder.tv_hustler.setEnabled(true);
+                holder.tv_hustler.setEnabled(false);
                 holder.tv_hustler.setOnClickListener(new HustlerRetryClickListener(this, prize));
                 break;
         }

@@ -384,7 +384,7 @@ final class StoreActivityApi extends ShopApi {
             o.addProperty("prizeName", text(p, "name"));
             o.addProperty("isGoldPrize", integer(p, "isGoldPrize"));
             o.addProperty("state", rank(log) + 1);
-            o.addProperty("cantNotify", mayRemind(log) ? 1 : 0);
+            o.addProperty("cantNotify", mayRemind(log) ? 0 : 1);
             out.add(o);
         });
         return out;

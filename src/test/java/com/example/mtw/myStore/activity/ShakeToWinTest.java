@@ -189,8 +189,10 @@ public class ShakeToWinTest extends StoreMarketingScreens {
 
         View prize = row(winners, 1);
         assertEquals("蓝牙耳机", text(prize, R.id.tv_present));
+        assertTrue(prize.findViewById(R.id.tv_hustler).isEnabled());
         tap(prize.findViewById(R.id.tv_hustler));
         waitUntil("reminded", () -> "催促成功，稍后马上联系它".equals(lastToast()));
+        waitUntil("no second reminder within the hour", () -> !row(winners, 1).findViewById(R.id.tv_hustler).isEnabled());
         assertTrue(server.store().first("messages", "memberId", 1501).get("content").getAsString().contains("864213"));
         tap(prize.findViewById(R.id.tv_present));
         type(dialog().findViewById(R.id.et_authCode), "111111");
