@@ -22,8 +22,8 @@ class BesideListResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(Object taskId, String response) {
-        // The dialog closes and the list empties on every response. Only status 0 refills it,
-        // notifies the adapter and updates the empty text.
+        // The dialog closes and the list empties on every response. Only status 0 refills it;
+        // the adapter is notified and the empty text updated either way.
         dialog.dismiss();
         fragment.data.clear();
         if (ResponseParser.parseSatus(response) == 0) {
@@ -33,12 +33,12 @@ class BesideListResponseListener implements Response.Listener<String> {
             if (Response.getRes() != null) {
                 fragment.data.addAll(Response.getRes());
             }
-            fragment.adapter.notifyDataSetChanged();
-            if (fragment.data.size() <= 0){
-                fragment.tv_empty.setVisibility(View.VISIBLE);
-            }else {
-                fragment.tv_empty.setVisibility(View.GONE);
-            }
+        }
+        fragment.adapter.notifyDataSetChanged();
+        if (fragment.data.size() <= 0){
+            fragment.tv_empty.setVisibility(View.VISIBLE);
+        }else {
+            fragment.tv_empty.setVisibility(View.GONE);
         }
     }
 }
