@@ -84,10 +84,8 @@ public class Order_Weishouhuo_Activity extends AutoLayoutActivity implements Vie
         listData = new ArrayList<N_Order_Bean.ListEntity>();
 
         initView();
-        // Only type 5 loads on open. For any other type the list starts empty and shows ll_empty.
-        if (orderType == 5) {
-            downData(orderType);
-        }
+        // Every type loads on open, as load-more does.
+        downData(orderType);
 
         // Attached after initView, which is where the list view is looked up.
         lv_order_weifukuan.setOnScrollListener(new LoadMoreScrollListener(this));
