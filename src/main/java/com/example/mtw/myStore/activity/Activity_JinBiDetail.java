@@ -36,7 +36,9 @@ public class Activity_JinBiDetail extends AutoLayoutActivity implements View.OnC
 		findViewById(R.id.back).setOnClickListener(this);
 		((TextView) findViewById(R.id.title)).setText("金币明细");
 		for (int i = 1; i <= 4; i++) {
-			data.add(new JinBidetail_Fragment(i));
+			// After a restore the pager shows the tabs the system re-created, so those are kept.
+			Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_view + ":" + (i - 1));
+			data.add(restored != null ? restored : new JinBidetail_Fragment(i));
 		}
 		ViewPager viewPager = (ViewPager) findViewById(R.id.vp_view);
 		TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);

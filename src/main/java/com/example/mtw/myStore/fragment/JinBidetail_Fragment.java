@@ -43,11 +43,21 @@ public class JinBidetail_Fragment extends Fragment {
      */
     public JinBidetail_Fragment(int index) {
         this.index = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        setArguments(args);
+    }
+
+    /**
+     * The system re-creates a restored tab with this; its index comes back from the arguments.
+     */
+    public JinBidetail_Fragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mFragmentView = inflater.inflate(R.layout.store_jinbi_detail_fragment, container, false);
+        index = getArguments().getInt("index");
         if (index == 1) {
             onFirstShow();
         }

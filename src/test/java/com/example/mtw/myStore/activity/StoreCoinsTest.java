@@ -179,7 +179,8 @@ public class StoreCoinsTest extends MerchantScreens {
         dialog().dismiss();
 
         tap(coins.findViewById(R.id.iv_jinbixiangqiang));
-        Activity_JinBiDetail details = next(coins, Activity_JinBiDetail.class);
+        Activity_JinBiDetail details = Robolectric.buildActivity(Activity_JinBiDetail.class,
+                started(coins, Activity_JinBiDetail.class)).setup().recreate().get(); // turned: the system re-creates its tabs
         ViewPager pages = details.findViewById(R.id.vp_view);
         assertEquals("金币换钱", ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(3).getText());
         ListView bought = pages.getChildAt(0).findViewById(R.id.lv_jinbi_detail);
