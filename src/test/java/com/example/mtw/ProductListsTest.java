@@ -24,6 +24,7 @@ import com.example.mtw.activity.main_fragment.Huodong_Activity;
 import com.example.mtw.bean.GouWuChe_Bean_New;
 import com.example.mtw.fragment.OverflowExchange_Activity;
 import com.example.mtw.fragment.SumExchange_Activity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -129,17 +130,26 @@ public class ProductListsTest extends ProductScreens {
     @Test
     public void overflowExchangeShowsTabsPagesBuysAddsToCartAndOpensTheCart() {
         saveLogin("13800000002", "222222", true);
+        List<JsonObject> categories = server.store().table("categories");
+        JsonObject nameless = new JsonObject(); // gets no tab
+        nameless.addProperty("id", 99);
+        nameless.addProperty("name", "");
+        nameless.add("twoLevelList", new JsonArray());
+        categories.add(0, nameless);
         MainActivity home = home();
         homePage(home).findViewById(R.id.ll_toOverflowExchange).performClick();
         OverflowExchange_Activity screen = open(started(home, OverflowExchange_Activity.class));
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.tabs);
         GridView grid = (GridView) screen.findViewById(R.id.gv_sumExchange);
         waitUntil("tabs and first page", () -> tabs.getTabCount() > 0 && grid.getCount() == 10);
-        List<JsonObject> categories = server.store().table("categories");
-        assertEquals(categories.size(), tabs.getTabCount());
-        assertEquals(categories.get(1).get("name").getAsString(), tabs.getTabAt(1).getText().toString());
+        assertEquals(categories.size() - 1, tabs.getTabCount());
+        assertEquals(categories.get(2).get("name").getAsString(), tabs.getTabAt(1).getText().toString());
         List<String> all = titles(p -> type(p) == 2);
         assertEquals(all.subList(0, 10), rows(grid, R.id.tv_sum_itemTitle));
+        System.setProperty("http.proxyPort", "1"); // the network fails for the second page, then comes back
+        dragAtBottom((ScrollView) screen.findViewById(R.id.sv));
+        waitUntil("failed", () -> "网络连接失败，请稍后再试".equals(lastToast()));
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         dragAtBottom((ScrollView) screen.findViewById(R.id.sv));
         waitUntil("second page", () -> grid.getCount() > 10);
         assertEquals(all, rows(grid, R.id.tv_sum_itemTitle));

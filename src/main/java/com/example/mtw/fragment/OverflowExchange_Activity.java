@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
 import com.example.mtw.MyApplication;
@@ -106,7 +107,16 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
         map.put("title", options.getKeyWords());
         map.put("isRecommend", options.getIsRecommend());
         request_result = new JsonObjectRequest(Request.Method.POST, ServerUrls.Search_Url, new JSONObject(map),
-                new OverflowExchangeOrderListener(this), new VolleyErrorListener(OverflowExchange_Activity.this, dialog));
+                new OverflowExchangeOrderListener(this), new VolleyErrorListener(OverflowExchange_Activity.this, dialog) {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        // The failed page is asked for again on the next drag.
+                        isLoading = false;
+                        if (currentPage > 1)
+                            currentPage--;
+                    }
+                });
         // request_result keeps this request so the next call can cancel it.
         MyApplication.getmQueue().add(request_result);
     }
@@ -194,7 +204,7 @@ public class OverflowExchange_Activity extends AutoLayoutActivity implements Vie
         type_list.addAll(resultList.getList());
         for (int i = 0; i < type_list.size(); i++) {
             if (!TextUtils.isEmpty(type_list.get(i).getName())) {
-                tabLayout.addTab(tabLayout.newTab().setText(type_list.get(i).getName()));
+                tabLayout.addTab(tabLayout.newTab().setText(type_list.get(i).getName()).setTag(type_list.get(i).getId()));
             }
         }
         ll_types.setVisibility(View.VISIBLE);

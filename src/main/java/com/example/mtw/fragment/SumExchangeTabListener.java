@@ -41,8 +41,8 @@ class SumExchangeTabListener implements TabLayout.OnTabSelectedListener {
             activity.tabLayout.setSelectedTabIndicatorColor(c);
             activity.btn_All.setTextColor(activity.getResources().getColor(R.color.colorBlack));
             activity.v_line.setVisibility(View.INVISIBLE);
-            // The tab position indexes type_list, so tabs must be in type_list order.
-            activity.options.setProductClass(activity.type_list.get(activity.tabLayout.getSelectedTabPosition()).getId());
+            // Each tab carries its category's id, since nameless categories get no tab.
+            activity.options.setProductClass((Integer) tab.getTag());
             activity.currentPage = 1;
             // Page resets to 1 and the range is sent as "0", "0".
             activity.downData("0", "0", activity.currentPage);

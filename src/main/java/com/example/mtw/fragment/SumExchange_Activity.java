@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.example.mtw.MainActivity;
 import com.example.mtw.MyApplication;
@@ -106,7 +107,16 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
         map.put("title", options.getKeyWords());
         map.put("isRecommend", options.getIsRecommend());
         request_result = new JsonObjectRequest(Request.Method.POST, ServerUrls.Search_Url, new JSONObject(map),
-                new SumExchangeOrderListener(this), new VolleyErrorListener(SumExchange_Activity.this, dialog));
+                new SumExchangeOrderListener(this), new VolleyErrorListener(SumExchange_Activity.this, dialog) {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        // The failed page is asked for again on the next drag.
+                        isLoading = false;
+                        if (currentPage > 1)
+                            currentPage--;
+                    }
+                });
         // Kept in request_result so a later call can cancel it.
         MyApplication.getmQueue().add(request_result);
     }
@@ -186,7 +196,7 @@ public class SumExchange_Activity extends AutoLayoutActivity implements View.OnC
         type_list.addAll(resultList.getList());
         for (int i = 0; i < type_list.size(); i++) {
             if (!TextUtils.isEmpty(type_list.get(i).getName())) {
-                tabLayout.addTab(tabLayout.newTab().setText(type_list.get(i).getName()));
+                tabLayout.addTab(tabLayout.newTab().setText(type_list.get(i).getName()).setTag(type_list.get(i).getId()));
             }
         }
         ll_types.setVisibility(View.VISIBLE);
