@@ -27,9 +27,8 @@ class GongZhongHaoListResponseListener implements Response.Listener<JSONObject> 
         int result = ResponseParser.parseStoreSatus(response.toString());
         if (result == 0) {
             try {
-                // Whether more pages may be loaded is decided from the list as it stands before
-                // this page is merged.
-                if (activity.listdate.size() > 0) {
+                // More pages may be loaded while a page brings rows.
+                if (response.getJSONArray("list").length() > 0) {
                     activity.isCanLoadMore = true;
                 } else {
                     activity.isCanLoadMore = false;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
@@ -120,6 +121,11 @@ public class RedPacketTest extends StoreMarketingScreens {
 
     @Test
     public void theHelpAndThePublicAccountArticlesOpen() throws Exception {
+        for (int id = 3; id <= 12; id++) { // twelve articles make two pages
+            JsonObject a = server.store().byId("articles", 1).deepCopy();
+            a.addProperty("id", id);
+            server.store().table("articles").add(a);
+        }
         Activity_LiebianHongbao_List screen = packets();
         screen.list_fragment.get(0).getView().findViewById(R.id.iv_add).performClick();
         Activity_LieBianHongBaoAdd add = next(screen, Activity_LieBianHongBaoAdd.class);
@@ -132,7 +138,13 @@ public class RedPacketTest extends StoreMarketingScreens {
         waitUntil("not bound", () -> dialog() != null && dialog().findViewById(R.id.tv_to_gongzhonghao) != null);
         dialog().findViewById(R.id.tv_to_gongzhonghao).performClick();
         Activity_GongZhongHao articles = next(add, Activity_GongZhongHao.class);
-        View first = row((ListView) articles.findViewById(R.id.my_listview), 0);
+        ListView list = articles.findViewById(R.id.my_listview);
+        waitUntil("first page", () -> list.getCount() == 10);
+        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScroll(list, 0, 10, 10);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitUntil("second page", () -> list.getCount() == 12);
+        View first = row(list, 0);
         assertEquals("如何绑定微信公众号", text(first, R.id.tv_question));
         first.findViewById(R.id.tv_question).performClick();
         GongZhong_Answer_Activity article = next(articles, GongZhong_Answer_Activity.class);
