@@ -54,7 +54,7 @@ class YaoTuoTuoListListener implements Response.Listener<JSONObject>{
 			activity. adapter.notifyDataSetChanged();
 		} else if (code.equals("01")){
 			UserAccount.getInstance().onLogout();
-		} else if (code.equals("Store_MemberNotStoreCode")) {
+		} else if (code.equals("Store_MemberNotStore")) {
 			ToastManager.showToast("你还没开通店铺");//没开通店铺
 			// This screen is not finished here; MainActivity opens on top of it.
 			activity.   startActivity(new Intent(activity,MainActivity.class));
