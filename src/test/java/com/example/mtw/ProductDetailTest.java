@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,14 +28,17 @@ import com.example.mtw.bean.GouWuChe_Bean_New;
 import com.example.mtw.fragment.HotRob_Activity;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -116,8 +120,10 @@ public class ProductDetailTest extends ProductScreens {
     @Test
     public void olderDetailShowsProductAddsToCartCollectsAndExchanges() {
         saveLogin("13800000002", "222222", true);
-        Product_Detail_Activity detail = open(new Intent(RuntimeEnvironment.getApplication(),
-                Product_Detail_Activity.class).putExtra("product_id", "102")); // gold only, freight 6
+        ActivityController<Product_Detail_Activity> shown = Robolectric.buildActivity(Product_Detail_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Product_Detail_Activity.class)
+                        .putExtra("product_id", "102")).setup(); // gold only, freight 6
+        Product_Detail_Activity detail = shown.get();
         waitUntil("detail", () -> text(detail, R.id.product_detail_title).length() > 0);
         assertEquals(title(102), text(detail, R.id.tv_title));
         assertEquals("137金币", text(detail, R.id.tv_detail_price));
@@ -135,6 +141,11 @@ public class ProductDetailTest extends ProductScreens {
         Intent order = started(detail, CreateOrder_Activity.class);
         assertEquals(137, order.getIntExtra("order_Jinbi", 0));
         assertEquals("102", ((GouWuChe_Bean_New.ListBean) ((List<?>) order.getSerializableExtra("data")).get(0)).getProductId());
+
+        shown.pause().stop().destroy(); // closed: its countdown stops with it
+        String second = text(detail, R.id.tv_second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(second, text(detail, R.id.tv_second));
     }
 
     @Test

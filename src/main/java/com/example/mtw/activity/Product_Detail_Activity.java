@@ -151,6 +151,15 @@ public class Product_Detail_Activity extends AutoLayoutActivity implements View.
 		super.onRestart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The two-day countdown would otherwise keep ticking on this closed screen.
+		if (mc != null) {
+			mc.cancel();
+		}
+	}
+
 	private List<ImageView> data;
 
 
