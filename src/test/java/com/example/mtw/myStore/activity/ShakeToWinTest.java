@@ -184,6 +184,7 @@ public class ShakeToWinTest extends StoreMarketingScreens {
         shop.addProperty("gold", 1000);
         tap(row(winners, 0).findViewById(R.id.tv_present));
         waitUntil("gold given", () -> "赠送成功".equals(lastToast()));
+        waitUntil("list reloaded", () -> answered()); // before the reminder's reload, which could otherwise land first
         assertEquals(950, shop.get("gold").getAsInt());
         assertEquals(80, server.store().member("13800001500").get("goldCount").getAsInt());
 
